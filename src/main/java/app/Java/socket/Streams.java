@@ -1,0 +1,7 @@
+package app.Java.socket;
+
+/**
+ * No members; the stream helpers are in StreamInputs and StreamOutputs.
+ */
+public final class Streams {
+}

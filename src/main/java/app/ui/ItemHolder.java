@@ -1,0 +1,12 @@
+package app.ui;
+
+public class ItemHolder extends ViewHolder {
+
+    /**
+     * Holds the adapter's element for the row being built.
+     */
+    public Object item;
+
+    public ItemHolder() {
+    }
+}

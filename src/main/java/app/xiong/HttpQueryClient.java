@@ -1,0 +1,79 @@
+package app.xiong;
+
+import android.util.Base64;
+
+import hsh.Java.gn.zhzbdsh.rg_zhzbdshl;
+import hsh.Java.gn.zhzbdsh.rg_zhzppql;
+import hsh.Java.jb.rg_wbxl;
+import hsh.Java.jb.rg_xchl;
+import app.ui.rg_anzhwlczl;
+import app.ui.rg_wlqqshjl;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+class HttpQueryClient {
+    protected String baseUrl = "http://192.168.8.101:80/qmweb";
+    protected String responseText = "";
+    protected int status;
+
+    public HttpQueryClient() {}
+
+    protected int sendRequest(rg_xchl callback, int callbackTag, Object queryType, Object parameters) {
+        rg_wlqqshjl httpResponse = new rg_wlqqshjl();
+        byte[] bytes = rg_anzhwlczl.rg_n14006(String.valueOf(queryType), 1, String.valueOf(parameters), null, null, true, null, 0, 5000, httpResponse);
+        responseText = rg_wbxl.rg_n38183(bytes, "GBK");
+        return 0;
+    }
+
+    protected String postQuery(String userInput, int requestType) {
+        String text = "";
+        byte[] bytes = null;
+        String cxyj = Base64.encodeToString(rg_wbxl.rg_n38235(userInput, "GBK"), 0);
+        String url = baseUrl;
+        if (requestType == 0) {
+            url = baseUrl + "/Selecttxt.asp";
+            String params = "cxyj=" + cxyj;
+            bytes = rg_anzhwlczl.rg_n14006(url, 1, params, null, text, true, null, 0, 5000, null);
+        }
+        if (requestType == 1) {
+            url = baseUrl + "/zxsql.asp";
+            String params = "zxyj=" + cxyj;
+            bytes = rg_anzhwlczl.rg_n14006(url, 1, params, null, text, true, null, 0, 5000, null);
+        }
+        if (requestType == 2) {
+            url = baseUrl + "/hqyzm.asp";
+            String params = "userid=" + cxyj;
+            bytes = rg_anzhwlczl.rg_n14006(url, 1, params, null, text, true, null, 0, 5000, null);
+        }
+        return rg_wbxl.rg_n38183(bytes, "GBK");
+    }
+
+    public String fetchVerificationCode(String userId) {
+        return postQuery(userId, 2);
+    }
+
+    public String submitQuery(String sqlInput) {
+        return postQuery(sqlInput, 1);
+    }
+
+    public String fetchArticleBody(String url) {
+        String html = postQuery(url, 0);
+        extractMatches("<hs>(.*?)</hs>", html).replace("</hs>", "").replace("<hs>", "");
+        extractMatches("<bt>(.*?)</bt>", html).replace("</bt>", "").replace("<bt>", "");
+        String body = extractMatches("<nr>.*[\\d\\D]*</nr>", html).replace("</nr>", "").replace("<nr>", "").trim();
+        return body;
+    }
+
+    // Concatenates all matches; falls back to the whole input when nothing matched
+    protected String extractMatches(String pattern, String input) {
+        String result = "";
+        Pattern p = rg_zhzbdshl.rg_n10310(pattern, 0);
+        Matcher matcher = p.matcher(input);
+        while (matcher.find()) {
+            result = result + rg_zhzppql.rg_n10255(matcher, 0);
+        }
+        return !rg_wbxl.rg_n38210(result, "", false) ? result : input;
+    }
+
+}

@@ -1,0 +1,1252 @@
+package app.xiong;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import hsh.Java.jb.rg_wlljl;
+import app.ui.AndroidView;
+import app.ui.AndroidViewGroup;
+import app.ui.rg_ann;
+import app.ui.rg_anzh5mbtchk;
+import app.ui.rg_bjk;
+import app.ui.rg_tpk;
+import app.ui.rg_wbk;
+import app.ui.rg_xxbjq;
+import app.ui.rg_yychx;
+import app.ui.rg_zhtdysb;
+
+/**
+ * 用户登录、注册与找回密码窗口。
+ */
+public class LoginRegisterActivity extends rg_anzh5mbtchk {
+	//----------------界面成员变量定义部份----------------------
+	protected rg_xxbjq rootContainer;
+	protected rg_xxbjq headerLayout;
+	protected rg_xxbjq guestLoginLayout;
+	protected rg_tpk backIcon;
+	protected rg_wbk titleText;
+	protected rg_xxbjq loginTabLayout;
+	protected rg_tpk loginTabIcon;
+	protected rg_xxbjq loginPanelLayout;
+	protected rg_xxbjq registerTabLayout;
+	protected rg_tpk registerTabIcon;
+	protected rg_xxbjq loginFormLayout;
+	protected rg_xxbjq loginFormIconLayout;
+	protected rg_wbk loginPhoneLabel;
+	protected rg_wbk loginPhoneBackground;
+	protected rg_bjk loginPhoneInput;
+	protected rg_ann loginPhoneClearButton;
+	protected rg_xxbjq loginPhoneRowLayout;
+	protected rg_wbk loginPasswordLabel;
+	protected rg_wbk loginPasswordBackground;
+	protected rg_bjk loginPasswordInput;
+	protected rg_ann loginPasswordClearButton;
+	protected rg_xxbjq loginPasswordRowLayout;
+	protected rg_xxbjq loginSubmitRowLayout;
+	protected rg_xxbjq loginFooterLayout;
+	protected rg_wbk registerSwitchText;
+	protected rg_ann loginButton;
+	protected rg_ann loginPasswordSwitchButton;
+	protected rg_xxbjq registerFormLayout;
+	protected rg_xxbjq registerPhoneRowLayout;
+	protected rg_wbk registerPhoneLabel;
+	protected rg_wbk registerPhoneBackground;
+	protected rg_bjk registerPhoneInput;
+	protected rg_ann registerPhoneClearButton;
+	protected rg_xxbjq registerPhoneRowIcon;
+	protected rg_wbk registerPasswordLabel;
+	protected rg_wbk registerPasswordBackground;
+	protected rg_bjk registerCodeInput;
+	protected rg_ann registerSendCodeButton;
+	protected rg_xxbjq registerCodeRowLayout;
+	protected rg_wbk registerCodeLabel;
+	protected rg_wbk registerCodeBackground;
+	protected rg_bjk registerPasswordInput;
+	protected rg_ann registerCodeClearButton;
+	protected rg_ann registerSubmitButton;
+	protected rg_ann registerSmsButton;
+	protected rg_xxbjq resetFormLayout;
+	protected rg_xxbjq resetRowLayout;
+	protected rg_wbk resetPhoneLabel;
+	protected rg_wbk resetPhoneBackground;
+	protected rg_bjk resetPhoneInput;
+	protected rg_ann resetPhoneClearButton;
+	protected rg_xxbjq resetPhoneRowLayout;
+	protected rg_wbk resetPasswordLabel;
+	protected rg_wbk resetPasswordBackground;
+	protected rg_bjk resetCodeInput;
+	protected rg_ann resetSendCodeButton;
+	protected rg_xxbjq resetCodeRowLayout;
+	protected rg_wbk resetCodeLabel;
+	protected rg_wbk resetCodeBackground;
+	protected rg_bjk resetPasswordInput;
+	protected rg_ann resetCodeClearButton;
+	protected rg_ann resetSubmitButton;
+	protected rg_ann resetSmsButton;
+	protected rg_xxbjq footerLayout;
+
+	//----------------用户定义变量引用部份----------------------
+	protected rg_zhtdysb style = new rg_zhtdysb();
+	protected int enabledButtonBackground = R.drawable.an;
+	protected int disabledButtonBackground = R.drawable.an_jz;
+	protected int panelBackgroundColor = 0xFFF7F7F8;
+	protected int headerColor = 0xFF1C83D0;
+	protected int accentColor = 0xFF15619D;
+	//----------------用户定义的子类实现部份------------------
+
+	public LoginRegisterActivity() {
+		this.style.rg_n1352 = 0xFFFFFFFF;
+		this.style.rg_n1347 = 0xFF0171BB;
+	}
+	
+	@Override
+	public AndroidViewGroup GetAndroidActivityContainer() {
+		return rootContainer;
+	}
+
+	@Override
+	protected boolean onInitAndroidActivity(){
+		if(!super.onInitAndroidActivity()) {
+			return false;
+		}
+		this.setContentView(R.layout.rg_yhdlzhcchk);
+		
+		rootContainer = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_yhdlzhcchk));
+		rootContainer.onInitControlContent(this, null);
+		
+		headerLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14612));
+		headerLayout.onInitControlContent(this, null);
+		headerLayout.rg_n4573(0xFF3BA9FE);
+		headerLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		guestLoginLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14613));
+		guestLoginLayout.onInitControlContent(this, null);
+		guestLoginLayout.rg_n4366(true);
+		guestLoginLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		backIcon = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n14614));
+		backIcon.onInitControlContent(this, null);
+		backIcon.rg_n4571(R.drawable.fanhui);
+		
+		titleText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n14615));
+		titleText.onInitControlContent(this, null);
+		titleText.rg_n760("用户登录");
+		titleText.rg_n816(0xFFFFFFFF);
+		titleText.rg_n810(18.0);
+		titleText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		loginTabLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14616));
+		loginTabLayout.onInitControlContent(this, null);
+		loginTabLayout.rg_n4366(true);
+		loginTabLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		loginTabIcon = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n14617));
+		loginTabIcon.onInitControlContent(this, null);
+
+		loginPanelLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14618));
+		loginPanelLayout.onInitControlContent(this, null);
+		loginPanelLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		registerTabLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14619));
+		registerTabLayout.onInitControlContent(this, null);
+		registerTabLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		registerTabIcon = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n14620));
+		registerTabIcon.onInitControlContent(this, null);
+		registerTabIcon.rg_n4571(R.drawable.user_ydl);
+		
+		loginFormLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14621));
+		loginFormLayout.onInitControlContent(this, null);
+		loginFormLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		loginFormIconLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14622));
+		loginFormIconLayout.onInitControlContent(this, null);
+		loginFormIconLayout.rg_n4571(R.drawable.bjk);
+		loginFormIconLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		loginPhoneLabel = new rg_wbk(this, (TextView) findViewById(R.id.rg_n14623));
+		loginPhoneLabel.onInitControlContent(this, null);
+		loginPhoneLabel.rg_n816(0xFF000000);
+		loginPhoneLabel.rg_n810(14.0);
+		loginPhoneLabel.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		loginPhoneBackground = new rg_wbk(this, (TextView) findViewById(R.id.rg_n14624));
+		loginPhoneBackground.onInitControlContent(this, null);
+		loginPhoneBackground.rg_n4573(0xFFF2F2F2);
+		loginPhoneBackground.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		loginPhoneInput = new rg_bjk(this, (EditText) findViewById(R.id.rg_n14625));
+		loginPhoneInput.onInitControlContent(this, null);
+		loginPhoneInput.rg_n4573(0xFFFFFFFF);
+		loginPhoneInput.rg_n828("请输入手机号");
+		loginPhoneInput.rg_n816(0xFF000000);
+		loginPhoneInput.rg_n810(14.0);
+		loginPhoneInput.rg_n831(0xFF888888);
+		loginPhoneInput.rg_n769(true);
+		loginPhoneInput.rg_n757(0x00000003);
+		loginPhoneInput.rg_n749(true);
+		loginPhoneInput.rl_wbk_n747(new rg_wbk.re_n747() {
+			@Override
+			public int dispatch(rg_wbk objSource, int nTagNumber) {
+				return onInputTextChanged((rg_bjk)objSource, nTagNumber);
+			}
+		}, 0);
+		loginPhoneInput.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		loginPhoneClearButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14626));
+		loginPhoneClearButton.onInitControlContent(this, null);
+		loginPhoneClearButton.rg_n4571(R.drawable.x);
+		loginPhoneClearButton.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onButtonClicked((rg_ann)objSource, nTagNumber);
+			}
+		}, 0);
+
+		loginPhoneRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14627));
+		loginPhoneRowLayout.onInitControlContent(this, null);
+		loginPhoneRowLayout.rg_n4571(R.drawable.bjk);
+		loginPhoneRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		loginPasswordLabel = new rg_wbk(this, (TextView) findViewById(R.id.rg_n14628));
+		loginPasswordLabel.onInitControlContent(this, null);
+		loginPasswordLabel.rg_n810(14.0);
+		loginPasswordLabel.rg_n816(0xFF000000);
+		loginPasswordLabel.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		loginPasswordBackground = new rg_wbk(this, (TextView) findViewById(R.id.rg_n14629));
+		loginPasswordBackground.onInitControlContent(this, null);
+		loginPasswordBackground.rg_n4573(0xFFF2F2F2);
+		loginPasswordBackground.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		loginPasswordInput = new rg_bjk(this, (EditText) findViewById(R.id.rg_n14630));
+		loginPasswordInput.onInitControlContent(this, null);
+		loginPasswordInput.rg_n4573(0xFFFFFFFF);
+		loginPasswordInput.rg_n828("请输入密码");
+		loginPasswordInput.rg_n816(0xFF000000);
+		loginPasswordInput.rg_n810(14.0);
+		loginPasswordInput.rg_n831(0xFF888888);
+		loginPasswordInput.rg_n769(true);
+		loginPasswordInput.rg_n757(0x00000081);
+		loginPasswordInput.rg_n749(true);
+		loginPasswordInput.rl_wbk_n747(new rg_wbk.re_n747() {
+			@Override
+			public int dispatch(rg_wbk objSource, int nTagNumber) {
+				return onInputTextChanged((rg_bjk)objSource, nTagNumber);
+			}
+		}, 0);
+		loginPasswordInput.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		loginPasswordClearButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14631));
+		loginPasswordClearButton.onInitControlContent(this, null);
+		loginPasswordClearButton.rg_n4571(R.drawable.x);
+		loginPasswordClearButton.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onButtonClicked((rg_ann)objSource, nTagNumber);
+			}
+		}, 0);
+
+		loginPasswordRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14632));
+		loginPasswordRowLayout.onInitControlContent(this, null);
+		loginPasswordRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		loginSubmitRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14633));
+		loginSubmitRowLayout.onInitControlContent(this, null);
+		loginSubmitRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		loginFooterLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14634));
+		loginFooterLayout.onInitControlContent(this, null);
+		loginFooterLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		registerSwitchText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n14635));
+		registerSwitchText.onInitControlContent(this, null);
+		registerSwitchText.rg_n4366(true);
+		registerSwitchText.rg_n810(14.0);
+		registerSwitchText.rg_n816(0xFF000000);
+		registerSwitchText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		loginButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14636));
+		loginButton.onInitControlContent(this, null);
+		loginButton.rg_n810(14.0);
+		loginButton.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onButtonClicked((rg_ann)objSource, nTagNumber);
+			}
+		}, 0);
+
+		loginPasswordSwitchButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14637));
+		loginPasswordSwitchButton.onInitControlContent(this, null);
+		loginPasswordSwitchButton.rg_n4571(R.drawable.an);
+		loginPasswordSwitchButton.rg_n810(14.0);
+		loginPasswordSwitchButton.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onButtonClicked((rg_ann)objSource, nTagNumber);
+			}
+		}, 0);
+
+		registerFormLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14638));
+		registerFormLayout.onInitControlContent(this, null);
+		registerFormLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		registerPhoneRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14639));
+		registerPhoneRowLayout.onInitControlContent(this, null);
+		registerPhoneRowLayout.rg_n4571(R.drawable.bjk);
+		registerPhoneRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		registerPhoneLabel = new rg_wbk(this, (TextView) findViewById(R.id.rg_n14640));
+		registerPhoneLabel.onInitControlContent(this, null);
+		registerPhoneLabel.rg_n816(0xFF000000);
+		registerPhoneLabel.rg_n810(14.0);
+		registerPhoneLabel.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		registerPhoneBackground = new rg_wbk(this, (TextView) findViewById(R.id.rg_n14641));
+		registerPhoneBackground.onInitControlContent(this, null);
+		registerPhoneBackground.rg_n4573(0xFFF2F2F2);
+		registerPhoneBackground.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		registerPhoneInput = new rg_bjk(this, (EditText) findViewById(R.id.rg_n14642));
+		registerPhoneInput.onInitControlContent(this, null);
+		registerPhoneInput.rg_n4573(0xFFFFFFFF);
+		registerPhoneInput.rg_n828("请输入手机号");
+		registerPhoneInput.rg_n816(0xFF000000);
+		registerPhoneInput.rg_n810(14.0);
+		registerPhoneInput.rg_n831(0xFF888888);
+		registerPhoneInput.rg_n769(true);
+		registerPhoneInput.rg_n757(0x00000003);
+		registerPhoneInput.rg_n749(true);
+		registerPhoneInput.rl_wbk_n747(new rg_wbk.re_n747() {
+			@Override
+			public int dispatch(rg_wbk objSource, int nTagNumber) {
+				return onInputTextChanged((rg_bjk)objSource, nTagNumber);
+			}
+		}, 0);
+		registerPhoneInput.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		registerPhoneClearButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14643));
+		registerPhoneClearButton.onInitControlContent(this, null);
+		registerPhoneClearButton.rg_n4571(R.drawable.x);
+		registerPhoneClearButton.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onButtonClicked((rg_ann)objSource, nTagNumber);
+			}
+		}, 0);
+
+		registerPhoneRowIcon = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14644));
+		registerPhoneRowIcon.onInitControlContent(this, null);
+		registerPhoneRowIcon.rg_n4571(R.drawable.bjk);
+		registerPhoneRowIcon.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		registerPasswordLabel = new rg_wbk(this, (TextView) findViewById(R.id.rg_n14645));
+		registerPasswordLabel.onInitControlContent(this, null);
+		registerPasswordLabel.rg_n816(0xFF000000);
+		registerPasswordLabel.rg_n810(14.0);
+		registerPasswordLabel.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		registerPasswordBackground = new rg_wbk(this, (TextView) findViewById(R.id.rg_n14646));
+		registerPasswordBackground.onInitControlContent(this, null);
+		registerPasswordBackground.rg_n4573(0xFFF2F2F2);
+		registerPasswordBackground.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		registerCodeInput = new rg_bjk(this, (EditText) findViewById(R.id.rg_n14647));
+		registerCodeInput.onInitControlContent(this, null);
+		registerCodeInput.rg_n4573(0xFFFFFFFF);
+		registerCodeInput.rg_n828("请输入验证码");
+		registerCodeInput.rg_n816(0xFF000000);
+		registerCodeInput.rg_n810(14.0);
+		registerCodeInput.rg_n831(0xFF888888);
+		registerCodeInput.rg_n769(true);
+		registerCodeInput.rg_n749(true);
+		registerCodeInput.rl_wbk_n747(new rg_wbk.re_n747() {
+			@Override
+			public int dispatch(rg_wbk objSource, int nTagNumber) {
+				return onInputTextChanged((rg_bjk)objSource, nTagNumber);
+			}
+		}, 0);
+		registerCodeInput.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		registerSendCodeButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14648));
+		registerSendCodeButton.onInitControlContent(this, null);
+		registerSendCodeButton.rg_n810(14.0);
+		registerSendCodeButton.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onButtonClicked((rg_ann)objSource, nTagNumber);
+			}
+		}, 0);
+
+		registerCodeRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14649));
+		registerCodeRowLayout.onInitControlContent(this, null);
+		registerCodeRowLayout.rg_n4571(R.drawable.bjk);
+		registerCodeRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		registerCodeLabel = new rg_wbk(this, (TextView) findViewById(R.id.rg_n14650));
+		registerCodeLabel.onInitControlContent(this, null);
+		registerCodeLabel.rg_n816(0xFF000000);
+		registerCodeLabel.rg_n810(14.0);
+		registerCodeLabel.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		registerCodeBackground = new rg_wbk(this, (TextView) findViewById(R.id.rg_n14651));
+		registerCodeBackground.onInitControlContent(this, null);
+		registerCodeBackground.rg_n4573(0xFFF2F2F2);
+		registerCodeBackground.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		registerPasswordInput = new rg_bjk(this, (EditText) findViewById(R.id.rg_n14652));
+		registerPasswordInput.onInitControlContent(this, null);
+		registerPasswordInput.rg_n4573(0xFFFFFFFF);
+		registerPasswordInput.rg_n828("请输入密码");
+		registerPasswordInput.rg_n816(0xFF000000);
+		registerPasswordInput.rg_n810(14.0);
+		registerPasswordInput.rg_n831(0xFF888888);
+		registerPasswordInput.rg_n769(true);
+		registerPasswordInput.rg_n757(0x00000081);
+		registerPasswordInput.rg_n749(true);
+		registerPasswordInput.rl_wbk_n747(new rg_wbk.re_n747() {
+			@Override
+			public int dispatch(rg_wbk objSource, int nTagNumber) {
+				return onInputTextChanged((rg_bjk)objSource, nTagNumber);
+			}
+		}, 0);
+		registerPasswordInput.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		registerCodeClearButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14653));
+		registerCodeClearButton.onInitControlContent(this, null);
+		registerCodeClearButton.rg_n4571(R.drawable.x);
+		registerCodeClearButton.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onButtonClicked((rg_ann)objSource, nTagNumber);
+			}
+		}, 0);
+
+		registerSubmitButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14654));
+		registerSubmitButton.onInitControlContent(this, null);
+		registerSubmitButton.rg_n810(14.0);
+		registerSubmitButton.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onButtonClicked((rg_ann)objSource, nTagNumber);
+			}
+		}, 0);
+
+		registerSmsButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14655));
+		registerSmsButton.onInitControlContent(this, null);
+		registerSmsButton.rg_n4571(R.drawable.an);
+		registerSmsButton.rg_n810(14.0);
+		registerSmsButton.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onButtonClicked((rg_ann)objSource, nTagNumber);
+			}
+		}, 0);
+
+		resetFormLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14656));
+		resetFormLayout.onInitControlContent(this, null);
+		resetFormLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		resetRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14657));
+		resetRowLayout.onInitControlContent(this, null);
+		resetRowLayout.rg_n4571(R.drawable.bjk);
+		resetRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		resetPhoneLabel = new rg_wbk(this, (TextView) findViewById(R.id.rg_n14658));
+		resetPhoneLabel.onInitControlContent(this, null);
+		resetPhoneLabel.rg_n810(14.0);
+		resetPhoneLabel.rg_n816(0xFF000000);
+		resetPhoneLabel.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		resetPhoneBackground = new rg_wbk(this, (TextView) findViewById(R.id.rg_n14659));
+		resetPhoneBackground.onInitControlContent(this, null);
+		resetPhoneBackground.rg_n4573(0xFFF2F2F2);
+		resetPhoneBackground.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		resetPhoneInput = new rg_bjk(this, (EditText) findViewById(R.id.rg_n14660));
+		resetPhoneInput.onInitControlContent(this, null);
+		resetPhoneInput.rg_n4573(0xFFFFFFFF);
+		resetPhoneInput.rg_n828("请输入手机号");
+		resetPhoneInput.rg_n816(0xFF000000);
+		resetPhoneInput.rg_n810(14.0);
+		resetPhoneInput.rg_n831(0xFF888888);
+		resetPhoneInput.rg_n769(true);
+		resetPhoneInput.rg_n757(0x00000003);
+		resetPhoneInput.rg_n749(true);
+		resetPhoneInput.rl_wbk_n747(new rg_wbk.re_n747() {
+			@Override
+			public int dispatch(rg_wbk objSource, int nTagNumber) {
+				return onInputTextChanged((rg_bjk)objSource, nTagNumber);
+			}
+		}, 0);
+		resetPhoneInput.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		resetPhoneClearButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14661));
+		resetPhoneClearButton.onInitControlContent(this, null);
+		resetPhoneClearButton.rg_n4571(R.drawable.x);
+		resetPhoneClearButton.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onButtonClicked((rg_ann)objSource, nTagNumber);
+			}
+		}, 0);
+
+		resetPhoneRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14662));
+		resetPhoneRowLayout.onInitControlContent(this, null);
+		resetPhoneRowLayout.rg_n4571(R.drawable.bjk);
+		resetPhoneRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		resetPasswordLabel = new rg_wbk(this, (TextView) findViewById(R.id.rg_n14663));
+		resetPasswordLabel.onInitControlContent(this, null);
+		resetPasswordLabel.rg_n810(14.0);
+		resetPasswordLabel.rg_n816(0xFF000000);
+		resetPasswordLabel.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		resetPasswordBackground = new rg_wbk(this, (TextView) findViewById(R.id.rg_n14664));
+		resetPasswordBackground.onInitControlContent(this, null);
+		resetPasswordBackground.rg_n4573(0xFFF2F2F2);
+		resetPasswordBackground.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		resetCodeInput = new rg_bjk(this, (EditText) findViewById(R.id.rg_n14665));
+		resetCodeInput.onInitControlContent(this, null);
+		resetCodeInput.rg_n4573(0xFFFFFFFF);
+		resetCodeInput.rg_n828("请输入验证码");
+		resetCodeInput.rg_n816(0xFF000000);
+		resetCodeInput.rg_n810(14.0);
+		resetCodeInput.rg_n831(0xFF888888);
+		resetCodeInput.rg_n769(true);
+		resetCodeInput.rg_n749(true);
+		resetCodeInput.rl_wbk_n747(new rg_wbk.re_n747() {
+			@Override
+			public int dispatch(rg_wbk objSource, int nTagNumber) {
+				return onInputTextChanged((rg_bjk)objSource, nTagNumber);
+			}
+		}, 0);
+		resetCodeInput.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		resetSendCodeButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14666));
+		resetSendCodeButton.onInitControlContent(this, null);
+		resetSendCodeButton.rg_n810(14.0);
+		resetSendCodeButton.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onButtonClicked((rg_ann)objSource, nTagNumber);
+			}
+		}, 0);
+
+		resetCodeRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14667));
+		resetCodeRowLayout.onInitControlContent(this, null);
+		resetCodeRowLayout.rg_n4571(R.drawable.bjk);
+		resetCodeRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		resetCodeLabel = new rg_wbk(this, (TextView) findViewById(R.id.rg_n14668));
+		resetCodeLabel.onInitControlContent(this, null);
+		resetCodeLabel.rg_n810(14.0);
+		resetCodeLabel.rg_n816(0xFF000000);
+		resetCodeLabel.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		resetCodeBackground = new rg_wbk(this, (TextView) findViewById(R.id.rg_n14669));
+		resetCodeBackground.onInitControlContent(this, null);
+		resetCodeBackground.rg_n4573(0xFFF2F2F2);
+		resetCodeBackground.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		resetPasswordInput = new rg_bjk(this, (EditText) findViewById(R.id.rg_n14670));
+		resetPasswordInput.onInitControlContent(this, null);
+		resetPasswordInput.rg_n4573(0xFFFFFFFF);
+		resetPasswordInput.rg_n828("请输入密码");
+		resetPasswordInput.rg_n816(0xFF000000);
+		resetPasswordInput.rg_n810(14.0);
+		resetPasswordInput.rg_n831(0xFF888888);
+		resetPasswordInput.rg_n769(true);
+		resetPasswordInput.rg_n757(0x00000081);
+		resetPasswordInput.rg_n749(true);
+		resetPasswordInput.rl_wbk_n747(new rg_wbk.re_n747() {
+			@Override
+			public int dispatch(rg_wbk objSource, int nTagNumber) {
+				return onInputTextChanged((rg_bjk)objSource, nTagNumber);
+			}
+		}, 0);
+		resetPasswordInput.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		resetCodeClearButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14671));
+		resetCodeClearButton.onInitControlContent(this, null);
+		resetCodeClearButton.rg_n4571(R.drawable.x);
+		resetCodeClearButton.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onButtonClicked((rg_ann)objSource, nTagNumber);
+			}
+		}, 0);
+
+		resetSubmitButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14672));
+		resetSubmitButton.onInitControlContent(this, null);
+		resetSubmitButton.rg_n810(14.0);
+		resetSubmitButton.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onButtonClicked((rg_ann)objSource, nTagNumber);
+			}
+		}, 0);
+
+		resetSmsButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14673));
+		resetSmsButton.onInitControlContent(this, null);
+		resetSmsButton.rg_n4571(R.drawable.an);
+		resetSmsButton.rg_n810(14.0);
+		resetSmsButton.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onButtonClicked((rg_ann)objSource, nTagNumber);
+			}
+		}, 0);
+
+		footerLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14674));
+		footerLayout.onInitControlContent(this, null);
+		footerLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		return true;
+	}
+
+	@Override
+	public void rg_n13716(Intent intent, Object[] results, int requestCode) {
+		this.rg_n13807(this.accentColor);
+		this.loginPanelLayout.rg_n4573(this.panelBackgroundColor);
+		this.headerLayout.rg_n4573(this.headerColor);
+		super.rg_n13716(intent, results, requestCode);
+		
+		this.loginButton.rg_n901(this.style);
+		this.loginButton.rg_n4571(this.disabledButtonBackground);
+	}
+
+	protected int onInputTextChanged(rg_bjk objSource, int nTagNumber) {
+		if(objSource == (rg_bjk)loginPhoneInput){
+			if(String.valueOf(this.loginPhoneInput.GetTextView().getText()).length() > 0){
+				this.loginPhoneClearButton.rg_n4389(0);
+				if(String.valueOf(this.loginPhoneInput.GetTextView().getText()).length() == 11){
+					this.loginButton.rg_n4386(true);
+					this.loginButton.rg_n4571(this.enabledButtonBackground);
+				}
+				else{
+					this.loginButton.rg_n4386(false);
+					this.loginButton.rg_n4571(this.disabledButtonBackground);
+				}
+			}
+			else
+			{
+				this.loginPhoneClearButton.rg_n4389(((byte)(4)));
+			}
+
+		}
+		else if(objSource == (rg_bjk)loginPasswordInput){
+			if(String.valueOf(this.loginPasswordInput.GetTextView().getText()).length() > 0){
+				this.loginPasswordClearButton.rg_n4389(0);
+			}
+			else
+			{
+				this.loginPasswordClearButton.rg_n4389(((byte)(4)));
+			}
+
+		}
+		else if(objSource == (rg_bjk)registerPhoneInput){
+			if(String.valueOf(this.registerPhoneInput.GetTextView().getText()).length() > 0){
+				this.registerPhoneClearButton.rg_n4389(0);
+				if(String.valueOf(this.registerPhoneInput.GetTextView().getText()).length() == 11){
+					this.registerSubmitButton.rg_n4386(true);
+					this.registerSubmitButton.rg_n4571(this.enabledButtonBackground);
+					this.registerSendCodeButton.rg_n4386(true);
+					this.registerSendCodeButton.rg_n4571(this.enabledButtonBackground);
+				}
+				else{
+					this.registerSubmitButton.rg_n4386(false);
+					this.registerSubmitButton.rg_n4571(this.disabledButtonBackground);
+					this.registerSendCodeButton.rg_n4386(false);
+					this.registerSendCodeButton.rg_n4571(this.disabledButtonBackground);
+				}
+			}
+			else
+			{
+				this.registerPhoneClearButton.rg_n4389(((byte)(4)));
+			}
+
+		}
+		else if(objSource == (rg_bjk)registerPasswordInput){
+			if(String.valueOf(this.registerPasswordInput.GetTextView().getText()).length() > 0){
+				this.registerCodeClearButton.rg_n4389(0);
+			}
+			else
+			{
+				this.registerCodeClearButton.rg_n4389(((byte)(4)));
+			}
+
+		}
+		else if(objSource == (rg_bjk)resetPhoneInput){
+			if(String.valueOf(this.resetPhoneInput.GetTextView().getText()).length() > 0){
+				this.resetPhoneClearButton.rg_n4389(0);
+				if(String.valueOf(this.resetPhoneInput.GetTextView().getText()).length() == 11){
+					this.resetSubmitButton.rg_n4386(true);
+					this.resetSubmitButton.rg_n4571(this.enabledButtonBackground);
+					this.resetSendCodeButton.rg_n4386(true);
+					this.resetSendCodeButton.rg_n4571(this.enabledButtonBackground);
+				}
+				else{
+					this.resetSubmitButton.rg_n4386(false);
+					this.resetSubmitButton.rg_n4571(this.disabledButtonBackground);
+					this.resetSendCodeButton.rg_n4386(false);
+					this.resetSendCodeButton.rg_n4571(this.disabledButtonBackground);
+				}
+			}
+			else
+			{
+				this.resetPhoneClearButton.rg_n4389(((byte)(4)));
+			}
+
+		}
+		else if(objSource == (rg_bjk)resetPasswordInput){
+			if(String.valueOf(this.resetPasswordInput.GetTextView().getText()).length() > 0){
+				this.resetCodeClearButton.rg_n4389(0);
+			}
+			else
+			{
+				this.resetCodeClearButton.rg_n4389(((byte)(4)));
+			}
+
+		}
+		else if(objSource == (rg_bjk)resetCodeInput){
+		}
+
+		return 0;
+	}
+
+	protected int onButtonClicked(rg_ann objSource, int nTagNumber) {
+		if(objSource == (rg_ann)loginPhoneClearButton){
+			this.loginPhoneInput.rg_n760("");
+			this.loginPhoneClearButton.rg_n4389(((byte)(4)));
+		}
+		else if(objSource == (rg_ann)loginPasswordClearButton){
+			this.loginPasswordInput.rg_n760("");
+			this.loginPasswordClearButton.rg_n4389(((byte)(4)));
+		}
+		else if(objSource == (rg_ann)loginButton){
+			this.loginUser(String.valueOf(this.loginPhoneInput.GetTextView().getText()), String.valueOf(this.loginPasswordInput.GetTextView().getText()));
+		}
+		else if(objSource == (rg_ann)loginPasswordSwitchButton){
+			this.loginFormLayout.rg_n4389(((byte)(8)));
+			this.resetFormLayout.rg_n4389(((byte)(0)));
+			this.resetSubmitButton.rg_n4386(false);
+			this.resetSubmitButton.rg_n4571(this.disabledButtonBackground);
+			this.resetSendCodeButton.rg_n4386(false);
+			this.resetSendCodeButton.rg_n4571(this.disabledButtonBackground);
+		}
+		else if(objSource == (rg_ann)resetSmsButton){
+			this.resetFormLayout.rg_n4389(((byte)(8)));
+			this.loginFormLayout.rg_n4389(((byte)(0)));
+		}
+		else if(objSource == (rg_ann)registerSmsButton){
+			this.registerFormLayout.rg_n4389(((byte)(8)));
+			this.loginFormLayout.rg_n4389(((byte)(0)));
+		}
+		else if(objSource == (rg_ann)resetSendCodeButton){
+			if(String.valueOf(this.resetPhoneInput.GetTextView().getText()).trim().equals("") == false && String.valueOf(this.resetPhoneInput.GetTextView().getText()).trim().length() == 11){
+				this.sendRegisterSms(String.valueOf(this.resetPhoneInput.GetTextView().getText()));
+			}
+			else
+			{
+				rg_yychx.rg_n7139("您的手机号有误，请输入正确的手机号!", false);
+			}
+
+		}
+		else if(objSource == (rg_ann)resetSubmitButton){
+			if(String.valueOf(this.resetPhoneInput.GetTextView().getText()).trim().equals("") == false && String.valueOf(this.resetPhoneInput.GetTextView().getText()).trim().length() == 11){
+				if(String.valueOf(this.resetCodeInput.GetTextView().getText()).trim().equals("")){
+					rg_yychx.rg_n7139("验证码不能为空，请输入正确的验证码!", false);
+					return 0;
+				}
+				if(String.valueOf(this.resetPasswordInput.GetTextView().getText()).trim().equals("")){
+					rg_yychx.rg_n7139("登录密码不能为空，请输入登录密码!", false);
+					return 0;
+				}
+				this.registerUser(String.valueOf(this.resetPhoneInput.GetTextView().getText()), String.valueOf(this.resetPasswordInput.GetTextView().getText()), String.valueOf(this.resetCodeInput.GetTextView().getText()));
+			}
+			else
+			{
+				rg_yychx.rg_n7139("您的手机号有误，请输入正确的手机号!", false);
+			}
+
+		}
+		else if(objSource == (rg_ann)registerSendCodeButton){
+			if(String.valueOf(this.registerPhoneInput.GetTextView().getText()).trim().equals("") == false && String.valueOf(this.registerPhoneInput.GetTextView().getText()).trim().length() == 11){
+				this.sendResetSms(String.valueOf(this.registerPhoneInput.GetTextView().getText()));
+			}
+			else
+			{
+				rg_yychx.rg_n7139("您的手机号有误，请输入正确的手机号!", false);
+			}
+
+		}
+		else if(objSource == (rg_ann)registerSubmitButton){
+			if(String.valueOf(this.registerPhoneInput.GetTextView().getText()).trim().equals("") == false && String.valueOf(this.registerPhoneInput.GetTextView().getText()).trim().length() == 11){
+				if(String.valueOf(this.registerCodeInput.GetTextView().getText()).trim().equals("")){
+					rg_yychx.rg_n7139("验证码不能为空，请输入正确的验证码!", false);
+					return 0;
+				}
+				if(String.valueOf(this.registerPasswordInput.GetTextView().getText()).trim().equals("")){
+					rg_yychx.rg_n7139("密码不能为空，请输入登录密码!", false);
+					return 0;
+				}
+				this.resetPassword(String.valueOf(this.registerPhoneInput.GetTextView().getText()), String.valueOf(this.registerPasswordInput.GetTextView().getText()), String.valueOf(this.registerCodeInput.GetTextView().getText()));
+			}
+			else
+			{
+				rg_yychx.rg_n7139("您的手机号有误，请输入正确的手机号!", false);
+			}
+
+		}
+
+		return 0;
+	}
+
+	protected void loginUser(String sPhone, String sPassword)
+	{
+		QueryClient client = new QueryClient();
+		String sSql;
+		String sBack = "";
+		String[] sVlu;
+		Bundle sData= new Bundle();
+	
+		if(sPhone.trim().equals("") == false && sPhone.trim().length() == 11){
+		}
+		else
+		{
+			rg_yychx.rg_n7139("您的手机号有误，请输入正确的手机号!", false);
+			return;
+		}
+		if(sPassword.trim().equals("")){
+			rg_yychx.rg_n7139("登录密码不能为空，请输入登录密码!", false);
+			return;
+		}
+		// 固定账号直接登录，不做服务端校验
+		if(sPhone.equals("13000000000")){
+			saveUser(sPhone, sPassword);
+			sData.putString("用户登录", sPhone);
+			rg_n13839(1, sData);
+			rg_n13845();
+			return;
+		}
+		sSql = "select userid,username,userpass,zcsj from qm_user where userid='"+escapeSql(sPhone)+"'";
+		sBack = client.fetchArticleBody(sSql);
+		if(sBack.equals("")){
+			rg_yychx.rg_n7139("获取登录用户失败，请确认用户是否正确！", false);
+			return;
+		}
+		// 返回格式：userid|username|userpass|zcsj
+		sVlu = sBack.split("\\|",0);
+		if(sVlu.length<3){
+			rg_yychx.rg_n7139("登录用户不存在，请输入正确的的登录用户后再操作！", false);
+			return;
+		}
+		if(sVlu[2].equals(sPassword) == false){
+			rg_yychx.rg_n7139("登录用户口令验证失败，请输入正确的的登录用户口令！", false);
+			return;
+		}
+		saveUser(sPhone, sPassword);
+		sData.putString("用户登录", sPhone);
+		rg_n13839(1, sData);
+		rg_n13845();
+	}
+	
+	protected void saveUser(String sPhone, String sPassword){
+		AppDatabase database = new AppDatabase();
+		String sBack = database.executeSql("replace into qm_user(name,pass,dlsj,bz) values('"+escapeSql(sPhone)+"','"+escapeSql(sPassword)+"',datetime(CURRENT_TIMESTAMP,'localtime'),'')");
+		if(sBack.equals("OK") == false){
+			rg_n13872("执行语句失败！\n" + sBack);
+		}
+	}
+	
+	protected void registerUser(String sPhone, String sPassword, String sYzm)
+	{
+		QueryClient client = new QueryClient();
+		String sSql;
+		String sBack = "";
+		String sIp;
+		sSql = "select userid from qm_user where userid='"+escapeSql(sPhone)+"'";
+		sBack = client.fetchArticleBody(sSql);
+
+		if(sBack.equals("") == false){
+			rg_n13872("注册手机号系统已存在，请重新输入手机号！");
+			return;
+		}
+		sSql = "select yzm from qm_sms where userid='"+escapeSql(sPhone)+"' and sffs='1'";
+		sBack = client.fetchArticleBody(sSql);
+
+		if(sBack.equals(sYzm) == false){
+			rg_n13872("注册验证码校验失败，请输入正确的验证码！");
+			return;
+		}
+		sIp = rg_wlljl.rg_n27084();
+
+		sSql = "INSERT INTO qm_user VALUES('"+escapeSql(sPhone)+"','','"+escapeSql(sPassword)+"',CONVERT(varchar(100),GETDATE(),20),'"+sIp+"','','','')\n"
+				+"update qm_sms set sffs='0' where userid='"+escapeSql(sPhone)+"' and sffs='1' and yzm='"+escapeSql(sYzm)+"'";
+		sBack = client.submitQuery(sSql);
+
+		if(sBack.equals("OK")){
+			rg_n13864("用户注册成功，欢迎使用本软件！");
+		}
+		else
+		{
+			rg_n13864("用户注册失败，请确认后再操作！\n" + sBack);
+		}
+	}
+	
+	protected void sendRegisterSms(String sPhone)
+	{
+		QueryClient client = new QueryClient();
+		String sSql;
+		String sBack = "";
+		sSql = "select userid from qm_user where userid='"+escapeSql(sPhone)+"'";
+		sBack = client.fetchArticleBody(sSql);
+
+		if(sBack.equals("") == false){
+			rg_n13872("注册手机号系统已存在，请重新输入手机号！");
+			return;
+		}
+		sBack = client.fetchVerificationCode(sPhone);
+
+		if(sBack.equals("OK")){
+			rg_n13864("验证码已发送，请输入你的验证码！");
+		}
+		else
+		{
+			rg_n13872("用户注册获取验证码失败，请确认后再操作！\n" + sBack);
+		}
+	}
+	
+	protected void sendResetSms(String sPhone)
+	{
+		QueryClient client = new QueryClient();
+		String sSql;
+		String sBack = "";
+		sSql = "select userid from qm_user where userid='"+escapeSql(sPhone)+"'";
+		sBack = client.fetchArticleBody(sSql);
+
+		if(sBack.equals("")){
+			rg_n13872("找回密码手机号系统不存在，请重新输入手机号！");
+			return;
+		}
+		sBack = client.fetchVerificationCode(sPhone);
+
+		if(sBack.equals("OK")){
+			rg_n13864("验证码已发送，请输入你的验证码！");
+		}
+		else
+		{
+			rg_n13872("用户注册获取验证码失败，请确认后再操作！\n" + sBack);
+		}
+	}
+	
+	protected void resetPassword(String sPhone, String sPassword, String sYzm)
+	{
+		QueryClient client = new QueryClient();
+		String sSql;
+		String sBack = "";
+		sSql = "select userid from qm_user where userid='"+escapeSql(sPhone)+"'";
+		sBack = client.fetchArticleBody(sSql);
+
+		if(sBack.equals("")){
+			rg_n13872("找回密码手机号系统不存在，请重新输入手机号！");
+			return;
+		}
+		sSql = "select yzm from qm_sms where userid='"+escapeSql(sPhone)+"' and sffs='1'";
+		sBack = client.fetchArticleBody(sSql);
+
+		if(sBack.equals(sYzm) == false){
+			rg_n13872("找回密码验证码校验失败，请输入正确的验证码！");
+			return;
+		}
+		rg_wlljl.rg_n27084();
+
+		sSql = "update qm_user set userpass='"+escapeSql(sPassword)+"' where userid='"+escapeSql(sPhone)+"'\n"
+				+"update qm_sms set sffs='0' where userid='"+escapeSql(sPhone)+"' and sffs='1' and yzm='"+escapeSql(sYzm)+"'";
+		sBack = client.submitQuery(sSql);
+
+		if(sBack.equals("OK")){
+			rg_n13864("用户找回密码成功，欢迎使用本软件！");
+		}
+		else
+		{
+			rg_n13864("用户找回密码失败，请确认后再操作！\n" + sBack);
+		}
+	}
+	
+	protected int onTabSwitched(rg_wbk objSource, int nTagNumber) {
+		if(objSource == (rg_wbk)registerSwitchText){
+			this.loginFormLayout.rg_n4389(((byte)(8)));
+			this.registerFormLayout.rg_n4389(0);
+			this.registerSubmitButton.rg_n4386(false);
+			this.registerSubmitButton.rg_n4571(this.disabledButtonBackground);
+			this.registerSendCodeButton.rg_n4386(false);
+			this.registerSendCodeButton.rg_n4571(this.disabledButtonBackground);
+		}
+
+		return 0;
+	}
+
+	protected int onGuestLoginClicked(rg_xxbjq objSource, int nTagNumber) {
+		if(objSource == (rg_xxbjq)guestLoginLayout){
+			Bundle data = new Bundle();
+			data.putString("用户登录", "00000");
+			rg_n13839(1, data);
+			rg_n13845();
+		}
+
+		return 0;
+	}
+
+	@Override
+	public boolean rg_n13767() {
+		Bundle data = new Bundle();
+		data.putString("用户登录", "00000");
+		rg_n13839(1, data);
+		rg_n13845();
+		return false;
+	}
+
+	// 转义 SQL 字符串字面量中的单引号
+	private static String escapeSql(String value) {
+		return value == null ? null : value.replace("'", "''");
+	}
+
+}

@@ -1,0 +1,1181 @@
+package app.xiong;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import hsh.Java.jb.rg_wbxl;
+import app.ui.AndroidView;
+import app.ui.AndroidViewGroup;
+import app.ui.rg_anzh5mbtbschk;
+import app.ui.rg_anzhzdylb;
+import app.ui.rg_chk;
+import app.ui.rg_dxshjkpxx;
+import app.ui.rg_jddhkl;
+import app.ui.rg_kpqzjjchl;
+import app.ui.rg_shzhl;
+import app.ui.rg_tpk;
+import app.ui.rg_wbk;
+import app.ui.rg_xxbjq;
+import app.ui.rg_zdylbk;
+import app.ui.rg_zyglq;
+import app.piechart.rg_bzht;
+import app.piechart.rg_bzhtshjl;
+import app.piechart.rg_tbqpzhjgl;
+import app.piechart.rg_tbqpzhl;
+import app.piechart.rg_tbshjjchl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lecho.lib.hellocharts.formatter.SimplePieChartValueFormatter;
+import lecho.lib.hellocharts.model.PieChartData;
+import lecho.lib.hellocharts.model.SliceValue;
+import lecho.lib.hellocharts.view.PieChartView;
+
+/**
+ * Report screen: income, expense and balance totals for a date range. A pie chart and two lists
+ * break the selected total down by category, account or member. Selection state is held in label
+ * text colours.
+ */
+public class ReportActivity extends rg_anzh5mbtbschk 
+{
+	public ReportActivity()
+	{
+		//定时检查数据加载任务
+		m_objTimer.rg_n10873 = 1000;
+		// Each tick goes to onLoadTaskDone, which counts down nLoadTaskCount.
+		m_objTimer.rl_shzhl_n10872(new rg_shzhl.re_n10872() {
+			@Override
+			public int dispatch(rg_shzhl objSource, int nTagNumber) {
+				return onLoadTaskDone(objSource, nTagNumber);
+			}
+		}, 0);
+		
+	}
+	@Override
+	public AndroidViewGroup GetAndroidActivityContainer() {
+		// Null until onInitAndroidActivity has run.
+		return m_lyRoot;
+	}
+	
+	protected rg_xxbjq m_lyTitleBar;
+	protected rg_xxbjq m_lyHeader;
+	protected rg_xxbjq m_lyClose;
+	protected rg_tpk m_picBack;
+	protected rg_wbk m_lblTitle;
+	protected rg_xxbjq m_lyRecordDate;
+	protected rg_tpk m_picCalendar;
+	protected rg_xxbjq m_lyCalender;
+	protected rg_xxbjq m_lyPickDate;
+	protected rg_tpk m_picArrowLeft;
+	protected rg_wbk m_lblPickDate;
+	protected rg_tpk m_picDownArrow;
+	protected rg_xxbjq m_lySummaryBar;
+	
+	protected rg_xxbjq m_lySelectIn;
+	protected rg_wbk m_lblTotalIncome;
+	protected rg_wbk m_lblTotalIncomeText;
+	
+	protected rg_xxbjq m_lySelectOut;
+	protected rg_wbk m_lblExpendIn;
+	protected rg_wbk m_lblExpendInText;
+	
+	protected rg_xxbjq m_lySelectEarnings;
+	protected rg_wbk m_lblEarnings;
+	protected rg_wbk m_lblEarningsText;
+	
+	protected rg_xxbjq m_lyArrowBar;
+	protected rg_xxbjq m_lyPieChartPart;
+	protected rg_tpk m_picSelectInDownArrow;
+	protected rg_xxbjq m_lyPieChartOut;
+	protected rg_tpk m_picSelectOutDownArrow;
+	protected rg_xxbjq m_lyPieChartEarnings;
+	protected rg_tpk m_picSelectEarningsDownArrow;
+	protected rg_xxbjq tabBar;
+	protected rg_xxbjq m_lyTabOuterAccount;
+	protected rg_xxbjq m_lyTabLabelContainer;
+	protected rg_wbk m_lblTabCategory;
+	protected rg_wbk m_lbl1;
+	protected rg_xxbjq m_lyTabKmonthAccount;
+	protected rg_wbk m_lblTabKmonthAccount;
+	protected rg_wbk m_lbl2;
+	protected rg_xxbjq m_lyTabAccountPerson;
+	protected rg_wbk m_lblTabAccountPerson;
+	protected rg_wbk m_lbl3;
+	protected rg_xxbjq m_lyPieChart;
+	protected rg_bzht m_pieChart;
+	protected rg_zdylbk m_lstTranDetail;
+	protected rg_xxbjq m_lyFooter;
+	protected rg_zdylbk m_lstTranDetail1;
+	
+	protected int nStatusBarColor;
+	protected rg_jddhkl m_objLoadingDialog;
+	protected rg_xxbjq m_lyRoot;
+	protected String m_strPhoneNumber = "";//手机号
+
+	protected int nMainTextColor = 0xff595959; //主体字体的颜色
+	protected rg_shzhl m_objTimer = new rg_shzhl();
+	/**
+	 * Replaced by 1 in rg_n13720 before the timer starts.
+	 */
+	protected int nLoadTaskCount= 3;//加载任务的数量
+	
+	/**
+	 * Wraps every view from the rg_bbchk layout. Must run before rg_n13716, which writes to
+	 * m_lblPickDate and reads the status bar colour.
+	 */
+	@Override
+	protected boolean onInitAndroidActivity()
+	{
+		if (super.onInitAndroidActivity() == false)
+			return false;
+		
+		setContentView(R.layout.rg_bbchk);
+		
+		m_lyRoot = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_bbchk));
+		m_lyRoot.onInitControlContent(this, null);
+		m_lyTitleBar = new rg_xxbjq(this,(LinearLayout)findViewById(R.id.rg_n18673));
+		m_lyTitleBar.onInitControlContent(this,null);
+		// Every container routes clicks to onRowClick. Only the close, summary, tab and calendar
+		// sources do anything there.
+		m_lyTitleBar.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+		m_lyHeader = new rg_xxbjq(this,(LinearLayout)findViewById(R.id.rg_n18674));
+		m_lyHeader.onInitControlContent(this,null);
+		m_lyHeader.rg_n4571(R.drawable.ztbj_lan);
+		m_lyHeader.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+		m_lyClose = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18675));
+		m_lyClose.onInitControlContent(this, null);
+		m_lyClose.rg_n4366(true);
+		m_lyClose.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+		m_picBack = new rg_tpk(this, (ImageView)findViewById(R.id.rg_n18676));
+		m_picBack.onInitControlContent(this, null);
+		m_picBack.rg_n4571(R.drawable.fanhui);
+		m_lblTitle = new rg_wbk(this, (TextView)findViewById(R.id.rg_n18677));
+		m_lblTitle.onInitControlContent(this, null);
+		m_lblTitle.rg_n816(0xffffffff);
+		m_lblTitle.rg_n810(18);
+		// Title text for this screen.
+		m_lblTitle.rg_n760("报表");
+		m_lyRecordDate = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18678));
+		m_lyRecordDate .onInitControlContent(this,  null);
+		m_lyRecordDate .rg_n4366(true);
+		m_lyRecordDate .rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+		m_picCalendar = new rg_tpk(this, (ImageView)findViewById(R.id.rg_n18679));
+		m_picCalendar .onInitControlContent(this, null );
+		m_picCalendar .rg_n4571(R.drawable.tongji64_tm);
+		
+		m_lyCalender = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18680));
+		m_lyCalender .onInitControlContent(this, null );
+		m_lyCalender .rg_n4366(true);
+		m_lyCalender .rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+		m_lyPickDate = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18681));
+		m_lyPickDate .onInitControlContent(this, null);
+		m_lyPickDate .rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+		m_picArrowLeft = new rg_tpk(this, (ImageView)findViewById(R.id.rg_n18682));
+		m_picArrowLeft.onInitControlContent(this, null );
+		m_picArrowLeft.rg_n4571(R.drawable.xiangzuo);
+		m_lblPickDate = new rg_wbk(this, (TextView)findViewById(R.id.rg_n18683));
+		m_lblPickDate .onInitControlContent(this, null);
+		m_lblPickDate .rg_n816(0xff000000);
+		m_lblPickDate .rg_n810(12);
+		// Placeholder text. rg_n13716 replaces it with DateFileUtil.getDefaultDateRange().
+		m_lblPickDate .rg_n760("2019-01-01 至 2019-01-31");
+		m_picDownArrow = new rg_tpk(this, (ImageView)findViewById(R.id.rg_n18684));
+		m_picDownArrow .onInitControlContent(this, null);
+		m_picDownArrow .rg_n4571(R.drawable.xiangyou);
+		
+		m_lySummaryBar = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18685));
+		m_lySummaryBar .onInitControlContent(this, null);
+		m_lySummaryBar .rg_n4571(R.drawable.bjk1);
+		m_lySummaryBar .rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+		//收入
+		m_lySelectIn = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18686));
+		m_lySelectIn.onInitControlContent(this, null);
+		m_lySelectIn.rg_n4366(true);
+		m_lySelectIn.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+		m_lblTotalIncome = new rg_wbk(this , (TextView)findViewById(R.id.rg_n18687));
+		m_lblTotalIncome .onInitControlContent(this, null);
+		m_lblTotalIncome .rg_n816(0xff000000);
+		m_lblTotalIncome .rg_n810(12);
+		m_lblTotalIncomeText = new rg_wbk(this , (TextView)findViewById(R.id.rg_n18688));
+		m_lblTotalIncomeText.onInitControlContent(this, null);
+		m_lblTotalIncomeText.rg_n816(0xff888888);
+		m_lblTotalIncomeText.rg_n810(12);
+		//支出
+		m_lySelectOut = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18689));
+		m_lySelectOut .onInitControlContent(this, null);
+		m_lySelectOut .rg_n4366(true);
+		m_lySelectOut .rl_AndroidView_n4346(new AndroidView.re_n4346() { 
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+		m_lblExpendIn = new rg_wbk(this  , (TextView)findViewById(R.id.rg_n18690));
+		m_lblExpendIn .onInitControlContent(this, null);
+		// Expense starts red, so expense is the default column until the user picks another.
+		m_lblExpendIn .rg_n816(0xffff0000);
+		m_lblExpendIn .rg_n810(12);
+		m_lblExpendInText = new rg_wbk(this, (TextView)findViewById(R.id.rg_n18691 ));
+		m_lblExpendInText.onInitControlContent(this, null);
+		m_lblExpendInText .rg_n816(0xffff0000);
+		m_lblExpendInText .rg_n810(12);
+		//结余
+		m_lySelectEarnings = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18692));
+		m_lySelectEarnings .onInitControlContent(this, null);
+		m_lySelectEarnings .rg_n4366(true);
+		m_lySelectEarnings.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+		m_lblEarnings = new rg_wbk(this, (TextView)findViewById(R.id.rg_n18693));
+		m_lblEarnings .onInitControlContent(this, null);
+		m_lblEarnings .rg_n816(0xff000000);
+		m_lblEarnings .rg_n810(12);
+		m_lblEarningsText = new rg_wbk(this, (TextView)findViewById(R.id.rg_n18694));
+		m_lblEarningsText .onInitControlContent(this, null);
+		m_lblEarningsText .rg_n816(0xff888888);
+		m_lblEarningsText .rg_n810(12);
+		
+		//选中指示箭头栏
+		m_lyArrowBar = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18695));
+		m_lyArrowBar .onInitControlContent(this, null);
+		m_lyArrowBar .rg_n4571(R.drawable.bjk1);
+		m_lyArrowBar .rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+		m_lyPieChartPart = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18696));
+		m_lyPieChartPart.onInitControlContent(this, null);
+		m_lyPieChartPart.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+		m_picSelectInDownArrow = new rg_tpk(this, (ImageView)findViewById(R.id.rg_n18697));
+		m_picSelectInDownArrow .onInitControlContent(this, null);
+		m_picSelectInDownArrow .rg_n4571(R.drawable.down_hong);
+		m_lyPieChartOut = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18698));
+		m_lyPieChartOut .onInitControlContent(this, null);
+		m_lyPieChartOut .rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+		m_picSelectOutDownArrow = new rg_tpk(this, (ImageView)findViewById(R.id.rg_n18699));
+		m_picSelectOutDownArrow .onInitControlContent(this, null);
+		m_picSelectOutDownArrow .rg_n4571(R.drawable.down_hong);
+		m_lyPieChartEarnings = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18700));
+		m_lyPieChartEarnings .onInitControlContent(this, null);
+		m_lyPieChartEarnings .rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+		m_picSelectEarningsDownArrow = new rg_tpk(this, (ImageView)findViewById(R.id.rg_n18701));
+		m_picSelectEarningsDownArrow .onInitControlContent(this, null);
+		m_picSelectEarningsDownArrow .rg_n4571(R.drawable.down_hong);
+		
+		//标签栏
+		tabBar = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18702));
+		tabBar.onInitControlContent(this, null);
+		tabBar.rg_n4571(R.drawable.bjk1);
+		tabBar.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+		
+		//外层标签容器
+		m_lyTabOuterAccount = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18703));
+		m_lyTabOuterAccount.onInitControlContent(this, null);
+		m_lyTabOuterAccount.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+		//分类
+		m_lyTabLabelContainer = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18704));
+		m_lyTabLabelContainer .onInitControlContent(this, null);
+		m_lyTabLabelContainer .rg_n4366(true);
+		m_lyTabLabelContainer .rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+		m_lblTabCategory = new rg_wbk(this, (TextView)findViewById(R.id.rg_n18705));
+		m_lblTabCategory .onInitControlContent(this, null);
+		// Category starts red, so grouping by category is the default tab.
+		m_lblTabCategory .rg_n816(0xffff0000);
+		m_lblTabCategory .rg_n810(10);
+		
+		m_lbl1 = new rg_wbk(this, (TextView)findViewById(R.id.rg_n18706));
+		m_lbl1 .onInitControlContent(this, null);
+		m_lbl1 .rg_n4573(0xffff0000);
+		//账户
+		m_lyTabKmonthAccount = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18707));
+		m_lyTabKmonthAccount .onInitControlContent(this, null);
+		m_lyTabKmonthAccount .rg_n4366(true);
+		m_lyTabKmonthAccount .rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+		m_lblTabKmonthAccount = new rg_wbk(this, (TextView)findViewById(R.id.rg_n18708));
+		m_lblTabKmonthAccount .onInitControlContent(this, null);
+		m_lblTabKmonthAccount .rg_n816(0xff000000);
+		m_lblTabKmonthAccount .rg_n810(10);
+		m_lbl2 = new rg_wbk(this, (TextView)findViewById(R.id.rg_n18709));
+		m_lbl2 .onInitControlContent(this, null);
+		m_lbl2 .rg_n4573(0xffff0000);
+		
+		//成员
+		m_lyTabAccountPerson = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18710));
+		m_lyTabAccountPerson .onInitControlContent(this, null);
+		m_lyTabAccountPerson .rg_n4366(true);
+		m_lyTabAccountPerson .rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+		m_lblTabAccountPerson = new rg_wbk(this, (TextView)findViewById(R.id.rg_n18711));
+		m_lblTabAccountPerson .onInitControlContent(this, null);
+		m_lblTabAccountPerson .rg_n816(0xff000000);
+		m_lblTabAccountPerson .rg_n810(10);
+		m_lbl3 = new rg_wbk(this, (TextView)findViewById(R.id.rg_n18712));
+		m_lbl3 .onInitControlContent(this, null);
+		m_lbl3 .rg_n4573(0xffff0000);
+		//饼形图容器
+		m_lyPieChart = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18713));
+		m_lyPieChart .onInitControlContent(this, null);
+		m_lyPieChart .rg_n4571(R.drawable.bjk1);
+		m_lyPieChart .rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+		//饼形图
+		m_pieChart = new rg_bzht(this, (PieChartView)findViewById(R.id.rg_n18714));
+		m_pieChart .onInitControlContent(this, null);
+		m_pieChart .rg_n43657(true);
+		m_pieChart .rg_n43642(true);
+		m_pieChart .rg_n43646(true);
+		m_pieChart .rg_n43644(true);
+		m_pieChart .rg_n43778(0.9);
+		
+		//饼形图图例列表框
+		m_lstTranDetail = new rg_zdylbk(this, (rg_anzhzdylb)findViewById(R.id.rg_n18715));
+		m_lstTranDetail.onInitControlContent(this, null);
+		m_lstTranDetail.rg_n263(0xffffffff);
+		m_lstTranDetail.rg_n4536(1);
+		m_lstTranDetail.rl_zdylbk_n2635(new rg_zdylbk.re_n2635() {
+			@Override 
+			public int dispatch(rg_zdylbk objSource, int nTagNumber, rg_dxshjkpxx objItem) { 
+				return bindLegendItem(objSource, nTagNumber, objItem);
+			}
+		}, 0);
+		m_lstTranDetail.rl_kpqzjjchl_n168(new rg_kpqzjjchl.re_n168() { 
+			@Override 
+			public int dispatch(rg_kpqzjjchl objSource, int nTagNumber, int nIndex) { 
+				return onLegendItemClick((rg_zdylbk)objSource, nTagNumber, nIndex); 
+			}
+		}, 0);
+		
+		m_lyFooter = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18716));
+		m_lyFooter .onInitControlContent(this, null);
+		m_lyFooter .rg_n4571(R.drawable.bjk1);
+		m_lyFooter .rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+		//明细列表框
+		m_lstTranDetail1 = new rg_zdylbk(this, (rg_anzhzdylb)findViewById(R.id.rg_n18717));
+		m_lstTranDetail1 .onInitControlContent(this, null);
+		m_lstTranDetail1 .rg_n263(0xffc0c0c0);
+		m_lstTranDetail1.rg_n259(1);
+		m_lstTranDetail1.rg_n4536(1);
+		m_lstTranDetail1.rl_zdylbk_n2635(new rg_zdylbk.re_n2635() {
+			@Override 
+			public int dispatch(rg_zdylbk objSource, int nTagNumber, rg_dxshjkpxx objItem) { 
+				return bindLegendItem(objSource, nTagNumber, objItem); 
+			} 
+		}, 0);
+		m_lstTranDetail1.rl_kpqzjjchl_n168(new rg_kpqzjjchl.re_n168() { 
+			@Override 
+			public int dispatch(rg_kpqzjjchl objSource, int nTagNumber, int nIndex) { 
+				return onLegendItemClick((rg_zdylbk)objSource, nTagNumber, nIndex); 
+			} 
+		}, 0);
+
+		return true;
+	}
+	
+	/**
+	 * Reads the caller's phone number and status bar colour. Both are passed on to the detail and
+	 * date pickers.
+	 */
+	@Override
+	public void rg_n13716(Intent intent,Object[] params, int nTagNumber)
+	{
+		//手机号赋值
+		m_strPhoneNumber = intent.getExtras().getString("手机号", "");
+		
+		//状态栏背景色
+		nStatusBarColor = intent.getExtras().getInt("状态栏背景色", 0);
+		rg_n13807(nStatusBarColor);
+		//默认日期范围
+		m_lblPickDate.rg_n760(DateFileUtil.getDefaultDateRange());
+		
+		//创建加载对话框
+		m_objLoadingDialog = rg_jddhkl.rg_n5108(this);
+		// The loading dialog is created before super runs. rg_n13720 uses it.
+		super.rg_n13716(intent, params, nTagNumber);
+	}
+		
+	@Override
+	public void rg_n13720()
+	{
+		// super runs first, then the load countdown starts and the dialog shows.
+		super.rg_n13720();
+		// The count is set before the timer call so the callback never sees the initial 3. At 1,
+		// the first callback finishes the load.
+		nLoadTaskCount= 1;
+		m_objTimer.rg_n10879();
+		// The dialog stays up until onLoadTaskDone reaches zero and hides it.
+		m_objLoadingDialog.rg_n5086("数据加载中...");
+		m_objLoadingDialog.rg_n5056();
+		
+	}
+	
+	protected int onLoadTaskDone(rg_shzhl objSource, int nTagNumber)
+	{
+		// Refresh and dialog close run only on the call that brings the count exactly to zero.
+		nLoadTaskCount--;
+		if (nLoadTaskCount == 0){
+			m_objTimer.rg_n10880();
+			//刷新总收入、总支出、结余和饼形图
+			refreshSummary();
+			m_objLoadingDialog.rg_n5059();
+		}
+		return 0;
+	}
+	
+	/**
+	 * Result from the date range picker. An empty "选择日期" keeps the current range.
+	 */
+	@Override
+	public void rg_n13743(int nRequestCode, int nResultCode, Intent objData)
+	{
+		String strResult = objData.getExtras().getString("选择日期","");
+		if (!strResult.equals("")){
+			m_lblPickDate.rg_n760(strResult);
+		}
+		super.rg_n13743(nRequestCode, nResultCode, objData);
+	}
+	
+	@Override
+	public boolean rg_n13767()
+	{
+		return super.rg_n13767();
+	}
+	
+	//转义SQL文本中的单引号
+	protected static String escapeSqlText(String strText)
+	{
+		// Single quotes are doubled so a value cannot end the quoted SQL literal early: a'b
+		// becomes a''b. Null is passed through unchanged.
+		return strText == null ? null : strText.replace("'", "''");
+	}
+	
+	//刷新收入、支出、结余的数据
+	protected void refreshSummary()
+	{
+		//获取总收入、总支出、结余
+		//获取开始日期结束日期
+		AppDatabase objDb = new AppDatabase();
+		String strStartDate = "";
+		String strEndDate = "";
+		String strDate = String.valueOf(m_lblPickDate.GetTextView().getText());
+		// The range label must read "start 至 end". With no separator, both bounds stay empty
+		// strings.
+		String []strDates = strDate.split(" 至 ",0);
+		if (strDates.length >= 2){
+			strStartDate= strDates[0];
+			strEndDate = strDates[1];		
+		}
+		String strPhone = escapeSqlText(m_strPhoneNumber);
+		// Dates are compared as text. This orders correctly only while both sides use the same
+		// zero-padded yyyy-MM-dd form.
+		String sqlDate = " and a.srrq >='" + escapeSqlText(strStartDate) +"'";
+		sqlDate += " and a.srrq <='" + escapeSqlText(strEndDate) +"'";
+		
+		// One row comes back: the inner union gives an income-only row and an expense-only row,
+		// and the outer sums fold them together. Income 500 and expense 120.5 give jy 379.5.
+		String sql = "select round(sum(sr),2)sr,round(sum(zc),2)zc,round(sum(sr)-sum(zc),2)jy from";
+		sql += "(select sum(je)sr,0 zc from qm_srzc a where a.name='" + strPhone + "' " + sqlDate + " and a.szlb='0'";
+		sql += " union all select 0 sr,sum(je)zc from qm_srzc a where a.name='"+ strPhone +"' "+ sqlDate +" and a.szlb='1')";
+		String strResult = objDb.querySql(sql);
+		// The result is read as fields separated by "|". With fewer than three fields the totals
+		// and chart keep their old state.
+		strDates = strResult.split("\\|", 0);
+		if (strDates.length >= 3){
+			m_lblTotalIncome.rg_n760(strDates[0]);
+			m_lblExpendIn.rg_n760(strDates[1]);
+			m_lblEarnings.rg_n760(strDates[2]);
+			//按当前选中的收入、支出或结余绘制饼形图
+					
+			//收入
+			if (m_lblTotalIncome.GetTextView().getCurrentTextColor() == 0xffff0000){
+				showPieChart(0,String.valueOf(m_lblTotalIncome.GetTextView().getText()));
+			}
+			//支出
+			else if (m_lblExpendIn.GetTextView().getCurrentTextColor() == 0xffff0000){
+				showPieChart(1,String.valueOf(m_lblExpendIn.GetTextView().getText()));
+			}
+			//结余
+			else if (m_lblEarnings.GetTextView().getCurrentTextColor() == 0xffff0000){
+				showPieChart(2,String.valueOf(m_lblEarnings.GetTextView().getText()));
+			}
+		}
+	}
+	
+	//按收入、支出、结余绘制饼形图和列表
+	protected void showPieChart(int nIndex,String strTotalText)
+	{
+		// Rebuilds the chart and both lists for column nIndex (0 income, 1 expense, 2 balance)
+		// under the tab whose label is red.
+		String sql ="",strResult="";
+		AppDatabase objDb = new AppDatabase();
+		String strStartDate = "";
+		String strEndDate = "";
+		DateFileUtil dateFileUtil = new DateFileUtil();
+		String strLbdmOrRydm = ""; //列表类型 0：分类 1：账户 2：成员
+		IconMapper objImgMap = new IconMapper();
+		List<SliceValue> values = null;
+		
+		String strDate = String.valueOf(m_lblPickDate.GetTextView().getText());
+		String []strDates = strDate.split(" 至 ",0);
+		if (strDates.length >= 2){
+			strStartDate= strDates[0];
+			strEndDate = strDates[1];		
+		}
+		String strPhone = escapeSqlText(m_strPhoneNumber);
+		String sqlDate = " and a.srrq >='" + escapeSqlText(strStartDate) +"'";
+		sqlDate += " and a.srrq <='" + escapeSqlText(strEndDate) +"'";
+		// Percentages are taken against this total, parsed from the label text the caller passes.
+		double dbTotalAll = rg_wbxl.rg_n38169(strTotalText);
+		
+		//清空列表
+		m_lstTranDetail1.rg_n2644().rg_n109();
+		// Both lists are cleared first, so rows from the previous column or tab never mix with the
+		// new ones.
+		m_lstTranDetail.rg_n2644().rg_n109();
+		
+		//饼形图->收入
+		if (nIndex == 0){
+			//分类
+			if (m_lblTabCategory.GetTextView().getCurrentTextColor() == 0xffff0000){
+				//关联查询语句
+				sql = "select (select b.lbmc from qm_szlb b where b.name=a.name and b.lbdm=a.lbdm)szlb,a.je,a.szlb,a.lbdm,a.jl";
+				// Rows are grouped by category code for this user and szlb '0' (income), and
+				// ordered by amount, largest first. Each row holds name, summed amount, szlb, code
+				// and record count, matching the five-field check below.
+				sql += " from(select a.lbdm,sum(je)je,a.name,a.szlb,count(*)jl from qm_srzc a where a.name='"+ strPhone +"' "+ sqlDate +" and a.szlb='0' ";
+				sql += " group by a.lbdm,a.name,a.szlb) a order by je desc";				
+				strLbdmOrRydm ="0";
+			}
+			//账户
+			else if (m_lblTabKmonthAccount.GetTextView().getCurrentTextColor() == 0xffff0000){
+				//关联查询语句
+				sql = "select (select b.zhmc from qm_zhxx b where b.name=a.name and b.zhdm=a.zhdm)szlb,a.je,a.szlb,a.zhdm,a.jl";
+				sql += " from(select a.zhdm,sum(je)je,a.name,a.szlb,count(*)jl from qm_srzc a where a.name='"+ strPhone +"' "+ sqlDate +" and a.szlb='0' ";
+				sql += " group by a.zhdm,a.name,a.szlb) a order by je desc";				
+				strLbdmOrRydm ="1";
+			}
+			//成员
+			else if (m_lblTabAccountPerson.GetTextView().getCurrentTextColor() == 0xffff0000){
+				//关联查询语句
+				sql = "select (select b.rymc from qm_ryxx b where b.name=a.name and b.rydm=a.rydm)szlb,a.je,a.szlb,a.rydm,a.jl";
+				sql += " from(select a.rydm,sum(je)je,a.name,a.szlb,count(*)jl from qm_srzc a where a.name='"+ strPhone +"' "+ sqlDate +" and a.szlb='0' ";
+				sql += " group by a.rydm,a.name,a.szlb) a order by je desc";	
+				strLbdmOrRydm ="2";
+			}
+			//每行5个字段，以"|"分隔
+			strResult = objDb.querySql(sql);
+			// Rows are split on newlines and fields on "|". Split with limit 0 drops trailing
+			// empty rows.
+			String []strSum = strResult.split("\n",0);
+			values = new ArrayList<SliceValue>();
+			String strLbName, strSymbolA, strImage, strAccount;
+			for (int i =0; i < strSum.length; i++){
+				String []strMoney = strSum[i].split("\\|",0);
+				// Rows with fewer than five fields are skipped. That includes the single empty
+				// entry that splitting an empty result yields.
+				if (strMoney.length >= 5){
+					strLbName = strMoney[0];//名称
+					//判定收入和支出就是正负号
+					if (strMoney[2].equals("0")){
+						strSymbolA = "+"+strMoney[1]; //+
+					}else{
+						strSymbolA = "-"+strMoney[1];  //-
+					}
+					SliceValue sliceValue = new SliceValue(); //分片
+					strImage = strMoney[3];//分类、账户或成员代码
+					rg_tbqpzhl.rg_n44024(sliceValue, objImgMap.getCategoryColor(strImage));
+					//小数点要取2位
+					double dbValue = dateFileUtil.roundTo(rg_wbxl.rg_n38169(strMoney[1])/dbTotalAll*100,2);
+					// dbValue is amount divided by the column total, times 100, kept to 2
+					// decimals. 25 out of 200 gives 12.5. A zero total gives NaN or Infinity in
+					// double arithmetic, not an exception.
+					sliceValue.setTarget((float) dbValue);
+					sliceValue.setLabel(strLbName+dbValue+"%");
+					rg_tbqpzhjgl.rg_n44037(values, sliceValue);
+					
+					strAccount = String.valueOf(dbValue)+"%";
+					// Detail row format: name, percent, signed amount, code, tab type ("0"
+					// category, "1" account, "2" member). bindLegendItem reads these by position.
+					m_lstTranDetail1.rg_n2644().rg_n136(strLbName+"\n"+strAccount+"\n"+strSymbolA+"\n"+strImage+"\n"+strLbdmOrRydm,-1);
+					// Legend row format: name, percent, code. The code picks the colour block.
+					m_lstTranDetail.rg_n2644().rg_n136(strLbName+"\n"+dbValue+"%"+"\n"+strImage,-1);
+				}
+			}
+		}
+		//饼形图->支出
+		else if (nIndex == 1){
+			//分类
+			if (m_lblTabCategory.GetTextView().getCurrentTextColor() == 0xffff0000){
+				//关联查询语句
+				sql = "select (select b.lbmc from qm_szlb b where b.name=a.name and b.lbdm=a.lbdm)szlb,a.je,a.szlb,a.lbdm,a.jl";
+				sql += " from(select a.lbdm,sum(je)je,a.name,a.szlb,count(*)jl from qm_srzc a where a.name='"+ strPhone +"' "+ sqlDate +" and a.szlb='1' ";
+				sql += " group by a.lbdm,a.name,a.szlb) a order by je desc";
+				strLbdmOrRydm ="0";
+			}
+			//账户
+			else if (m_lblTabKmonthAccount.GetTextView().getCurrentTextColor() == 0xffff0000){
+				//关联查询语句
+				sql = "select (select b.zhmc from qm_zhxx b where b.name=a.name and b.zhdm=a.zhdm)szlb,a.je,a.szlb,a.zhdm,a.jl";
+				sql += " from(select a.zhdm,sum(je)je,a.name,a.szlb,count(*)jl from qm_srzc a where a.name='"+ strPhone +"' "+ sqlDate +" and a.szlb='1' ";
+				sql += " group by a.zhdm,a.name,a.szlb) a order by je desc";
+				strLbdmOrRydm ="1";
+			}
+			//成员
+			else if (m_lblTabAccountPerson.GetTextView().getCurrentTextColor() == 0xffff0000){
+				//关联查询语句
+				sql = "select (select b.rymc from qm_ryxx b where b.name=a.name and b.rydm=a.rydm)szlb,a.je,a.szlb,a.rydm,a.jl";
+				sql += " from(select a.rydm,sum(je)je,a.name,a.szlb,count(*)jl from qm_srzc a where a.name='"+ strPhone +"' "+ sqlDate +" and a.szlb='1' ";
+				sql += " group by a.rydm,a.name,a.szlb) a order by je desc";
+				strLbdmOrRydm ="2";
+			}
+			strResult = objDb.querySql(sql);
+			String []strSum = strResult.split("\n",0);
+			values = new ArrayList<SliceValue>();
+			String strLbName, strSymbolA, strImage, strAccount;
+			for (int i =0; i < strSum.length; i++){
+				String []strMoney = strSum[i].split("\\|",0);
+				if (strMoney.length >= 5){
+					strLbName = strMoney[0];//名称
+					//判定收入和支出就是正负号
+					if (strMoney[2].equals("0")){
+						strSymbolA = "+"+strMoney[1]; //+
+					}else{
+						strSymbolA = "-"+strMoney[1];  //-
+					}
+					SliceValue sliceValue = new SliceValue(); //分片
+					strImage = strMoney[3];//分类、账户或成员代码
+					rg_tbqpzhl.rg_n44024(sliceValue, objImgMap.getCategoryColor(strImage));
+					double dbValue = dateFileUtil.roundTo(rg_wbxl.rg_n38169(strMoney[1])/dbTotalAll*100,2);
+					sliceValue.setTarget((float) dbValue);
+					sliceValue.setLabel(strLbName+dbValue+"%");
+					rg_tbqpzhjgl.rg_n44037(values, sliceValue);
+					
+					strAccount = String.valueOf(dbValue)+"%";
+					m_lstTranDetail1.rg_n2644().rg_n136(strLbName+"\n"+strAccount+"\n"+strSymbolA+"\n"+strImage+"\n"+strLbdmOrRydm,-1);
+					m_lstTranDetail.rg_n2644().rg_n136(strLbName+"\n"+dbValue+"%"+"\n"+strImage,-1);
+				}
+			}
+		}
+		//饼形图->结余
+		else if (nIndex == 2){
+			//总收入 + 总支出
+			double dbTotalAllCheck = rg_wbxl.rg_n38169(String.valueOf(m_lblTotalIncome.GetTextView().getText())) + rg_wbxl.rg_n38169(String.valueOf(m_lblExpendIn.GetTextView().getText()));
+			//收入和支出两行数据
+			sql = "收入|"+m_lblTotalIncome.GetTextView().getText()+"|0|001\n支出|"+m_lblExpendIn.GetTextView().getText()+"|1|101";
+			// Two fixed rows stand in for a query. Codes 001 and 101 are passed on as icon and
+			// colour codes.
+			strResult = sql;
+			String []strSum = strResult.split("\n",0);
+			values = new ArrayList<SliceValue>();
+			String strLbName, strSymbolA, strImage, strAccount;
+			for (int i =0; i < strSum.length; i++){
+				String []strMoney = strSum[i].split("\\|",0);
+				// These rows carry only four fields, so the check is four here and not five.
+				if (strMoney.length >= 4){
+					strLbName = strMoney[0];//名称  收入/支出
+					//判定收入和支出就是正负号
+					if (strMoney[2].equals("0")){
+						strSymbolA = "+"+strMoney[1]; //+
+					}else{
+						strSymbolA = "-"+strMoney[1];  //-
+					}
+					SliceValue sliceValue = new SliceValue(); //分片
+					strImage = strMoney[3];
+					rg_tbqpzhl.rg_n44024(sliceValue, objImgMap.getCategoryColor(strImage));
+					double dbValue = dateFileUtil.roundTo(rg_wbxl.rg_n38169(strMoney[1])/dbTotalAllCheck*100,2);
+					sliceValue.setTarget((float) dbValue);
+					strAccount = String.valueOf(dbValue)+"%";
+					sliceValue.setLabel(strLbName+dbValue+"%");
+					rg_tbqpzhjgl.rg_n44037(values, sliceValue);
+					strLbdmOrRydm = "0";
+					// Here the signed amount comes before the percent, the reverse of the order
+					// above. Tab type is always "0", so bindLegendItem picks the icon through
+					// getIconForCategory.
+					m_lstTranDetail1.rg_n2644().rg_n136(strLbName+"\n"+strSymbolA+"\n"+strAccount+"\n"+strImage+"\n"+strLbdmOrRydm,-1);
+					m_lstTranDetail.rg_n2644().rg_n136(strLbName+"\n"+strAccount+"\n"+strImage,-1);
+				}
+			}
+		}
+			
+		PieChartData data = new PieChartData(values);
+		//保留1位小数
+		SimplePieChartValueFormatter objSimplePieChart = new SimplePieChartValueFormatter(1);
+		// The chart's own value text keeps one decimal. The slice labels above carry two.
+		rg_bzhtshjl.rg_n44629(data, objSimplePieChart);
+		rg_bzhtshjl.rg_n44554(data, false);
+		rg_bzhtshjl.rg_n44564(data, true);
+		rg_tbshjjchl.rg_n44738(data, 8);
+		rg_tbshjjchl.rg_n44733(data, 0xffffffff);
+	
+		//总金额及其标题
+		rg_bzhtshjl.rg_n44584(data, strTotalText);
+		rg_bzhtshjl.rg_n44594(data, 14);
+		rg_bzhtshjl.rg_n44589(data, 0xff000000);
+		// The centre shows the total in the first line and the column name in the second.
+		if (nIndex == 0)
+			rg_bzhtshjl.rg_n44604(data, "总收入");
+		else if (nIndex == 1)
+			rg_bzhtshjl.rg_n44604(data, "总支出");
+		else if (nIndex == 2)
+			rg_bzhtshjl.rg_n44604(data, "总结余");
+		rg_bzhtshjl.rg_n44614(data, 12);
+		rg_bzhtshjl.rg_n44609(data, 0xff888888);
+
+		rg_bzhtshjl.rg_n44569(data, true);
+		rg_bzhtshjl.rg_n44624(data, 1);
+		rg_bzhtshjl.rg_n44574(data, 0xffffffff);
+		rg_bzhtshjl.rg_n44579(data, 0.7);
+
+		// The new data replaces the old chart contents on every call.
+		m_pieChart .rg_n43657(true);
+		m_pieChart .rg_n43648(true);
+		
+		//显示饼形图
+		m_pieChart.rg_n43767(data);
+		m_pieChart.rg_n43685();
+	}
+	
+	//列表框项目样式
+	protected int bindLegendItem(final rg_zdylbk objSource, int nTagNumber, rg_dxshjkpxx objItem)
+	{
+		// Builds the row view for either list from that item's newline-joined text. If the text
+		// has too few fields, no view is assigned to rg_n121.
+		rg_xxbjq labelContainer = new rg_xxbjq(this,new LinearLayout(this));
+		labelContainer.onInitControlContent(this,null);
+		labelContainer .rg_n2464(0);
+		labelContainer .rg_n4477(2);
+		labelContainer .rg_n4480(2);
+		labelContainer .rg_n4471(2);
+		labelContainer .rg_n4474(2);
+		rg_xxbjq labelContainer2 = new rg_xxbjq(this,new LinearLayout(this));
+		labelContainer2.onInitControlContent(this,null);
+		labelContainer2.rg_n2464(1);
+		labelContainer2.rg_n4477(15);
+
+		//图标
+		rg_tpk lblImage = new rg_tpk(this,new ImageView(this));
+		lblImage.onInitControlContent(this, null);
+		lblImage.rg_n4480(10);
+		//名称
+		rg_wbk lbl1 = new rg_wbk(this,new TextView(this));
+		lbl1.onInitControlContent(this, null);
+		//百分比或金额
+		rg_wbk lblEarnings = new rg_wbk(this,new TextView(this));
+		lblEarnings .onInitControlContent(this, null);
+		lblEarnings .rg_n4471(2);
+		//金额或百分比
+		rg_wbk lblAccount = new rg_wbk(this,new TextView(this));
+		lblAccount.onInitControlContent(this, null);
+		IconMapper objImgMap = new IconMapper();   //定义图标
+		if (objSource == m_lstTranDetail){
+			String []strHang = String.valueOf(objSource.rg_n2644().rg_n129(objItem.rg_n118)).split("\n",0);
+			// The legend row needs three fields: name, percent, colour code.
+			if (strHang.length >= 3){
+				lblImage.rg_n7080(6);
+				lbl1.rg_n816(0xff888888);
+				lbl1.rg_n760(strHang[0]);
+				lbl1.rg_n769(true);
+				lbl1.rg_n774(3);
+				lbl1.rg_n810(10.0);
+				//分类颜色块
+				lblImage.rg_n4573(objImgMap.getCategoryColor(strHang[2]));
+				
+				lblAccount.rg_n760(strHang[1]);
+				lblAccount.rg_n810(10.0);
+				lblAccount.rg_n816(0xff888888);
+				lblAccount.rg_n769(true);
+				lblAccount.rg_n774(3);
+				lblAccount.rg_n825(16);
+				
+				labelContainer.rg_n2482(16);
+				labelContainer2.rg_n4812(lbl1, null);
+				labelContainer.rg_n4812(lblImage, null);
+				lblImage.rg_n4623((int) rg_zyglq.rg_n12119(4.0), (int) rg_zyglq.rg_n12119(7.0));
+				labelContainer.rg_n4812(labelContainer2, null);
+				labelContainer.rg_n4812(lblAccount, null);
+				lblAccount.rg_n4620((int) rg_zyglq.rg_n12119(14.0));
+				lblAccount.rg_n875(5, 16);
+				labelContainer.rg_n4623(-1, -1);
+				// The name column takes the spare width, pushing the percent to the right edge.
+				labelContainer.rg_n2493(labelContainer2, 1.0);
+				objItem.rg_n121 = labelContainer;
+			}			
+		}
+		else if (objSource == m_lstTranDetail1)
+		{
+			String []strHang = String.valueOf(objSource.rg_n2644().rg_n129(objItem.rg_n118)).split("\n",0);
+			// The detail row needs five fields. Field 4 decides which icon lookup field 3 is given
+			// to.
+			if (strHang.length >= 5){
+				lblImage.rg_n7080(6);
+				//名称
+				lbl1.rg_n816(nMainTextColor);
+				lbl1.rg_n760(strHang[0]);
+				lbl1.rg_n769(true);
+				lbl1.rg_n774(3);
+				lbl1.rg_n810(12.0);
+				
+				lblEarnings .rg_n760(strHang[1]);
+				lblEarnings .rg_n810(10.0);
+				lblEarnings .rg_n816(nMainTextColor);
+				lblEarnings.rg_n769(true);
+				lblEarnings .rg_n774(3);
+				
+				//按列表类型选择图标
+				if (strHang[4].equals("0"))
+					lblImage.rg_n7074(objImgMap.getIconForCategory(strHang[3]));
+				else if (strHang[4].equals("1"))
+					lblImage.rg_n7074(objImgMap.getAccountIcon("0", strHang[3]));
+				else if (strHang[4].equals("2"))
+					//成员
+					lblImage.rg_n7074(objImgMap.getAccountIcon("1", strHang[3]));
+				lblAccount.rg_n760(strHang[2]);
+				lblAccount.rg_n810(10.0);
+				lblAccount.rg_n816(nMainTextColor);
+				lblAccount.rg_n769(true);
+				lblAccount.rg_n774(3);
+				lblAccount.rg_n825(16);
+				
+				labelContainer.rg_n2482(16);
+				//左边图标
+				labelContainer.rg_n4812(lblImage, null);
+				lblImage.rg_n4623((int) rg_zyglq.rg_n12119(24.0), (int) rg_zyglq.rg_n12119(24.0));
+				
+				labelContainer.rg_n4812(lbl1, null);
+				lbl1.rg_n4617((int) rg_zyglq.rg_n12119(100.0));
+				lbl1.rg_n4620((int) rg_zyglq.rg_n12119(32.0));
+				lbl1.rg_n4602(15, 0, 0, 0);
+				lbl1.rg_n875(3, 16);
+				
+				labelContainer.rg_n4812(lblEarnings , null);
+				lblEarnings.rg_n875(1, 16);
+				
+				labelContainer.rg_n4812(lblAccount, null);
+				lblAccount.rg_n4617((int) rg_zyglq.rg_n12119(100.0));
+				lblAccount.rg_n875(5, 16);
+				
+				labelContainer.rg_n4623(-1, -1);
+				// The middle text column takes the spare width, between the fixed-width name and
+				// amount.
+				labelContainer.rg_n2493(lblEarnings, 1.0);
+				objItem.rg_n121 = labelContainer;
+			}		
+		}
+		return 0;
+	}
+		
+	//列表框点击事件
+	protected int onLegendItemClick(rg_zdylbk objSource, int nTagNumber, int nIndex)
+	{
+		//点击明细列表框的一个项目，跳转到资产明细界面
+		if (objSource == m_lstTranDetail1){
+			// The tab type comes from the red tab label. It is "" when no tab is red.
+			String strType;
+			//分类
+			if (m_lblTabCategory.GetTextView().getCurrentTextColor() == 0xffff0000){
+				strType = "0";
+			}
+			//账户
+			else if (m_lblTabKmonthAccount.GetTextView().getCurrentTextColor() == 0xffff0000){
+				strType = "1";
+			}
+			//成员
+			else if (m_lblTabAccountPerson.GetTextView().getCurrentTextColor() == 0xffff0000){
+				strType = "2";
+			}
+			else
+				strType = "";
+			// Only the detail list opens the detail screen, passing the whole row text. Clicks on
+			// the legend list do nothing.
+			openDetailActivity(String.valueOf(objSource.rg_n2644().rg_n129(nIndex)),strType);
+		}
+		return 0;
+	}
+	
+	//传入参数并跳转到资产明细界面
+	protected void openDetailActivity(String strInOutCategory,String strLbCategory)        
+	{
+		// Keys must match those the detail screen reads. The status bar colour and phone number
+		// carry over unchanged.
+		Bundle bundle = new Bundle();
+		bundle.putInt("状态栏背景色", nStatusBarColor);
+		//手机号
+		bundle.putString("手机号", m_strPhoneNumber);
+		//判定分类、账户或成员
+		bundle.putString("资产明细类别", strLbCategory);
+		bundle.putString("资产明细内容",strInOutCategory);
+		rg_chk.sStartNewActivity(this, AssetDetailActivity.class, bundle,0,0);
+	}
+
+	//点击事件
+	protected int onRowClick(rg_xxbjq objSource,int nTagNumber)        
+	{
+		// Defaults used when a tab is clicked with no column red: index 0 and an empty total.
+		int nIndex = 0;
+		String strValueTotal = "";
+		//点击关闭按钮关闭页面
+		if (objSource == m_lyClose){
+			rg_n13845();
+			
+		}
+		//选中收入
+		else if(objSource == m_lySelectIn){
+			//重置颜色
+			m_lblTotalIncome.rg_n816(0xffff0000);
+			// Both labels of the chosen column turn red. The red amount label is the state that
+			// other methods test.
+			m_lblTotalIncomeText.rg_n816(0xffff0000);
+			m_lblExpendIn.rg_n816(0xff000000);
+			m_lblExpendInText.rg_n816(0xff888888);
+			m_lblEarnings.rg_n816(0xff000000);
+			m_lblEarningsText.rg_n816(0xff888888);
+			//只显示收入下方的箭头
+			m_picSelectInDownArrow.rg_n4389(0);
+			// Only the chosen column keeps its arrow.
+			m_picSelectOutDownArrow.rg_n4389(8);
+			m_picSelectEarningsDownArrow.rg_n4389(8);
+			nIndex = 0;
+			strValueTotal = String.valueOf(m_lblTotalIncome.GetTextView().getText());
+			//显示饼形图+列表框
+			showPieChart(nIndex,strValueTotal);
+					
+		}
+		//选中支出
+		else if(objSource == m_lySelectOut){
+			//重置颜色
+			m_lblTotalIncome.rg_n816(0xff000000);
+			m_lblTotalIncomeText.rg_n816(0xff888888);
+			m_lblExpendIn.rg_n816(0xffff0000);
+			m_lblExpendInText.rg_n816(0xffff0000);
+			m_lblEarnings.rg_n816(0xff000000);
+			m_lblEarningsText.rg_n816(0xff888888);
+			//只显示支出下方的箭头
+			m_picSelectInDownArrow.rg_n4389(8);
+			m_picSelectOutDownArrow.rg_n4389(0);
+			m_picSelectEarningsDownArrow.rg_n4389(8);
+			nIndex = 1;
+			//总支出
+			strValueTotal  = String.valueOf(m_lblExpendIn.GetTextView().getText());		
+			//显示饼形图+列表框
+			showPieChart(nIndex,strValueTotal);
+		}
+		//选中结余
+		else if(objSource == m_lySelectEarnings){
+			//重置颜色
+			m_lblTotalIncome.rg_n816(0xff000000);
+			m_lblTotalIncomeText.rg_n816(0xff888888);
+			m_lblExpendIn.rg_n816(0xff000000);
+			m_lblExpendInText.rg_n816(0xff888888);
+			m_lblEarnings.rg_n816(0xffff0000);
+			m_lblEarningsText.rg_n816(0xffff0000);
+			//只显示结余下方的箭头
+			m_picSelectInDownArrow.rg_n4389(8);
+			m_picSelectOutDownArrow.rg_n4389(8);
+			m_picSelectEarningsDownArrow.rg_n4389(0);
+			nIndex = 2;
+			strValueTotal  = String.valueOf(m_lblEarnings.GetTextView().getText());	
+			//显示饼形图+列表框
+			showPieChart(nIndex,strValueTotal);
+		}
+		
+		//点击分类容器
+		else if (objSource == m_lyTabLabelContainer){
+			//重置颜色
+			m_lblTabCategory.rg_n816(0xffff0000);  //分类
+			m_lblTabKmonthAccount.rg_n816(0xff000000);  //账户
+			m_lblTabAccountPerson.rg_n816(0xff000000); //成员
+			//底部条形条
+			m_lbl1.rg_n4389(0);//显示
+			m_lbl2.rg_n4389(4);//不显示
+			m_lbl3.rg_n4389(4);
+			//收入
+			if (m_lblTotalIncome.GetTextView().getCurrentTextColor() == 0xffff0000){
+				nIndex = 0;
+				strValueTotal = String.valueOf(m_lblTotalIncome.GetTextView().getText());
+			}
+			//支出
+			else if (m_lblExpendIn.GetTextView().getCurrentTextColor() == 0xffff0000){
+				nIndex = 1;
+				strValueTotal = String.valueOf(m_lblExpendIn.GetTextView().getText());
+			}
+			//结余
+			else if (m_lblEarnings.GetTextView().getCurrentTextColor() == 0xffff0000){
+				nIndex = 2;
+				strValueTotal = String.valueOf(m_lblEarnings.GetTextView().getText());
+			}
+			// A tab change keeps the current column and redraws it under the new grouping.
+			showPieChart(nIndex,strValueTotal);
+			
+		}
+		//点击账户容器
+		else if (objSource == m_lyTabKmonthAccount){
+			
+			//重置颜色
+			m_lblTabCategory.rg_n816(0xff000000);  //分类
+			m_lblTabKmonthAccount.rg_n816(0xffff0000);  //账户
+			m_lblTabAccountPerson.rg_n816(0xff000000); //成员
+			
+			m_lbl1.rg_n4389(4);//不显示
+			m_lbl2.rg_n4389(0);//显示
+			m_lbl3.rg_n4389(4);//不显示
+			//收入
+			if (m_lblTotalIncome.GetTextView().getCurrentTextColor() == 0xffff0000){
+				nIndex = 0;
+				strValueTotal = String.valueOf(m_lblTotalIncome.GetTextView().getText());
+			}
+			//支出
+			else if (m_lblExpendIn.GetTextView().getCurrentTextColor() == 0xffff0000){
+				nIndex = 1;
+				strValueTotal = String.valueOf(m_lblExpendIn.GetTextView().getText());
+			}
+			//结余
+			else if (m_lblEarnings.GetTextView().getCurrentTextColor() == 0xffff0000){
+				nIndex = 2;
+				strValueTotal = String.valueOf(m_lblEarnings.GetTextView().getText());
+			}
+			showPieChart(nIndex,strValueTotal);
+			
+		}
+		//点击成员容器
+		else if (objSource == m_lyTabAccountPerson){
+			
+			//重置颜色
+			m_lblTabCategory.rg_n816(0xff000000);  //分类
+			m_lblTabKmonthAccount.rg_n816(0xff000000);  //账户
+			m_lblTabAccountPerson.rg_n816(0xffff0000); //成员
+			
+			m_lbl1.rg_n4389(4);
+			m_lbl2.rg_n4389(4);
+			m_lbl3.rg_n4389(0);		
+			//收入
+			if (m_lblTotalIncome.GetTextView().getCurrentTextColor() == 0xffff0000){
+				nIndex = 0;
+				strValueTotal = String.valueOf(m_lblTotalIncome.GetTextView().getText());
+			}
+			//支出
+			else if (m_lblExpendIn.GetTextView().getCurrentTextColor() == 0xffff0000){
+				nIndex = 1;
+				strValueTotal = String.valueOf(m_lblExpendIn.GetTextView().getText());
+			}
+			//结余
+			else if (m_lblEarnings.GetTextView().getCurrentTextColor() == 0xffff0000){
+				nIndex = 2;
+				strValueTotal = String.valueOf(m_lblEarnings.GetTextView().getText());
+			}
+			showPieChart(nIndex,strValueTotal);
+		}
+		//点击自定义
+		else if (objSource == m_lyCalender){
+			openCustomRangeActivity();
+		}
+		
+		return 0;
+	}
+	//日期跳转选择界面
+	protected void openCustomRangeActivity()
+	{
+		Bundle bundle = new Bundle();
+		bundle.putInt("状态栏背景色", nStatusBarColor);
+		// The picker's result comes back through rg_n13743.
+		bundle.putInt("选择日期来源", 1);
+		
+		// The date range picker is started with 1 as its request argument.
+		rg_chk.sStartNewActivity(this, DateRangePickerActivity.class, bundle, 1,0);
+	}
+}

@@ -1,0 +1,979 @@
+package app.xiong;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import hsh.Java.jb.rg_wbxl;
+import app.ui.AndroidView;
+import app.ui.AndroidViewGroup;
+import app.ui.rg_anzh5mbtbschk;
+import app.ui.rg_chk;
+import app.ui.rg_chxlbdhkl;
+import app.ui.rg_dshdhkl;
+import app.ui.rg_kg;
+import app.ui.rg_shjxzdhkl;
+import app.ui.rg_tpk;
+import app.ui.rg_wbk;
+import app.ui.rg_xxbjq;
+import app.ui.rg_yychx;
+import app.ui.rg_zgannjchl;
+
+/**
+ * Settings screen. Every stored value sits in qm_csxx under name '99999999999', keyed by csdm: 101
+ * is the reminder time, 102 the location switch, 103 the photo-attachment switch and 104 the
+ * period mode.
+ */
+public class SettingsActivity extends rg_anzh5mbtbschk {
+
+	protected rg_xxbjq rootLayout;
+
+	protected rg_xxbjq backLayout;
+
+	protected rg_xxbjq optionLayout1;
+
+	protected rg_xxbjq expenseRowLayout;
+
+	protected rg_xxbjq reminderRowLayout;
+
+	protected rg_xxbjq photoRowLayout;
+
+	protected rg_xxbjq dateRowLayout;
+
+	protected rg_xxbjq locationRowLayout;
+
+	protected rg_xxbjq clearCacheRowLayout;
+
+	protected rg_xxbjq systemRowLayout;
+
+	protected rg_xxbjq checkUpdateRowLayout;
+
+	protected rg_xxbjq agreementRowLayout;
+
+	protected rg_xxbjq exitRowLayout;
+
+	protected rg_xxbjq headerLayout;
+
+	protected rg_tpk backIcon;
+
+	protected rg_wbk titleText;
+
+	protected rg_tpk optionIcon1;
+
+	protected rg_xxbjq labelLayout;
+
+	protected rg_wbk labelHint;
+
+	protected rg_tpk expenseIcon;
+
+	protected rg_wbk expenseText;
+
+	protected rg_tpk expenseArrow;
+
+	protected rg_tpk reminderIcon;
+
+	protected rg_wbk reminderText;
+
+	protected rg_wbk reminderTimeText;
+
+	protected rg_kg reminderSwitch;
+
+	protected rg_tpk photoIcon;
+
+	protected rg_wbk photoText;
+
+	protected rg_kg photoSaveSwitch;
+
+	protected rg_tpk dateIcon;
+
+	protected rg_wbk dateLabelText;
+
+	protected rg_wbk dateValueText;
+
+	protected rg_tpk dateArrow;
+
+	protected rg_tpk locationIcon;
+
+	protected rg_wbk locationText;
+
+	protected rg_kg locationSwitch;
+
+	protected rg_wbk locationHint;
+
+	protected rg_tpk clearCacheIcon;
+
+	protected rg_wbk clearCacheText;
+
+	protected rg_wbk cacheSizeText;
+
+	protected rg_tpk systemIcon;
+
+	protected rg_wbk systemText;
+
+	protected rg_wbk systemHint;
+
+	protected rg_tpk checkUpdateIcon;
+
+	protected rg_wbk checkUpdateText;
+
+	protected rg_wbk checkUpdateHint;
+
+	protected rg_tpk agreementIcon;
+
+	protected rg_wbk agreementText;
+
+	protected rg_tpk agreementArrow;
+
+	protected rg_tpk exitIcon;
+
+	protected rg_wbk exitText;
+
+	protected rg_tpk exitArrow;
+
+	/**
+	 * Index positions 0, 1 and 2 are relied on in onRowClick and onPeriodModeSelected. Reordering
+	 * this array changes what each index means.
+	 */
+	private static final String[] periodOptions = {"本日", "本月", "本年"};
+
+	/**
+	 * Stays empty until rg_n13716 reads "手机号". It is forwarded to the screens opened from here.
+	 */
+	protected String phoneNumber = "";
+	protected int statusBarColor;
+	protected int publicFontColor;
+
+	@Override
+	public AndroidViewGroup GetAndroidActivityContainer() {
+		// Null until onInitAndroidActivity has run.
+		return rootLayout;
+	}
+
+	@Override
+	protected boolean onInitAndroidActivity() {
+		if (!super.onInitAndroidActivity()) {
+			return false;
+		}
+
+		// The layout must be inflated before any findViewById call below, or every lookup returns
+		// null.
+		setContentView(R.layout.rg_shzhchk);
+
+		// Every wrapper is built around a view from this layout. A missing id gives a null view at
+		// the cast.
+		rootLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_shzhchk));
+		rootLayout.onInitControlContent(this, null);
+
+		headerLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n19857));
+		headerLayout.onInitControlContent(this, null);
+		headerLayout.rg_n4571(R.drawable.ztbj_lan);
+		headerLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		backLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n19858));
+		backLayout.onInitControlContent(this, null);
+		backLayout.rg_n4366(true);
+		backLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		backIcon = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n19859));
+		backIcon.onInitControlContent(this, null);
+		backIcon.rg_n4571(R.drawable.fanhui);
+
+		titleText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n19860));
+		titleText.onInitControlContent(this, null);
+		titleText.rg_n816(0xffffffff);
+		titleText.rg_n810(18);
+		titleText.rg_n760("设置");
+		titleText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onTextClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		optionLayout1 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n19861));
+		optionLayout1.onInitControlContent(this, null);
+		optionLayout1.rg_n4366(true);
+		optionLayout1.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		optionIcon1 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n19862));
+		optionIcon1.onInitControlContent(this, null);
+		optionIcon1.rg_n4571(R.drawable.settings_light64_tm);
+
+		labelLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n19863));
+		labelLayout.onInitControlContent(this, null);
+		labelLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		labelHint = new rg_wbk(this, (TextView) findViewById(R.id.rg_n19864));
+		labelHint.onInitControlContent(this, null);
+		labelHint.rg_n816(0xff888888);
+		labelHint.rg_n810(12);
+		labelHint.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onTextClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		expenseRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n19865));
+		expenseRowLayout.onInitControlContent(this, null);
+		expenseRowLayout.rg_n4571(R.drawable.bjk1);
+		expenseRowLayout.rg_n4366(true);
+		expenseRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		expenseIcon = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n19866));
+		expenseIcon.onInitControlContent(this, null);
+		expenseIcon.rg_n4571(R.drawable.shouzhilb64);
+
+		expenseText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n19867));
+		expenseText.onInitControlContent(this, null);
+		expenseText.rg_n816(0xff000000);
+		expenseText.rg_n810(14);
+		expenseText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onTextClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		expenseArrow = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n19868));
+		expenseArrow.onInitControlContent(this, null);
+		expenseArrow.rg_n4571(R.drawable.next_hui);
+
+		reminderRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n19869));
+		reminderRowLayout.onInitControlContent(this, null);
+		reminderRowLayout.rg_n4571(R.drawable.bjk1);
+		reminderRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		reminderIcon = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n19870));
+		reminderIcon.onInitControlContent(this, null);
+		reminderIcon.rg_n4571(R.drawable.jizhangtx64);
+
+		reminderText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n19871));
+		reminderText.onInitControlContent(this, null);
+		reminderText.rg_n816(0xff000000);
+		reminderText.rg_n810(14);
+		reminderText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onTextClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		reminderTimeText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n19872));
+		reminderTimeText.onInitControlContent(this, null);
+		reminderTimeText.rg_n816(0xff888888);
+		reminderTimeText.rg_n810(12);
+		reminderTimeText.rg_n4366(true);
+		reminderTimeText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onTextClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		reminderSwitch = new rg_kg(this, (Switch) findViewById(R.id.rg_n19873));
+		reminderSwitch.onInitControlContent(this, null);
+		reminderSwitch.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onTextClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+		reminderSwitch.rl_zgannjchl_n939(new rg_zgannjchl.re_n939() {
+			@Override
+			public int dispatch(rg_zgannjchl objSource, int nTagNumber, boolean blnChecked) {
+				return onSwitchChanged((rg_kg)objSource, nTagNumber, blnChecked);
+			}
+		}, 0);
+
+		photoRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n19874));
+		photoRowLayout.onInitControlContent(this, null);
+		photoRowLayout.rg_n4571(R.drawable.bjk1);
+		photoRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		photoIcon = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n19875));
+		photoIcon.onInitControlContent(this, null);
+		photoIcon.rg_n4571(R.drawable.tupiafjbc64);
+
+		photoText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n19876));
+		photoText.onInitControlContent(this, null);
+		photoText.rg_n816(0xff000000);
+		photoText.rg_n810(14);
+		photoText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onTextClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		photoSaveSwitch = new rg_kg(this, (Switch) findViewById(R.id.rg_n19877));
+		photoSaveSwitch.onInitControlContent(this, null);
+		photoSaveSwitch.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onTextClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+		photoSaveSwitch.rl_zgannjchl_n939(new rg_zgannjchl.re_n939() {
+			@Override
+			public int dispatch(rg_zgannjchl objSource, int nTagNumber, boolean blnChecked) {
+				return onSwitchChanged((rg_kg)objSource, nTagNumber, blnChecked);
+			}
+		}, 0);
+
+		dateRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n19878));
+		dateRowLayout.onInitControlContent(this, null);
+		dateRowLayout.rg_n4571(R.drawable.bjk1);
+		dateRowLayout.rg_n4366(true);
+		dateRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		dateIcon = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n19879));
+		dateIcon.onInitControlContent(this, null);
+		dateIcon.rg_n4571(R.drawable.riqi64);
+
+		dateLabelText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n19880));
+		dateLabelText.onInitControlContent(this, null);
+		dateLabelText.rg_n816(0xff000000);
+		dateLabelText.rg_n810(14);
+		dateLabelText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onTextClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		dateValueText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n19881));
+		dateValueText.onInitControlContent(this, null);
+		dateValueText.rg_n816(0xff888888);
+		dateValueText.rg_n810(12);
+		dateValueText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onTextClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		dateArrow = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n19882));
+		dateArrow.onInitControlContent(this, null);
+		dateArrow.rg_n4571(R.drawable.next_hui);
+
+		locationRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n19883));
+		locationRowLayout.onInitControlContent(this, null);
+		locationRowLayout.rg_n4571(R.drawable.bjk1);
+		locationRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		locationIcon = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n19884));
+		locationIcon.onInitControlContent(this, null);
+		locationIcon.rg_n4571(R.drawable.diliwz64);
+
+		locationText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n19885));
+		locationText.onInitControlContent(this, null);
+		locationText.rg_n816(0xff000000);
+		locationText.rg_n810(14);
+		locationText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onTextClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		locationSwitch = new rg_kg(this, (Switch) findViewById(R.id.rg_n19886));
+		locationSwitch.onInitControlContent(this, null);
+		locationSwitch.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onTextClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+		locationSwitch.rl_zgannjchl_n939(new rg_zgannjchl.re_n939() {
+			@Override
+			public int dispatch(rg_zgannjchl objSource, int nTagNumber, boolean blnChecked) {
+				return onSwitchChanged((rg_kg)objSource, nTagNumber, blnChecked);
+			}
+		}, 0);
+
+		locationHint = new rg_wbk(this, (TextView) findViewById(R.id.rg_n19887));
+		locationHint.onInitControlContent(this, null);
+		locationHint.rg_n816(0xff888888);
+		locationHint.rg_n810(12);
+		locationHint.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onTextClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		clearCacheRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n19888));
+		clearCacheRowLayout.onInitControlContent(this, null);
+		clearCacheRowLayout.rg_n4571(R.drawable.bjk1);
+		clearCacheRowLayout.rg_n4366(true);
+		clearCacheRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		clearCacheIcon = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n19889));
+		clearCacheIcon.onInitControlContent(this, null);
+		clearCacheIcon.rg_n4571(R.drawable.qingchuhc64);
+
+		clearCacheText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n19890));
+		clearCacheText.onInitControlContent(this, null);
+		clearCacheText.rg_n816(0xff000000);
+		clearCacheText.rg_n810(14);
+		clearCacheText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onTextClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		cacheSizeText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n19891));
+		cacheSizeText.onInitControlContent(this, null);
+		cacheSizeText.rg_n816(0xff888888);
+		cacheSizeText.rg_n810(12);
+		cacheSizeText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onTextClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		systemRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n19892));
+		systemRowLayout.onInitControlContent(this, null);
+		systemRowLayout.rg_n4571(R.drawable.bjk1);
+		systemRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		systemIcon = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n19893));
+		systemIcon.onInitControlContent(this, null);
+		systemIcon.rg_n4571(R.drawable.xitongbb64);
+
+		systemText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n19894));
+		systemText.onInitControlContent(this, null);
+		systemText.rg_n816(0xff000000);
+		systemText.rg_n810(14);
+		systemText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onTextClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		systemHint = new rg_wbk(this, (TextView) findViewById(R.id.rg_n19895));
+		systemHint.onInitControlContent(this, null);
+		systemHint.rg_n816(0xff888888);
+		systemHint.rg_n810(12);
+		systemHint.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onTextClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		checkUpdateRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n19896));
+		checkUpdateRowLayout.onInitControlContent(this, null);
+		checkUpdateRowLayout.rg_n4571(R.drawable.bjk1);
+		checkUpdateRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		checkUpdateIcon = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n19897));
+		checkUpdateIcon.onInitControlContent(this, null);
+		checkUpdateIcon.rg_n4571(R.drawable.jianchagx64);
+
+		checkUpdateText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n19898));
+		checkUpdateText.onInitControlContent(this, null);
+		checkUpdateText.rg_n816(0xff000000);
+		checkUpdateText.rg_n810(14);
+		checkUpdateText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onTextClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		checkUpdateHint = new rg_wbk(this, (TextView) findViewById(R.id.rg_n19899));
+		checkUpdateHint.onInitControlContent(this, null);
+		checkUpdateHint.rg_n816(0xff888888);
+		checkUpdateHint.rg_n810(12);
+		checkUpdateHint.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onTextClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		agreementRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n19900));
+		agreementRowLayout.onInitControlContent(this, null);
+		agreementRowLayout.rg_n4571(R.drawable.bjk1);
+		agreementRowLayout.rg_n4366(true);
+		agreementRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		agreementIcon = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n19901));
+		agreementIcon.onInitControlContent(this, null);
+		agreementIcon.rg_n4571(R.drawable.fuwuxy64);
+
+		agreementText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n19902));
+		agreementText.onInitControlContent(this, null);
+		agreementText.rg_n816(0xff000000);
+		agreementText.rg_n810(14);
+		agreementText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onTextClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		agreementArrow = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n19903));
+		agreementArrow.onInitControlContent(this, null);
+		agreementArrow.rg_n4571(R.drawable.next_hui);
+
+		exitRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n19904));
+		exitRowLayout.onInitControlContent(this, null);
+		exitRowLayout.rg_n4571(R.drawable.bjk1);
+		exitRowLayout.rg_n4366(true);
+		exitRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		exitIcon = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n19905));
+		exitIcon.onInitControlContent(this, null);
+		exitIcon.rg_n4571(R.drawable.tuichusz64);
+
+		exitText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n19906));
+		exitText.onInitControlContent(this, null);
+		exitText.rg_n816(0xff000000);
+		exitText.rg_n810(14);
+		exitText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onTextClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		exitArrow = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n19907));
+		exitArrow.onInitControlContent(this, null);
+		exitArrow.rg_n4571(R.drawable.next_hui);
+
+		return true;
+	}
+
+	@Override
+	public void rg_n13716(Intent in, Object[] objArr, int nDepth) {
+		super.rg_n13716(in, objArr, nDepth);
+		// getExtras() returns null when the intent has no extras, so every caller must supply a
+		// bundle. Missing keys fall back to "" and 0.
+		phoneNumber = in.getExtras().getString("手机号", "");
+		statusBarColor = in.getExtras().getInt("状态栏背景色", 0);
+		publicFontColor = in.getExtras().getInt("公用字体颜色1", 0);
+		// The status bar colour comes from the caller, and 0 is used if none was given.
+		rg_n13807(statusBarColor);
+
+		// These calls replace the black (0xff000000) set on each label during init, so they only
+		// have an effect after onInitAndroidActivity has created the labels.
+		expenseText.rg_n816(publicFontColor);
+		reminderText.rg_n816(publicFontColor);
+		photoText.rg_n816(publicFontColor);
+		dateLabelText.rg_n816(publicFontColor);
+		locationText.rg_n816(publicFontColor);
+		clearCacheText.rg_n816(publicFontColor);
+		systemText.rg_n816(publicFontColor);
+		checkUpdateText.rg_n816(publicFontColor);
+		agreementText.rg_n816(publicFontColor);
+		exitText.rg_n816(publicFontColor);
+
+	}
+
+	// 加载时从数据库读取设置
+	protected void loadSettings() {
+		AppDatabase db = new AppDatabase();
+		String sql;
+		String value;
+		// 读取记账提醒设置
+		sql = "select csmc from qm_csxx where name='99999999999' and csdm='101'";
+		value = db.querySql(sql);
+		// csdm 101 holds the time itself. A non-empty value means the reminder is on and shows
+		// that time. No row means the reminder is off and "12:30" is shown. The code compares with
+		// equals, so querySql must return "" rather than null when nothing matches.
+		if (!value.equals("")) {
+			reminderSwitch.rg_n942(true);
+			reminderTimeText.rg_n760(value);
+		} else {
+			reminderSwitch.rg_n942(false);
+			reminderTimeText.rg_n760("12:30");
+		}
+		// 读取地理位置显示设置
+		sql = "select csmc from qm_csxx where name='99999999999' and csdm='102'";
+		value = db.querySql(sql);
+		// Only "0" turns the switch on. A missing row ("") and "1" both leave it off, so a fresh
+		// install starts with location display off.
+		if (value.equals("0")) {
+			locationSwitch.rg_n942(true);
+		} else {
+			locationSwitch.rg_n942(false);
+		}
+		// 读取图片附件保存方式设置
+		sql = "select csmc from qm_csxx where name='99999999999' and csdm='103'";
+		value = db.querySql(sql);
+		// Same rule as csdm 102: only "0" means on.
+		if (value.equals("0")) {
+			photoSaveSwitch.rg_n942(true);
+		} else {
+			photoSaveSwitch.rg_n942(false);
+		}
+		// 读取起止日期显示方式设置
+		sql = "select csmc from qm_csxx where name='99999999999' and csdm='104'";
+		value = db.querySql(sql);
+		dateValueText.rg_n760(value);
+		// The check reads the text back from the view instead of using value. An empty or missing
+		// csdm 104 row then shows "本月".
+		if (String.valueOf(dateValueText.GetTextView().getText()).equals("")) {
+			dateValueText.rg_n760("本月");
+		}
+		//显示缓存大小
+		String path = rg_yychx.rg_n7138().getCacheDir().getPath();
+		String cacheSize = DateFileUtil.formatFileSize(DateFileUtil.getDirectorySize(path));
+		cacheSizeText.rg_n760(cacheSize);
+		
+	}
+
+	@Override
+	public void rg_n13720() {
+		super.rg_n13720();
+		// 加载设置
+		loadSettings();
+	}
+
+	@Override
+	public boolean rg_n13767() {
+		return super.rg_n13767();
+	}
+
+	protected int onRowClick(rg_xxbjq objSource, int nTagNumber) {
+		// The header, option, label and switch-row layouts also route clicks here. They match no
+		// branch, so clicking them does nothing.
+		if (objSource == backLayout) {
+			rg_n13845();
+		} else if (objSource == expenseRowLayout) {
+			Bundle bundle = new Bundle();
+			bundle.putString("手机号", phoneNumber);
+			bundle.putString("添加设置", "设置");
+			bundle.putString("收支类别", "支出");
+			// Passes phoneNumber, which is empty if the intent did not carry "手机号", together with
+			// the fixed mode strings "设置" and "支出".
+			rg_chk.sStartNewActivity(this,
+                    CategoryManageActivity.class,
+                    bundle,
+                    1,
+                    0);
+		} else if(objSource == exitRowLayout){
+			// Exit behaves exactly like back: both call rg_n13845.
+			rg_n13845();
+		} else if(objSource == dateRowLayout){
+			// The current label text is mapped back to its index so the dialog preselects it. Text
+			// that matches none of the three options leaves index 0 ("本日").
+			int selectedIndex = 0;
+			String dateValueStr = String.valueOf(dateValueText.GetTextView().getText());
+			if (dateValueStr.equals("本日")) {
+				selectedIndex = 0;
+			} else if (dateValueStr.equals("本月")) {
+				selectedIndex = 1;
+			} else if (dateValueStr.equals("本年")) {
+				selectedIndex = 2;
+			}
+			// Tag 12 ties this dialog to the guard in onPeriodModeSelected.
+			rg_chxlbdhkl dialog = rg_chxlbdhkl.rg_n5169(this, periodOptions, selectedIndex, "请选择起止日期方式");
+			dialog.rl_chxlbdhkl_n5181(new rg_chxlbdhkl.re_n5181() {
+				@Override
+				public int dispatch(rg_chxlbdhkl objSource, int nTagNumber, int nSelectedIndex) {
+					return onPeriodModeSelected(objSource, nTagNumber, nSelectedIndex);
+				}
+			}, 12);
+		} else if(objSource == clearCacheRowLayout){
+
+			int resourceId = R.drawable.xunwen64_lan;
+			rg_dshdhkl choiceDialog = rg_dshdhkl.rg_n5071(this);
+			// Both flags are set to false before the listener and content are configured. The
+			// dialog is shown only after everything is set up.
+			choiceDialog.rg_n5052(false);
+			choiceDialog.rg_n5054(false);
+			choiceDialog.rl_dshdhkl_n5101(new rg_dshdhkl.re_n5101() {
+				@Override
+				public int dispatch(rg_dshdhkl objSource, int nTagNumber, int nSelectedIndex) {
+					return onClearCacheConfirmed(objSource, nTagNumber, nSelectedIndex);
+				}
+			}, 13);
+			choiceDialog.rg_n5084(resourceId);
+			choiceDialog.rg_n5050("友情提示");
+			choiceDialog.rg_n5086("你确定要清除程序缓存吗？");
+			choiceDialog.rg_n5088("取消", DialogInterface.BUTTON_NEGATIVE);
+			choiceDialog.rg_n5088("确认", DialogInterface.BUTTON_POSITIVE);
+			choiceDialog.rg_n5056();
+		} else if(objSource == agreementRowLayout){
+			Bundle bundle = new Bundle();
+			bundle.putString("手机号", phoneNumber);
+			bundle.putString("类别", "用户协议");
+			// The status bar and font colour keys are the same ones read in rg_n13716, so the next
+			// screen receives this screen's colours under the keys it expects.
+			bundle.putInt("状态栏背景色", statusBarColor);
+			bundle.putInt("公用字体颜色1", publicFontColor);
+			rg_chk.sStartNewActivity(this,
+					AboutActivity.class,
+					bundle,
+					0,
+					0);
+		}
+		return 0;
+	}
+
+	protected int onPeriodModeSelected(rg_chxlbdhkl objSource, int nTagNumber, int nSelectedIndex) {
+		// Tag 12 is the tag given to the period dialog's listener in onRowClick. Any other tag is
+		// ignored.
+		if (nTagNumber != 12) {
+			return 0;
+		}
+		String value = "";
+		// The index order must match periodOptions. An index outside 0..2 leaves value empty, and
+		// that empty string is saved. On the next load it displays as "本月".
+		if(nSelectedIndex == 0){
+			value = "本日";
+		} else if(nSelectedIndex == 1){
+			value = "本月";
+		} else if(nSelectedIndex == 2){
+			value = "本年";
+		}
+		dateValueText.rg_n760(value);
+		// The value saved is the text read back from the view, so the label and the stored csdm
+		// 104 value stay identical.
+		saveDateDisplayMode(String.valueOf(dateValueText.GetTextView().getText()));
+		return 0;
+	}
+
+	// 文本控件点击：提醒开关打开时点击提醒时间弹出时间选择
+	protected int onTextClick(rg_wbk objSource, int nTagNumber) {
+		// The time picker opens only while the reminder switch is checked. Taps on the time label
+		// are ignored when the reminder is off.
+		if(objSource == reminderTimeText && reminderSwitch.GetCompoundButton().isChecked()){
+			// The picker always opens at 12:30, whatever time is currently shown.
+			rg_shjxzdhkl timePickerControl = rg_shjxzdhkl.rg_n5153(this, 12, 30, true);
+			timePickerControl.rl_shjxzdhkl_n5161(new rg_shjxzdhkl.re_n5161() {
+				@Override
+				public int dispatch(rg_shjxzdhkl objSource, int nTagNumber, int hourOfDay, int minute) {
+					return onTimePicked(objSource, nTagNumber, hourOfDay, minute);
+				}
+			}, 1);
+			timePickerControl.rl_dshdhkl_n5101(new rg_dshdhkl.re_n5101() {
+				@Override
+				public int dispatch(rg_dshdhkl objSource, int nTagNumber, int nSelectedIndex) {
+					return onClearCacheConfirmed(objSource, nTagNumber, nSelectedIndex);
+				}
+			}, 1);
+			timePickerControl.rg_n5050("请选择记账提醒时间");
+			timePickerControl.rg_n5056();
+		}
+		return 0;
+	}
+
+	protected int onTimePicked(rg_shjxzdhkl timePickerControl, int nTagNumber, int hourOfDay, int minute) {
+		// Only tag 1, the reminder time picker, is handled.
+		if(nTagNumber == 1){
+			// Hour and minute are zero-padded to two digits. For example, hourOfDay 9 and minute 5
+			// give "09:05", and 12 and 30 give "12:30", which matches the default format shown in
+			// loadSettings.
+			String hour = String.valueOf(hourOfDay);
+			if(hour.length() == 1){
+				hour = "0"+hour;
+			}
+			String min = String.valueOf(minute);
+			if(min.length() == 1){
+				min = "0"+min;
+			}
+			reminderTimeText.rg_n760(hour + ":" + min);
+			// Saving a time writes csdm 101 as non-empty, and loadSettings then treats the
+			// reminder as on.
+			saveReminderTime(String.valueOf(reminderTimeText.GetTextView().getText()));
+		}
+		return 0;
+	}
+
+	//保存起止日期显示方式
+	protected void saveDateDisplayMode(String csmc){
+		AppDatabase db = new AppDatabase();
+		String sql;
+		String csdm = "104";
+		// Upsert in two steps: count the rows for this csdm, then update if any exist or insert
+		// otherwise. The two statements are not atomic, so a row inserted between them would lead
+		// to a second insert.
+		int csCount = rg_wbxl.rg_n38165(db.querySql("select count(*)jl from qm_csxx where name='99999999999' and csdm='" + csdm + "'"));
+		if(csCount > 0){
+			// 存在
+			sql = "update qm_csxx set csmc='" + csmc + "',cssm='起止日期显示方式' where name='99999999999' and csdm='" + csdm + "'";
+		}else{
+			// 不存在
+			sql = "insert into qm_csxx(name,csdm,csmc,cssm)  values('99999999999','" + csdm + "','" + csmc + "','起止日期显示方式')";
+		}
+		String result = db.executeSql(sql);
+		// executeSql returns "OK" on success. Any other text is shown to the user after the
+		// failure message, and the stored value stays as it was.
+		if (!result.equals("OK")) {
+			rg_n13872("设置保存起止日期显示方式失败！\n" + result);
+		}
+	}
+
+	//保存记账提醒时间
+	protected void saveReminderTime(String csmc){
+		AppDatabase db = new AppDatabase();
+		String sql;
+		String csdm = "101";
+		int csCount = rg_wbxl.rg_n38165(db.querySql("select count(*)jl from qm_csxx where name='99999999999' and csdm='" + csdm + "'"));
+		if(csCount > 0){
+			// 存在
+			sql = "update qm_csxx set csmc='" + csmc + "',cssm='记账提醒' where name='99999999999' and csdm='" + csdm + "'";
+		}else{
+			// 不存在
+			sql = "insert into qm_csxx(name,csdm,csmc,cssm)  values('99999999999','" + csdm + "','" + csmc + "','记账提醒')";
+		}
+		String result = db.executeSql(sql);
+		if (!result.equals("OK")) {
+			rg_n13872("设置保存记账提醒时间失败！\n" + result);
+		}
+	}
+	
+	//保存地理位置显示和图片附件保存方式设置
+	protected void saveSwitchSetting(boolean checked, int key){
+		AppDatabase db = new AppDatabase();
+		String sql;
+		String csdm = "";
+		String csmc;
+		String cssm = "";
+		// The mapping is inverted. Checked is stored as "0" and unchecked as "1", and loadSettings
+		// treats only "0" as on, so both sides must change together.
+		if(checked){
+			csmc = "0";
+		}else{
+			csmc = "1";
+		}
+		// Key 0 maps to csdm 102 and key 1 to 103. onSwitchChanged only ever passes these two
+		// keys.
+		if(key == 0){
+			csdm = "102";
+			cssm = "地理位置显示";
+		} else if(key == 1){
+			csdm = "103";
+			cssm = "图片附件保存方式";
+		}
+		int csCount = rg_wbxl.rg_n38165(db.querySql("select count(*)jl from qm_csxx where name='99999999999' and csdm='" + csdm + "'"));
+		if(csCount > 0){
+			// 存在
+			sql = "update qm_csxx set csmc='" + csmc + "',cssm='" + cssm + "' where name='99999999999' and csdm='" + csdm + "'";
+		}else{
+			// 不存在
+			sql = "insert into qm_csxx(name,csdm,csmc,cssm)  values('99999999999','" + csdm + "','" + csmc + "','" + cssm + "')";
+		}
+		String result = db.executeSql(sql);
+		if (!result.equals("OK")) {
+			rg_n13872("设置保存" + cssm + "失败！\n" + result);
+		}
+	}
+	
+	// onCheckedChange事件
+	protected int onSwitchChanged(rg_kg objSource, int nTagNumber, boolean blnChecked) {
+		// Only the location and photo switches are persisted here. Any other source, including
+		// reminderSwitch, falls through and nothing is stored.
+		if (objSource == locationSwitch) {
+			//地理位置显示
+			saveSwitchSetting(blnChecked, 0);
+		} else if (objSource == photoSaveSwitch) {
+			//保存图片附件方式
+			saveSwitchSetting(blnChecked, 1);
+		}
+		return 0;
+	}
+	
+	//清除缓存
+	protected int onClearCacheConfirmed(rg_dshdhkl objSource, int nTagNumber, int nSelectedIndex) {
+		// The time picker in onTextClick also routes its second listener here with tag 1. This
+		// guard ensures that only the clear-cache dialog (tag 13) can delete anything.
+		if (nTagNumber != 13) {
+			return 0;
+		}
+		// The buttons were added with DialogInterface.BUTTON_NEGATIVE and BUTTON_POSITIVE as their
+		// indices, so only the confirm button matches here.
+		if (nSelectedIndex == DialogInterface.BUTTON_POSITIVE){
+			//清除缓存
+			String path = rg_yychx.rg_n7138().getCacheDir().getPath();
+			DateFileUtil.deleteDirectory(path);
+			// The directory is measured again after deletion, so the label shows what is actually
+			// left rather than an assumed zero.
+			String cacheSize = DateFileUtil.formatFileSize(DateFileUtil.getDirectorySize(path));
+			cacheSizeText.rg_n760(cacheSize);
+		}
+		return 0;
+	}
+}

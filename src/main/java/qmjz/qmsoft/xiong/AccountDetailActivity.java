@@ -1,0 +1,919 @@
+package qmjz.qmsoft.xiong;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import hsh.Java.jb.rg_wbxl;
+import app.ui.AndroidView;
+import app.ui.AndroidViewGroup;
+import app.ui.rg_anzh5mbtbschk;
+import app.ui.rg_anzhzdylb;
+import app.ui.rg_chk;
+import app.ui.rg_dxshjkpxx;
+import app.ui.rg_jddhkl;
+import app.ui.rg_kpqzjjchl;
+import app.ui.rg_shzhl;
+import app.ui.rg_tpk;
+import app.ui.rg_wbk;
+import app.ui.rg_xxbjq;
+import app.ui.rg_zdylbk;
+import app.ui.rg_zyglq;
+
+public class AccountDetailActivity extends rg_anzh5mbtbschk
+{
+
+    protected rg_xxbjq rootView;
+
+    protected rg_xxbjq headerRow;
+
+    protected rg_tpk backIcon;
+
+    protected rg_wbk titleText;
+
+    protected rg_xxbjq searchRow;
+
+    protected rg_tpk searchIcon;
+
+    protected rg_xxbjq filterRow;
+
+    protected rg_xxbjq summaryRow;
+
+    protected rg_xxbjq summaryContentRow;
+
+    protected rg_wbk incomeText;
+
+    protected rg_wbk incomeLabel;
+
+    protected rg_wbk summaryLabel;
+
+    protected rg_xxbjq expenseRow;
+
+    protected rg_wbk expenseText;
+
+    protected rg_wbk expenseLabel;
+
+    protected rg_wbk expenseTitle;
+
+    protected rg_xxbjq balanceRow;
+
+    protected rg_wbk balanceText;
+
+    protected rg_wbk balanceLabel;
+
+    protected rg_xxbjq periodRow;
+
+    protected rg_wbk categoryText;
+
+    protected rg_tpk prevIcon;
+
+    protected rg_wbk periodText;
+
+    protected rg_tpk nextIcon;
+
+    protected rg_xxbjq periodButtonRow;
+
+    protected rg_wbk remarkText;
+
+    protected rg_zdylbk recordList;
+
+    protected String phoneNumber = "";
+
+    protected int statusBarColor;
+
+    protected int defaultBarColor = -10921639;
+
+    protected int itemBackground = -328966;
+
+    protected String categoryName = "";
+
+    protected String detailContent = "";
+
+    public AccountDetailActivity()
+    {
+        super();
+        // Field initializers run before this body, so taskCounter already exists here even though
+        // it is declared further down.
+        this.taskCounter.rg_n10873 = 1000;
+        this.taskCounter.rl_shzhl_n10872(new Delegates(), 0);
+    }
+
+    protected rg_jddhkl loadingDialog;
+
+    protected rg_shzhl taskCounter = new rg_shzhl();
+
+    /**
+     * rg_n13720 sets this to 1 before starting taskCounter, so the initial 3 only matters for a
+     * dispatch that arrives before that.
+     */
+    protected int pendingCount = 3;
+
+    // Timer tick: once the countdown reaches zero the timer stops and the list is loaded.
+    protected int onPendingTaskDone(rg_shzhl objSource, int nTagNumber)
+    {
+        // The list is built only on the dispatch that brings the count to exactly zero. Later
+        // dispatches push it below zero and do nothing until rg_n13720 resets it.
+        pendingCount--;
+        if(pendingCount == 0)
+        {
+            taskCounter.rg_n10880();
+            // The period text at this moment decides the date range, so a range chosen through
+            // rg_n13743 beforehand is the one used.
+            populateList(detailContent, String.valueOf(periodText.GetTextView().getText()));
+            loadingDialog.rg_n5059();
+        }
+        return 0;
+    }
+
+    @Override
+    public AndroidViewGroup GetAndroidActivityContainer()
+    {
+        return rootView;
+    }
+
+    @Override
+    protected boolean onInitAndroidActivity()
+    {
+        // If super fails, no layout is set and none of the view fields are assigned.
+        if(!super.onInitAndroidActivity())
+            return false;
+        // The layout must be set before the findViewById calls below, which would otherwise find
+        // no views.
+        setContentView(R.layout.rg_zchmxchk);
+        rootView = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_zchmxchk));
+        rootView.onInitControlContent(this, null);
+        headerRow = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n14515));
+        headerRow.onInitControlContent(this, null);
+        headerRow.rg_n4571(R.drawable.ztbj_lan);
+        // Every container row sends its clicks to onViewClick, but only filterRow and periodRow
+        // lead to an action there.
+        headerRow.rl_AndroidView_n4346(new AndroidView.re_n4346()
+        {
+            @Override
+            public int dispatch(AndroidView objSource, int nTagNumber)
+            {
+                return onViewClick((rg_xxbjq)objSource, nTagNumber);
+            }
+        }, 0);
+        filterRow = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n14516));
+        filterRow.onInitControlContent(this, null);
+        filterRow.rg_n4366(true);
+        filterRow.rl_AndroidView_n4346(new AndroidView.re_n4346()
+        {
+            @Override
+            public int dispatch(AndroidView objSource, int nTagNumber)
+            {
+                return onViewClick((rg_xxbjq)objSource, nTagNumber);
+            }
+        }, 0);
+        backIcon = new rg_tpk(this, (ImageView)findViewById(R.id.rg_n14517));
+        backIcon.onInitControlContent(this, null);
+        backIcon.rg_n4571(R.drawable.fanhui);
+        titleText = new rg_wbk(this, (TextView)findViewById(R.id.rg_n14518));
+        titleText.onInitControlContent(this, null);
+        titleText.rg_n760("资产明细");
+        titleText.rg_n816(-1);
+        titleText.rg_n810(18.0);
+        searchRow = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n14519));
+        searchRow.onInitControlContent(this, null);
+        searchRow.rg_n4366(true);
+        searchRow.rl_AndroidView_n4346(new AndroidView.re_n4346()
+        {
+            @Override
+            public int dispatch(AndroidView objSource, int nTagNumber)
+            {
+                return onViewClick((rg_xxbjq)objSource, nTagNumber);
+            }
+        }, 0);
+        searchIcon = new rg_tpk(this, (ImageView)findViewById(R.id.rg_n14520));
+        searchIcon.onInitControlContent(this, null);
+        searchIcon.rg_n4571(R.drawable.chazhao64_tm);
+        summaryRow = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n14521));
+        summaryRow.onInitControlContent(this, null);
+        summaryRow.rg_n4571(R.drawable.ztbj_lan);
+        summaryRow.rl_AndroidView_n4346(new AndroidView.re_n4346()
+        {
+            @Override
+            public int dispatch(AndroidView objSource, int nTagNumber)
+            {
+                return onViewClick((rg_xxbjq)objSource, nTagNumber);
+            }
+        }, 0);
+        summaryContentRow = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n14522));
+        summaryContentRow.onInitControlContent(this, null);
+        summaryContentRow.rl_AndroidView_n4346(new AndroidView.re_n4346()
+        {
+            @Override
+            public int dispatch(AndroidView objSource, int nTagNumber)
+            {
+                return onViewClick((rg_xxbjq)objSource, nTagNumber);
+            }
+        }, 0);
+        incomeText = new rg_wbk(this, (TextView)findViewById(R.id.rg_n14523));
+        incomeText.onInitControlContent(this, null);
+        incomeText.rg_n816(-1);
+        incomeText.rg_n810(13.0);
+        incomeLabel = new rg_wbk(this, (TextView)findViewById(R.id.rg_n14524));
+        incomeLabel.onInitControlContent(this, null);
+        incomeLabel.rg_n816(-1);
+        incomeLabel.rg_n810(11.0);
+        summaryLabel = new rg_wbk(this, (TextView)findViewById(R.id.rg_n14525));
+        summaryLabel.onInitControlContent(this, null);
+        summaryLabel.rg_n4573(-1);
+        expenseRow = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n14526));
+        expenseRow.onInitControlContent(this, null);
+        expenseRow.rl_AndroidView_n4346(new AndroidView.re_n4346()
+        {
+            @Override
+            public int dispatch(AndroidView objSource, int nTagNumber)
+            {
+                return onViewClick((rg_xxbjq)objSource, nTagNumber);
+            }
+        }, 0);
+        expenseText = new rg_wbk(this, (TextView)findViewById(R.id.rg_n14527));
+        expenseText.onInitControlContent(this, null);
+        expenseText.rg_n816(-1);
+        expenseText.rg_n810(13.0);
+        expenseLabel = new rg_wbk(this, (TextView)findViewById(R.id.rg_n14528));
+        expenseLabel.onInitControlContent(this, null);
+        expenseLabel.rg_n816(-1);
+        expenseLabel.rg_n810(11.0);
+        expenseTitle = new rg_wbk(this, (TextView)findViewById(R.id.rg_n14529));
+        expenseTitle.onInitControlContent(this, null);
+        expenseTitle.rg_n4573(-1);
+        balanceRow = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n14530));
+        balanceRow.onInitControlContent(this, null);
+        balanceRow.rl_AndroidView_n4346(new AndroidView.re_n4346()
+        {
+            @Override
+            public int dispatch(AndroidView objSource, int nTagNumber)
+            {
+                return onViewClick((rg_xxbjq)objSource, nTagNumber);
+            }
+        }, 0);
+        balanceText = new rg_wbk(this, (TextView)findViewById(R.id.rg_n14531));
+        balanceText.onInitControlContent(this, null);
+        balanceText.rg_n816(-1);
+        balanceText.rg_n810(13.0);
+        balanceLabel = new rg_wbk(this, (TextView)findViewById(R.id.rg_n14532));
+        balanceLabel.onInitControlContent(this, null);
+        balanceLabel.rg_n816(-1);
+        balanceLabel.rg_n810(11.0);
+        periodRow = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n14533));
+        periodRow.onInitControlContent(this, null);
+        periodRow.rg_n4366(true);
+        periodRow.rl_AndroidView_n4346(new AndroidView.re_n4346()
+        {
+            @Override
+            public int dispatch(AndroidView objSource, int nTagNumber)
+            {
+                return onViewClick((rg_xxbjq)objSource, nTagNumber);
+            }
+        }, 0);
+        categoryText = new rg_wbk(this, (TextView)findViewById(R.id.rg_n14534));
+        categoryText.onInitControlContent(this, null);
+        prevIcon = new rg_tpk(this, (ImageView)findViewById(R.id.rg_n14535));
+        prevIcon.onInitControlContent(this, null);
+        prevIcon.rg_n4571(R.drawable.xiangzuo);
+        periodText = new rg_wbk(this, (TextView)findViewById(R.id.rg_n14536));
+        periodText.onInitControlContent(this, null);
+        periodText.rg_n816(-16777216);
+        periodText.rg_n810(12.0);
+        nextIcon = new rg_tpk(this, (ImageView)findViewById(R.id.rg_n14537));
+        nextIcon.onInitControlContent(this, null);
+        nextIcon.rg_n4571(R.drawable.xiangyou);
+        periodButtonRow = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n14538));
+        periodButtonRow.onInitControlContent(this, null);
+        periodButtonRow.rg_n4571(R.drawable.bjk1);
+        periodButtonRow.rl_AndroidView_n4346(new AndroidView.re_n4346()
+        {
+            @Override
+            public int dispatch(AndroidView objSource, int nTagNumber)
+            {
+                return onViewClick((rg_xxbjq)objSource, nTagNumber);
+            }
+        }, 0);
+        remarkText = new rg_wbk(this, (TextView)findViewById(R.id.rg_n14539));
+        remarkText.onInitControlContent(this, null);
+        recordList = new rg_zdylbk(this, (rg_anzhzdylb)findViewById(R.id.rg_n14540));
+        recordList.onInitControlContent(this, null);
+        recordList.rg_n263(-4144960);
+        recordList.rg_n259(1);
+        // Items are built from the newline-joined strings populateList stores; a click hands
+        // onRecordClick the item index.
+        recordList.rl_zdylbk_n2635(new rg_zdylbk.re_n2635()
+        {
+            @Override
+            public int dispatch(rg_zdylbk objSource, int nTagNumber, rg_dxshjkpxx holder)
+            {
+                return buildRecordItem(objSource, nTagNumber, holder);
+            }
+        }, 0);
+        recordList.rl_kpqzjjchl_n168(new rg_kpqzjjchl.re_n168()
+        {
+            @Override
+            public int dispatch(rg_kpqzjjchl objSource, int nTagNumber, int index)
+            {
+                return onRecordClick((rg_zdylbk)objSource, nTagNumber, index);
+            }
+        }, 0);
+        return true;
+    }
+
+    /**
+     * Adapter that lets taskCounter call back into onPendingTaskDone.
+     */
+    protected class Delegates implements rg_shzhl.re_n10872
+    {
+
+        @Override
+        public int dispatch(rg_shzhl objSource, int nTagNumber)
+        {
+            return AccountDetailActivity.this.onPendingTaskDone(objSource, nTagNumber);
+        }
+
+        Delegates()
+        {
+            super();
+        }
+    }
+
+
+    @Override
+    public void rg_n13716(Intent intent, Object[] args, int flags)
+    {
+        phoneNumber = intent.getExtras().getString("手机号", "");
+        statusBarColor = intent.getExtras().getInt("状态栏背景色", 0);
+        categoryName = intent.getExtras().getString("资产明细类别", "");
+        detailContent = intent.getExtras().getString("资产明细内容", "");
+        // The category extra is shown here and later read back by populateList to choose the
+        // filter column.
+        categoryText.rg_n760(categoryName);
+        loadingDialog = rg_jddhkl.rg_n5108(this);
+        rg_n13807(statusBarColor);
+        // populateList splits this text on " 至 "; a value without that separator means no date
+        // filter.
+        periodText.rg_n760(DateUtils.getCurrentDateRange());
+        super.rg_n13716(intent, args, flags);
+    }
+
+    @Override
+    public void rg_n13720()
+    {
+        super.rg_n13720();
+        // Set before rg_n10879 so the first dispatch after the start finds the count at 1 and
+        // loads the list.
+        pendingCount = 1;
+        taskCounter.rg_n10879();
+        loadingDialog.rg_n5086("数据加载中...");
+        loadingDialog.rg_n5056();
+    }
+
+    @Override
+    public void rg_n13743(int requestCode, int resultCode, Intent data)
+    {
+        // The request code is not checked. Any result whose extras carry a non-empty date replaces
+        // the period; an empty or missing one keeps the current period.
+        String dateText = data.getExtras().getString("选择日期", "");
+        if(!dateText.equals(""))
+        {
+            periodText.rg_n760(dateText);
+        }
+        super.rg_n13743(requestCode, resultCode, data);
+    }
+
+    @Override
+    public boolean rg_n13767()
+    {
+        return super.rg_n13767();
+    }
+
+    // The category text selects the filter column: "0" lbdm, "1" zhdm, "2" rydm, "3" zhdm with totals taken from rawRows.
+    protected void populateList(String rawRows, String rangeText)
+    {
+        String income = "";
+        String expense = "";
+        String balance = "";
+        AppDatabase db = new AppDatabase();
+        DateUtils dateUtil = new DateUtils();
+        String dateFilter = "";
+        // This local shadows the field, so every query below uses the quote-doubled number and
+        // never the raw extra.
+        String phoneNumber = sqlText(this.phoneNumber);
+        // The range must read "start 至 end". Without the separator no date filter is added and
+        // every date is queried; parts after the second are ignored.
+        String[] rangeParts = rangeText.split(" 至 ", 0);
+        if(rangeParts.length >= 2)
+        {
+            String start = rangeParts[0];
+            String end = rangeParts[1];
+            dateFilter = " and srrq >='" + sqlText(start) + "' and srrq <='" + sqlText(end) + "'";
+        }
+        // The branch is picked from categoryText, which rg_n13716 fills from the category extra.
+        // Any value other than "0" to "3" lists nothing and leaves the header as it was.
+        if(String.valueOf(categoryText.GetTextView().getText()).equals("0"))
+        {
+            String[] rows = rawRows.split("\n", 0);
+            if(rows.length >= 5)
+            {
+                String code = sqlText(rows[3]);
+                String title = rows[0];
+                // Items titled with either of the two fixed labels are not listed, and the screen
+                // keeps whatever it showed before.
+                if(!title.equals("收入") && !title.equals("支出"))
+                {
+                    String sql = "select round(sum(sr),2)sr,round(sum(zc),2)zc,round(sum(sr)-sum(zc),2)jy from(select sum(je)sr,0 zc from qm_srzc a where a.name='" + phoneNumber + "' "
+                            + dateFilter + " and szlb='0' and lbdm='" + code
+                            + "' union all select 0 sr,sum(je)zc from qm_srzc a where a.name='" + phoneNumber + "' "
+                            + dateFilter + " and szlb='1' and lbdm='" + code + "')";
+                    // Returns one line sr|zc|jy. Each half of the union fills only its own column,
+                    // so the outer sums give income, expense and their difference; e.g. 500 in and
+                    // 120.25 out give jy 379.75.
+                    String queryResult = db.querySql(sql);
+                    String[] totals = queryResult.split("\\|", 0);
+                    // With fewer than three cells the three totals stay empty strings. split with
+                    // limit 0 drops trailing empty fields, so an empty last column also shortens
+                    // the array.
+                    if(totals.length >= 3)
+                    {
+                        balance = totals[2];
+                        income = totals[0];
+                        expense = totals[1];
+                    }
+                    titleText.rg_n760(title);
+                    // %,.2f groups thousands and keeps two decimals in the default locale; e.g.
+                    // 1234.5 becomes 1,234.50.
+                    balanceText.rg_n760(String.format("%,.2f", Double.valueOf(rg_wbxl.rg_n38169(balance))));
+                    incomeText.rg_n760(String.format("%,.2f", Double.valueOf(rg_wbxl.rg_n38169(income))));
+                    expenseText.rg_n760(String.format("%,.2f", Double.valueOf(rg_wbxl.rg_n38169(expense))));
+                    recordList.rg_n2644().rg_n109();
+                    // Per-date totals are built the same way, newest srrq first; each result line
+                    // is srrq|sr|zc and becomes one date line followed by its records.
+                    sql = "select srrq,round(sum(sr),2)sr,round(sum(zc),2)zc from(select srrq,sum(je)sr,0 zc from qm_srzc a where a.name='"
+                            + phoneNumber + "' " + dateFilter + " and szlb='0' and lbdm='" + code
+                            + "' group by srrq union all select srrq,0 sr,sum(je)zc from qm_srzc a where a.name='"
+                            + phoneNumber + "' " + dateFilter + " and szlb='1' and lbdm='" + code
+                            + "' group by srrq) group by srrq order by srrq desc";
+                    queryResult = db.querySql(sql);
+                    totals = queryResult.split("\n", 0);
+                    for(int i = 0; i < totals.length; i++)
+                    {
+                        String[] cells = totals[i].split("\\|", 0);
+                        if(cells.length >= 3)
+                        {
+                            String dateValue = cells[0];
+                            String col1 = cells[1];
+                            String col2 = cells[2];
+                            String col3 = "0";
+                            String col4 = "0";
+                            // A date line is stored as date, income, expense, "0", "0". That zero
+                            // tail is how buildRecordItem and onRecordClick tell it apart from a
+                            // single record.
+                            recordList.rg_n2644().rg_n136(
+                                    dateValue + "\n" + col1 + "\n" + col2 + "\n" + col3 + "\n" + col4, -1);
+                            // Overwrites the range filter for the rest of this call. The daily
+                            // query has already run, so only the detail query below is narrowed,
+                            // to rows whose srrq starts with this date.
+                            dateFilter = " and a.srrq like'" + sqlText(dateValue) + "%'";
+                            sql = "";
+                            sql = sql
+                                    + "select (select b.lbmc from qm_szlb b where b.name=a.name and b.lbdm=a.lbdm)szlb,(select c.zhmc from qm_zhxx c where c.name=a.name and c.zhlb='0' and c.zhdm=a.zhdm)dyzh,je,bz1,";
+                            sql = sql
+                                    + "(select d.rymc from qm_ryxx d where d.name=a.name and d.rydm=a.rydm)dyry,a.lbdm,a.szlb,a.srrq,a.id from qm_srzc a where a.name='"
+                                    + phoneNumber + "' " + dateFilter + " and lbdm='" + code + "' order by id";
+                            queryResult = db.querySql(sql);
+                            String[] detailRows = queryResult.split("\n", 0);
+                            for(int j = 0; j < detailRows.length; j++)
+                            {
+                                String[] detailCells = detailRows[j].split("\\|", 0);
+                                if(detailCells.length >= 7)
+                                {
+                                    // Cells follow the select list: 0 category name, 2 je, 3 bz1,
+                                    // 5 lbdm, 6 szlb, 8 id. Rows with szlb "0" are the ones summed
+                                    // into sr above, so they get "+" and all others get "-".
+                                    dateValue = detailCells[0];
+                                    col1 = dateUtil.decrypt(detailCells[3]);
+                                    if(detailCells[6].equals("0"))
+                                    {
+                                        col2 = "+" + detailCells[2];
+                                    }
+                                    else
+                                    {
+                                        col2 = "-" + detailCells[2];
+                                    }
+                                    col3 = detailCells[5];
+                                    col4 = detailCells[8];
+                                    // A single record is stored as category name, decrypted bz1,
+                                    // signed je, lbdm and id; lbdm later picks the icon.
+                                    recordList.rg_n2644().rg_n136(
+                                            dateValue + "\n" + col1 + "\n" + col2 + "\n" + col3 + "\n" + col4, -1);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        else if(String.valueOf(categoryText.GetTextView().getText()).equals("1"))
+        {
+            // Same steps as branch "0", but totals, dates and records are matched on zhdm.
+            String[] rows = rawRows.split("\n", 0);
+            if(rows.length >= 5)
+            {
+                String code = sqlText(rows[3]);
+                String title = rows[0];
+                if(!title.equals("收入") && !title.equals("支出"))
+                {
+                    String sql = "select round(sum(sr),2)sr,round(sum(zc),2)zc,round(sum(sr)-sum(zc),2)jy from(select sum(je)sr,0 zc from qm_srzc a where a.name='" + phoneNumber + "' "
+                            + dateFilter + " and szlb='0' and zhdm='" + code
+                            + "' union all select 0 sr,sum(je)zc from qm_srzc a where a.name='" + phoneNumber + "' "
+                            + dateFilter + " and szlb='1' and zhdm='" + code + "')";
+                    String queryResult = db.querySql(sql);
+                    String[] totals = queryResult.split("\\|", 0);
+                    if(totals.length >= 3)
+                    {
+                        balance = totals[2];
+                        income = totals[0];
+                        expense = totals[1];
+                    }
+                    titleText.rg_n760(title);
+                    balanceText.rg_n760(String.format("%,.2f", Double.valueOf(rg_wbxl.rg_n38169(balance))));
+                    incomeText.rg_n760(String.format("%,.2f", Double.valueOf(rg_wbxl.rg_n38169(income))));
+                    expenseText.rg_n760(String.format("%,.2f", Double.valueOf(rg_wbxl.rg_n38169(expense))));
+                    recordList.rg_n2644().rg_n109();
+                    sql = "select srrq,round(sum(sr),2)sr,round(sum(zc),2)zc from(select srrq,sum(je)sr,0 zc from qm_srzc a where a.name='"
+                            + phoneNumber + "' " + dateFilter + " and szlb='0' and zhdm='" + code
+                            + "' group by srrq union all select srrq,0 sr,sum(je)zc from qm_srzc a where a.name='"
+                            + phoneNumber + "' " + dateFilter + " and szlb='1' and zhdm='" + code
+                            + "' group by srrq) group by srrq order by srrq desc";
+                    queryResult = db.querySql(sql);
+                    totals = queryResult.split("\n", 0);
+                    for(int i = 0; i < totals.length; i++)
+                    {
+                        String[] cells = totals[i].split("\\|", 0);
+                        if(cells.length >= 3)
+                        {
+                            String dateValue = cells[0];
+                            String col1 = cells[1];
+                            String col2 = cells[2];
+                            String col3 = "0";
+                            String col4 = "0";
+                            recordList.rg_n2644().rg_n136(
+                                    dateValue + "\n" + col1 + "\n" + col2 + "\n" + col3 + "\n" + col4, -1);
+                            // Replaces the range filter as in branch "0"; only the detail query
+                            // below sees this date prefix.
+                            dateFilter = " and a.srrq like'" + sqlText(dateValue) + "%'";
+                            sql = "";
+                            sql = sql
+                                    + "select (select b.lbmc from qm_szlb b where b.name=a.name and b.lbdm=a.lbdm)szlb,(select c.zhmc from qm_zhxx c where c.name=a.name and c.zhlb='0' and c.zhdm=a.zhdm)dyzh,je,bz1,";
+                            sql = sql
+                                    + "(select d.rymc from qm_ryxx d where d.name=a.name and d.rydm=a.rydm)dyry,a.lbdm,a.szlb,a.srrq,a.id from qm_srzc a where a.name='"
+                                    + phoneNumber + "' " + dateFilter + " and zhdm='" + code + "' order by id";
+                            queryResult = db.querySql(sql);
+                            rows = queryResult.split("\n", 0);
+                            for(int j = 0; j < rows.length; j++)
+                            {
+                                String[] detailCells = rows[j].split("\\|", 0);
+                                if(detailCells.length >= 7)
+                                {
+                                    dateValue = detailCells[0];
+                                    col1 = dateUtil.decrypt(detailCells[3]);
+                                    if(detailCells[6].equals("0"))
+                                    {
+                                        col2 = "+" + detailCells[2];
+                                    }
+                                    else
+                                    {
+                                        col2 = "-" + detailCells[2];
+                                    }
+                                    col3 = detailCells[5];
+                                    col4 = detailCells[8];
+                                    recordList.rg_n2644().rg_n136(
+                                            dateValue + "\n" + col1 + "\n" + col2 + "\n" + col3 + "\n" + col4, -1);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        else if(String.valueOf(categoryText.GetTextView().getText()).equals("2"))
+        {
+            // Same steps as branch "0", but totals, dates and records are matched on rydm.
+            String[] rows = rawRows.split("\n", 0);
+            if(rows.length >= 5)
+            {
+                String code = sqlText(rows[3]);
+                String title = rows[0];
+                if(!title.equals("收入") && !title.equals("支出"))
+                {
+                    String sql = "select round(sum(sr),2)sr,round(sum(zc),2)zc,round(sum(sr)-sum(zc),2)jy from(select sum(je)sr,0 zc from qm_srzc a where a.name='" + phoneNumber + "' "
+                            + dateFilter + " and szlb='0' and rydm='" + code
+                            + "' union all select 0 sr,sum(je)zc from qm_srzc a where a.name='" + phoneNumber + "' "
+                            + dateFilter + " and szlb='1' and rydm='" + code + "')";
+                    String queryResult = db.querySql(sql);
+                    String[] totals = queryResult.split("\\|", 0);
+                    if(totals.length >= 3)
+                    {
+                        balance = totals[2];
+                        income = totals[0];
+                        expense = totals[1];
+                    }
+                    titleText.rg_n760(title);
+                    balanceText.rg_n760(String.format("%,.2f", Double.valueOf(rg_wbxl.rg_n38169(balance))));
+                    incomeText.rg_n760(String.format("%,.2f", Double.valueOf(rg_wbxl.rg_n38169(income))));
+                    expenseText.rg_n760(String.format("%,.2f", Double.valueOf(rg_wbxl.rg_n38169(expense))));
+                    recordList.rg_n2644().rg_n109();
+                    sql = "select srrq,round(sum(sr),2)sr,round(sum(zc),2)zc from(select srrq,sum(je)sr,0 zc from qm_srzc a where a.name='"
+                            + phoneNumber + "' " + dateFilter + " and szlb='0' and rydm='" + code
+                            + "' group by srrq union all select srrq,0 sr,sum(je)zc from qm_srzc a where a.name='"
+                            + phoneNumber + "' " + dateFilter + " and szlb='1' and rydm='" + code
+                            + "' group by srrq) group by srrq order by srrq desc";
+                    queryResult = db.querySql(sql);
+                    totals = queryResult.split("\n", 0);
+                    for(int i = 0; i < totals.length; i++)
+                    {
+                        String[] cells = totals[i].split("\\|", 0);
+                        if(cells.length >= 3)
+                        {
+                            String dateValue = cells[0];
+                            String col1 = cells[1];
+                            String col2 = cells[2];
+                            String col3 = "0";
+                            String col4 = "0";
+                            recordList.rg_n2644().rg_n136(
+                                    dateValue + "\n" + col1 + "\n" + col2 + "\n" + col3 + "\n" + col4, -1);
+                            // Replaces the range filter as in branch "0"; only the detail query
+                            // below sees this date prefix.
+                            dateFilter = " and a.srrq like'" + sqlText(dateValue) + "%'";
+                            sql = "";
+                            sql = sql
+                                    + "select (select b.lbmc from qm_szlb b where b.name=a.name and b.lbdm=a.lbdm)szlb,(select c.zhmc from qm_zhxx c where c.name=a.name and c.zhlb='0' and c.zhdm=a.zhdm)dyzh,je,bz1,";
+                            sql = sql
+                                    + "(select d.rymc from qm_ryxx d where d.name=a.name and d.rydm=a.rydm)dyry,a.lbdm,a.szlb,a.srrq,a.id from qm_srzc a where a.name='"
+                                    + phoneNumber + "' " + dateFilter + " and rydm='" + code + "' order by id";
+                            queryResult = db.querySql(sql);
+                            rows = queryResult.split("\n", 0);
+                            for(int j = 0; j < rows.length; j++)
+                            {
+                                String[] detailCells = rows[j].split("\\|", 0);
+                                if(detailCells.length >= 7)
+                                {
+                                    dateValue = detailCells[0];
+                                    col1 = dateUtil.decrypt(detailCells[3]);
+                                    if(detailCells[6].equals("0"))
+                                    {
+                                        col2 = "+" + detailCells[2];
+                                    }
+                                    else
+                                    {
+                                        col2 = "-" + detailCells[2];
+                                    }
+                                    col3 = detailCells[5];
+                                    col4 = detailCells[8];
+                                    recordList.rg_n2644().rg_n136(
+                                            dateValue + "\n" + col1 + "\n" + col2 + "\n" + col3 + "\n" + col4, -1);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        else if(String.valueOf(categoryText.GetTextView().getText()).equals("3"))
+        {
+            String[] rows = rawRows.split("\n", 0);
+            if(rows.length >= 6)
+            {
+                String code = sqlText(rows[3]);
+                String title = rows[0];
+                balance = rows[2];
+                income = rows[4];
+                expense = rows[5];
+                titleText.rg_n760(title);
+                balanceText.rg_n760(String.format("%,.2f", Double.valueOf(rg_wbxl.rg_n38169(balance))));
+                incomeText.rg_n760(String.format("%,.2f", Double.valueOf(rg_wbxl.rg_n38169(income))));
+                expenseText.rg_n760(String.format("%,.2f", Double.valueOf(rg_wbxl.rg_n38169(expense))));
+                recordList.rg_n2644().rg_n109();
+                // Only the daily and detail lists are queried here, matched on zhdm.
+                String sql = "select srrq,round(sum(sr),2)sr,round(sum(zc),2)zc from(select srrq,sum(je)sr,0 zc from qm_srzc a where a.name='"
+                        + phoneNumber + "' " + dateFilter + " and szlb='0' and zhdm='" + code
+                        + "' group by srrq union all select srrq,0 sr,sum(je)zc from qm_srzc a where a.name='"
+                        + phoneNumber + "' " + dateFilter + " and szlb='1' and zhdm='" + code
+                        + "' group by srrq) group by srrq order by srrq desc";
+                String queryResult = db.querySql(sql);
+                String[] totals = queryResult.split("\n", 0);
+                for(int i = 0; i < totals.length; i++)
+                {
+                    String[] cells = totals[i].split("\\|", 0);
+                    if(cells.length >= 3)
+                    {
+                        String dateValue = cells[0];
+                        String col1 = cells[1];
+                        String col2 = cells[2];
+                        String col3 = "0";
+                        String col4 = "0";
+                        recordList.rg_n2644().rg_n136(
+                                dateValue + "\n" + col1 + "\n" + col2 + "\n" + col3 + "\n" + col4, -1);
+                        // Replaces the range filter as in branch "0"; only the detail query below
+                        // sees this date prefix.
+                        dateFilter = " and a.srrq like'" + sqlText(dateValue) + "%'";
+                        sql = "";
+                        sql = sql
+                                + "select (select b.lbmc from qm_szlb b where b.name=a.name and b.lbdm=a.lbdm)szlb,(select c.zhmc from qm_zhxx c where c.name=a.name and c.zhlb='0' and c.zhdm=a.zhdm)dyzh,je,bz1,";
+                        sql = sql
+                                + "(select d.rymc from qm_ryxx d where d.name=a.name and d.rydm=a.rydm)dyry,a.lbdm,a.szlb,a.srrq,a.id from qm_srzc a where a.name='"
+                                + phoneNumber + "' " + dateFilter + " and zhdm='" + code + "' order by id";
+                        queryResult = db.querySql(sql);
+                        rows = queryResult.split("\n", 0);
+                        for(int j = 0; j < rows.length; j++)
+                        {
+                            String[] detailCells = rows[j].split("\\|", 0);
+                            if(detailCells.length >= 7)
+                            {
+                                dateValue = detailCells[0];
+                                col1 = dateUtil.decrypt(detailCells[3]);
+                                if(detailCells[6].equals("0"))
+                                {
+                                    col2 = "+" + detailCells[2];
+                                }
+                                else
+                                {
+                                    col2 = "-" + detailCells[2];
+                                }
+                                col3 = detailCells[5];
+                                col4 = detailCells[8];
+                                recordList.rg_n2644().rg_n136(
+                                        dateValue + "\n" + col1 + "\n" + col2 + "\n" + col3 + "\n" + col4, -1);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    // Doubles single quotes so a value stays inside its SQL string literal.
+    private static String sqlText(String value)
+    {
+        return value.replace("'", "''");
+    }
+
+    /**
+     * Builds the row for the item at holder.rg_n118 and stores it in holder.rg_n121. Only
+     * recordList is handled; for any other control the holder is left as it is.
+     */
+    protected int buildRecordItem(rg_zdylbk control, int index, rg_dxshjkpxx holder)
+    {
+        rg_xxbjq row = new rg_xxbjq(this, new LinearLayout(this));
+        row.onInitControlContent(this, null);
+        row.rg_n2464(0);
+        row.rg_n4477(2);
+        row.rg_n4480(2);
+        row.rg_n4471(2);
+        row.rg_n4474(2);
+        rg_xxbjq textColumn = new rg_xxbjq(this, new LinearLayout(this));
+        textColumn.onInitControlContent(this, null);
+        textColumn.rg_n2464(1);
+        textColumn.rg_n4477(15);
+        rg_tpk icon = new rg_tpk(this, new ImageView(this));
+        icon.onInitControlContent(this, null);
+        icon.rg_n4480(10);
+        rg_wbk titleView = new rg_wbk(this, new TextView(this));
+        titleView.onInitControlContent(this, null);
+        rg_wbk subView = new rg_wbk(this, new TextView(this));
+        subView.onInitControlContent(this, null);
+        subView.rg_n4471(2);
+        rg_wbk amountView = new rg_wbk(this, new TextView(this));
+        amountView.onInitControlContent(this, null);
+        IconMapper iconMapper = new IconMapper();
+        if(control != recordList)
+            return 0;
+        // Each item is the five newline-joined fields written by populateList.
+        String[] parts = String.valueOf(control.rg_n2644().rg_n129(holder.rg_n118)).split("\n", 0);
+        if(parts.length >= 4)
+        {
+            // A "0"/"0" tail marks a per-date summary row; other rows are single records.
+            if(parts[3].equals("0") && parts[4].equals("0"))
+            {
+                titleView.rg_n816(-7829368);
+                titleView.rg_n760(parts[0]);
+                titleView.rg_n769(true);
+                titleView.rg_n774(3);
+                titleView.rg_n810(10.0);
+                titleView.rg_n4602((int)rg_zyglq.rg_n12119(18.0), 0, 0, 0);
+                amountView.rg_n760("收入：" + parts[1] + "   支出：" + parts[2]);
+                amountView.rg_n810(10.0);
+                amountView.rg_n816(-7829368);
+                amountView.rg_n769(true);
+                amountView.rg_n774(3);
+                amountView.rg_n825(16);
+                amountView.rg_n4602(0, 0, (int)rg_zyglq.rg_n12119(18.0), 0);
+                row.rg_n2482(16);
+                textColumn.rg_n4602(0, 0, 0, 0);
+                textColumn.rg_n4812(titleView, null);
+                row.rg_n4812(textColumn, null);
+                row.rg_n4812(amountView, null);
+                amountView.rg_n4620((int)rg_zyglq.rg_n12119(22.0));
+                row.rg_n4623(-1, -1);
+                row.rg_n2493(textColumn, 1.0);
+                // Only date lines get itemBackground, which sets them apart from the records under
+                // them.
+                row.rg_n4573(itemBackground);
+            }
+            else
+            {
+                icon.rg_n7080(6);
+                // parts[3] is lbdm for single records, so the icon follows the record's category.
+                icon.rg_n7074(iconMapper.getIconForCategory(parts[3]));
+                titleView.rg_n816(-16777216);
+                titleView.rg_n760(parts[0]);
+                titleView.rg_n769(true);
+                titleView.rg_n774(3);
+                titleView.rg_n810(12.0);
+                subView.rg_n760(parts[1]);
+                subView.rg_n810(9.0);
+                subView.rg_n816(-7829368);
+                subView.rg_n769(true);
+                subView.rg_n774(3);
+                amountView.rg_n760(parts[2]);
+                amountView.rg_n810(12.0);
+                amountView.rg_n816(-16777216);
+                amountView.rg_n769(true);
+                amountView.rg_n774(3);
+                amountView.rg_n825(16);
+                row.rg_n2482(16);
+                row.rg_n4812(icon, null);
+                icon.rg_n4623((int)rg_zyglq.rg_n12119(24.0), (int)rg_zyglq.rg_n12119(24.0));
+                textColumn.rg_n4812(titleView, null);
+                // The sub line holds the decrypted bz1. It is only added when non-empty, so
+                // records without it show just the title.
+                if(!String.valueOf(subView.GetTextView().getText()).equals(""))
+                {
+                    textColumn.rg_n4812(subView, null);
+                }
+                row.rg_n4812(textColumn, null);
+                row.rg_n4812(amountView, null);
+                amountView.rg_n4620((int)rg_zyglq.rg_n12119(36.0));
+                row.rg_n4623(-1, -1);
+                row.rg_n2493(textColumn, 1.0);
+                row.rg_n4602((int)rg_zyglq.rg_n12119(18.0), 0, (int)rg_zyglq.rg_n12119(18.0), 0);
+            }
+            holder.rg_n121 = row;
+        }
+        return 0;
+    }
+
+    /**
+     * Opens TransactionDetailActivity for single records only; date lines with the "0","0" tail
+     * are ignored. The whole item string is passed on as it is, with "2" under the source key.
+     */
+    protected int onRecordClick(rg_zdylbk control, int nTagNumber, int position)
+    {
+        if(control != recordList)
+            return 0;
+        Bundle bundle = new Bundle();
+        String rawData = String.valueOf(control.rg_n2644().rg_n129(position));
+        String[] parts = rawData.split("\n", 0);
+        if(parts.length >= 5)
+        {
+            if(!parts[3].equals("0") || !parts[4].equals("0"))
+            {
+                bundle.putInt("状态栏背景色", statusBarColor);
+                bundle.putString("手机号", phoneNumber);
+                bundle.putString("单据来源对象", "2");
+                bundle.putString("单据来源数据", rawData);
+                rg_chk.sStartNewActivity(this, TransactionDetailActivity.class, bundle, 0, 0);
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * Only filterRow and periodRow have actions; clicks on the other registered rows fall through
+     * and return 0.
+     */
+    protected int onViewClick(rg_xxbjq view, int nTagNumber)
+    {
+        if(view == filterRow)
+        {
+            rg_n13845();
+        }
+        else if(view == periodRow)
+        {
+            openPeriodPicker();
+        }
+        return 0;
+    }
+
+    protected void openPeriodPicker()
+    {
+        Bundle bundle = new Bundle();
+        bundle.putInt("状态栏背景色", statusBarColor);
+        bundle.putInt("选择日期来源", 3);
+        rg_chk.sStartNewActivity(this, DateRangePickerActivity.class, bundle, 3, 0);
+    }
+
+}

@@ -1,0 +1,1574 @@
+package qmjz.qmsoft.xiong;
+
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import app.ui.AndroidView;
+import app.ui.rg_ann;
+import app.ui.rg_anzh5mbtbschk;
+import app.ui.rg_anzhzdybg;
+import app.ui.rg_anzhzdylb;
+import app.ui.rg_dxshjkpxx;
+import app.ui.rg_kpqzjjchl;
+import app.ui.rg_tpk;
+import app.ui.rg_wbk;
+import app.ui.rg_xxbjq;
+import app.ui.rg_zdybg;
+import app.ui.rg_zdylbk;
+import app.ui.rg_zhbjq;
+import app.piechart.rg_bzht;
+import lecho.lib.hellocharts.view.PieChartView;
+
+/**
+ * Activity whose every control is built and wired inside onInitAndroidActivity. The protected
+ * fields can be reached from subclasses and from this package. Each one is null until that method
+ * has run past the super check.
+ */
+public class rg_qdl extends rg_anzh5mbtbschk {
+	/**
+	 * Each field is assigned exactly once, in onInitAndroidActivity. If the superclass init
+	 * returns false, all of them stay null, so code that reads them must not run before a
+	 * successful init.
+	 */
+	protected rg_xxbjq countdownLayout;
+	protected rg_xxbjq label2;
+	protected rg_xxbjq label3;
+	protected rg_xxbjq label4;
+	protected rg_xxbjq helpLayout;
+	protected rg_wbk countdownText;
+	protected rg_wbk editField2;
+	protected rg_xxbjq label6;
+	protected rg_xxbjq label7;
+	protected rg_xxbjq label8;
+	protected rg_xxbjq bannerLayout;
+	protected rg_wbk assistantNameText;
+	protected rg_wbk assistantSloganText;
+	protected rg_zhbjq bannerFrameLayout;
+	protected rg_xxbjq accountSectionLayout;
+	protected rg_xxbjq accountCardLayout;
+	protected rg_xxbjq accountCardHeaderLayout;
+	protected rg_tpk backIcon;
+	protected rg_wbk brandNameText;
+	protected rg_xxbjq brandRowLayout;
+	/**
+	 * Fields named buttonN here are image controls (rg_tpk), not buttons. Their events go to
+	 * onIgnoredEvent, never to handleButtonClick.
+	 */
+	protected rg_tpk button2;
+	protected rg_wbk aboutText;
+	protected rg_xxbjq aboutRowLayout;
+	protected rg_xxbjq aboutCardLayout;
+	protected rg_xxbjq aboutContentLayout;
+	protected rg_wbk aboutTitleText;
+	protected rg_wbk aboutSubtitleText;
+	protected rg_wbk aboutVersionText;
+	protected rg_xxbjq aboutDetailLayout;
+	protected rg_wbk aboutDetailTitleText;
+	protected rg_wbk aboutDetailSubtitleText;
+	protected rg_wbk aboutDetailValueText;
+	protected rg_xxbjq categoryLayout;
+	protected rg_wbk categoryTitleText;
+	protected rg_wbk categorySubtitleText;
+	protected rg_xxbjq allAccountsLayout;
+	protected rg_wbk accountCountTitleView;
+	protected rg_tpk button3;
+	protected rg_xxbjq label20;
+	/**
+	 * accountListView is one of three rg_zdylbk lists, with dailyItemType and categoryItemType.
+	 * All three share the same item-creation and item-selection callbacks.
+	 */
+	protected rg_zdylbk accountListView;
+	protected rg_xxbjq label21;
+	protected rg_xxbjq label22;
+	protected rg_tpk avatarImage;
+	protected rg_xxbjq label23;
+	protected rg_ann loginButton;
+	protected rg_tpk button5;
+	protected rg_xxbjq dropdownLayout;
+	protected rg_xxbjq dropdownCardLayout;
+	protected rg_tpk button6;
+	protected rg_wbk dataTitleText;
+	protected rg_tpk button7;
+	/**
+	 * backupButton, aboutButton, exitButton, feedbackButton and clearButton all wrap
+	 * LinearLayouts. Like every other layout control here, their events go to handleClick, not
+	 * handleButtonClick.
+	 */
+	protected rg_xxbjq backupButton;
+	protected rg_tpk button8;
+	protected rg_wbk amountLabel;
+	protected rg_tpk button9;
+	protected rg_xxbjq databaseRowLayout;
+	protected rg_tpk button10;
+	protected rg_wbk dateLabel;
+	protected rg_tpk button11;
+	protected rg_xxbjq aboutButton;
+	protected rg_tpk button12;
+	protected rg_wbk categoryLabel;
+	protected rg_tpk button13;
+	protected rg_xxbjq helpRowLayout;
+	protected rg_tpk button14;
+	protected rg_wbk editField20;
+	protected rg_tpk button15;
+	protected rg_xxbjq exitButton;
+	protected rg_tpk button16;
+	protected rg_wbk editField21;
+	protected rg_tpk button17;
+	protected rg_xxbjq label31;
+	protected rg_xxbjq bottomBar;
+	protected rg_xxbjq footerLayoutB;
+	protected rg_xxbjq footerLayoutC;
+	protected rg_wbk editField22;
+	protected rg_wbk editField23;
+	protected rg_wbk editField24;
+	protected rg_xxbjq footerRowLayout;
+	protected rg_wbk editField25;
+	protected rg_wbk editField26;
+	protected rg_wbk editField27;
+	protected rg_xxbjq footerDetailLayout;
+	protected rg_wbk editField28;
+	protected rg_wbk editField29;
+	protected rg_xxbjq footerDetailRowLayout;
+	protected rg_zdylbk dailyItemType;
+	protected rg_xxbjq feedbackButton;
+	protected rg_wbk editField30;
+	protected rg_tpk button18;
+	protected rg_xxbjq label39;
+	protected rg_tpk button19;
+	protected rg_wbk editField31;
+	protected rg_xxbjq clearButton;
+	protected rg_wbk editField32;
+	protected rg_tpk button20;
+	protected rg_xxbjq expenseCategoryRowLayout;
+	/**
+	 * Chart control built over a PieChartView. No event listener is registered for it in this
+	 * class.
+	 */
+	protected rg_bzht expensePieChartView;
+	protected rg_zdylbk categoryItemType;
+	protected rg_xxbjq chartPanel;
+	protected rg_xxbjq label43;
+	protected rg_xxbjq label44;
+	protected rg_wbk editField33;
+	protected rg_wbk dateLabel2;
+	protected rg_xxbjq label45;
+	protected rg_wbk editField35;
+	protected rg_wbk cityText;
+	protected rg_xxbjq label46;
+	protected rg_xxbjq label47;
+	protected rg_tpk button21;
+	protected rg_wbk editField37;
+
+	// Wraps each view of the layout in its control and routes its events to the shared handlers.
+	@Override
+	protected boolean onInitAndroidActivity() {
+		// The base init runs first. On failure the method returns false before setContentView, so
+		// no view is looked up and no field is assigned.
+		if (!super.onInitAndroidActivity()) {
+			return false;
+		}
+
+		// The layout has to be inflated before any findViewById call below. Moving a lookup above
+		// this line makes findViewById return null.
+		setContentView(R.layout.rg_qdl);
+
+		// Root of the layout, looked up by the id that carries the layout's own name. Only this
+		// control, bannerFrameLayout and expensePieChartView get no event listener.
+		rootLabel = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_qdl));
+		// Every control is initialised with onInitControlContent(this, null) straight after it is
+		// constructed. Only then are its properties set and its listener registered. New controls
+		// should keep that order.
+		rootLabel.onInitControlContent(this, null);
+
+		// In Java a cast of null succeeds. An id missing from the layout is therefore not caught
+		// here: the wrapper is constructed with null. A view of a different class under this id
+		// throws ClassCastException during init instead.
+		countdownLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23572));
+		countdownLayout.onInitControlContent(this, null);
+		// The second argument is 0 for every registration in this method. The shared handlers
+		// receive the control itself as objSource, and telling controls apart has to rely on that.
+		countdownLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				// The cast holds because this listener is registered only on a rg_xxbjq.
+				// Registering the same listener object on a control of another type would fail at
+				// this cast.
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		label2 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23573));
+		label2.onInitControlContent(this, null);
+		label2.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		label3 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23574));
+		label3.onInitControlContent(this, null);
+		label3.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		label4 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23575));
+		label4.onInitControlContent(this, null);
+		label4.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		helpLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23576));
+		helpLayout.onInitControlContent(this, null);
+		helpLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		countdownText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23577));
+		countdownText.onInitControlContent(this, null);
+		// The literal 0xff000000 has its top bit set, so as a Java int it is negative (-16777216).
+		// Hex literals like this fit an int parameter without a cast. The same holds for every
+		// 0xff… value in this method.
+		countdownText.rg_n816(0xff000000);
+		countdownText.rg_n810(12.0);
+		countdownText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				// Handler choice follows the control type, not the role suggested by its name.
+				// Every rg_wbk text control here goes to handleResetClick, whatever its field is
+				// called.
+				return handleResetClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		editField2 = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23578));
+		editField2.onInitControlContent(this, null);
+		editField2.rg_n816(0xff000000);
+		editField2.rg_n810(12.0);
+		editField2.rg_n4366(true);
+		editField2.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleResetClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		label6 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23579));
+		label6.onInitControlContent(this, null);
+		label6.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		label7 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23580));
+		label7.onInitControlContent(this, null);
+		label7.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		label8 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23581));
+		label8.onInitControlContent(this, null);
+		// R.drawable constants are resolved at compile time. Removing or renaming a drawable
+		// resource breaks the build at every line that references it.
+		label8.rg_n4571(R.drawable.jz_logo);
+		label8.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		bannerLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23582));
+		bannerLayout.onInitControlContent(this, null);
+		bannerLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		assistantNameText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23583));
+		assistantNameText.onInitControlContent(this, null);
+		// The same name literal is also set on brandNameText and repeated inside the notice text
+		// on editField37. Changing it means editing all three.
+		assistantNameText.rg_n760("青禾管家");
+		assistantNameText.rg_n816(0xff000000);
+		assistantNameText.rg_n810(12.0);
+		assistantNameText.rg_n804(1);
+		assistantNameText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleResetClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		assistantSloganText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23584));
+		assistantSloganText.onInitControlContent(this, null);
+		assistantSloganText.rg_n760("您身边的日常小帮手");
+		assistantSloganText.rg_n816(0xff000000);
+		assistantSloganText.rg_n810(10.0);
+		assistantSloganText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleResetClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		// The FrameLayout wrapper gets no listener, so events on it never reach handleClick.
+		bannerFrameLayout = new rg_zhbjq(this, (FrameLayout) findViewById(R.id.rg_n23585));
+		bannerFrameLayout.onInitControlContent(this, null);
+
+		accountSectionLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23586));
+		accountSectionLayout.onInitControlContent(this, null);
+		accountSectionLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		accountCardLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23587));
+		accountCardLayout.onInitControlContent(this, null);
+		accountCardLayout.rg_n4571(R.drawable.ztbj_lan);
+		accountCardLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		accountCardHeaderLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23588));
+		accountCardHeaderLayout.onInitControlContent(this, null);
+		accountCardHeaderLayout.rg_n4366(true);
+		accountCardHeaderLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		// Every rg_tpk image control in this method routes to onIgnoredEvent. The cast in the
+		// callback relies on that type.
+		backIcon = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23589));
+		backIcon.onInitControlContent(this, null);
+		backIcon.rg_n4571(R.drawable.qmlogo64_tm);
+		backIcon.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		brandNameText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23590));
+		brandNameText.onInitControlContent(this, null);
+		// Same literal as assistantNameText; keep the two in step.
+		brandNameText.rg_n760("青禾管家");
+		brandNameText.rg_n816(0xffffffff);
+		brandNameText.rg_n810(18.0);
+		brandNameText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleResetClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		brandRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23591));
+		brandRowLayout.onInitControlContent(this, null);
+		brandRowLayout.rg_n4366(true);
+		brandRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		// Despite its name, button2 wraps an ImageView. It routes to onIgnoredEvent like the other
+		// images.
+		button2 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23592));
+		button2.onInitControlContent(this, null);
+		button2.rg_n4571(R.drawable.tongji64_tm);
+		// rg_n7080(6) is also applied to the four budget icons further down. The other image
+		// controls do not get it.
+		button2.rg_n7080(6);
+		button2.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		aboutText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23593));
+		aboutText.onInitControlContent(this, null);
+		aboutText.rg_n816(0xffffffff);
+		aboutText.rg_n810(16.0);
+		aboutText.rg_n760("关于");
+		aboutText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleResetClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		aboutRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23594));
+		aboutRowLayout.onInitControlContent(this, null);
+		aboutRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		aboutCardLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23595));
+		aboutCardLayout.onInitControlContent(this, null);
+		aboutCardLayout.rg_n4571(R.drawable.ztbj_lan);
+		aboutCardLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		aboutContentLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23596));
+		aboutContentLayout.onInitControlContent(this, null);
+		aboutContentLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		aboutTitleText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23597));
+		aboutTitleText.onInitControlContent(this, null);
+		aboutTitleText.rg_n816(0xffffffff);
+		aboutTitleText.rg_n810(13.0);
+		aboutTitleText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleResetClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		aboutSubtitleText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23598));
+		aboutSubtitleText.onInitControlContent(this, null);
+		aboutSubtitleText.rg_n816(0xffffffff);
+		aboutSubtitleText.rg_n810(11.0);
+		aboutSubtitleText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleResetClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		aboutVersionText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23599));
+		aboutVersionText.onInitControlContent(this, null);
+		aboutVersionText.rg_n4573(0xffffffff);
+		aboutVersionText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleResetClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		aboutDetailLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23600));
+		aboutDetailLayout.onInitControlContent(this, null);
+		aboutDetailLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		aboutDetailTitleText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23601));
+		aboutDetailTitleText.onInitControlContent(this, null);
+		aboutDetailTitleText.rg_n816(0xffffffff);
+		aboutDetailTitleText.rg_n810(13.0);
+		aboutDetailTitleText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleResetClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		aboutDetailSubtitleText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23602));
+		aboutDetailSubtitleText.onInitControlContent(this, null);
+		aboutDetailSubtitleText.rg_n816(0xffffffff);
+		aboutDetailSubtitleText.rg_n810(11.0);
+		aboutDetailSubtitleText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleResetClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		aboutDetailValueText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23603));
+		aboutDetailValueText.onInitControlContent(this, null);
+		aboutDetailValueText.rg_n4573(0xffffffff);
+		aboutDetailValueText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleResetClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		categoryLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23604));
+		categoryLayout.onInitControlContent(this, null);
+		categoryLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		categoryTitleText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23605));
+		categoryTitleText.onInitControlContent(this, null);
+		categoryTitleText.rg_n816(0xffffffff);
+		categoryTitleText.rg_n810(13.0);
+		categoryTitleText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleResetClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		categorySubtitleText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23606));
+		categorySubtitleText.onInitControlContent(this, null);
+		categorySubtitleText.rg_n816(0xffffffff);
+		categorySubtitleText.rg_n810(11.0);
+		categorySubtitleText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleResetClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		allAccountsLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23607));
+		allAccountsLayout.onInitControlContent(this, null);
+		allAccountsLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		accountCountTitleView = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23608));
+		accountCountTitleView.onInitControlContent(this, null);
+		accountCountTitleView.rg_n816(0xff595959);
+		accountCountTitleView.rg_n810(14.0);
+		accountCountTitleView.rg_n760("全部账户");
+		accountCountTitleView.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleResetClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		button3 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23609));
+		button3.onInitControlContent(this, null);
+		button3.rg_n4571(R.drawable.xiangmu64_hui);
+		button3.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		label20 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23610));
+		label20.onInitControlContent(this, null);
+		label20.rg_n4571(R.drawable.bjk1);
+		label20.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		// The layout must declare this id as the custom rg_anzhzdylb class. A plain list view
+		// there would throw ClassCastException at this cast.
+		accountListView = new rg_zdylbk(this, (rg_anzhzdylb) findViewById(R.id.rg_n23611));
+		accountListView.onInitControlContent(this, null);
+		accountListView.rg_n263(0xffc0c0c0);
+		accountListView.rg_n259(1);
+		// onCreateItem1 is registered on three different lists. Any per-list item content has to
+		// be chosen from objSource.
+		accountListView.rl_zdylbk_n2635(new rg_zdylbk.re_n2635() {
+			@Override
+			public int dispatch(rg_zdylbk objSource, int nTagNumber, rg_dxshjkpxx itemHolder) {
+				// itemHolder is passed through unchanged to the shared callback.
+				return onCreateItem1(objSource, nTagNumber, itemHolder);
+			}
+		}, 0);
+		// The selection callback is typed on rg_kpqzjjchl and cast back to rg_zdylbk. The cast
+		// assumes objSource is the list this listener was registered on.
+		accountListView.rl_kpqzjjchl_n168(new rg_kpqzjjchl.re_n168() {
+			@Override
+			public int dispatch(rg_kpqzjjchl objSource, int nTagNumber, int nItemSelect) {
+				// onItemSelect1 is shared by the same three lists as onCreateItem1. nItemSelect
+				// alone does not say which list it indexes; objSource does.
+				return onItemSelect1(((rg_zdylbk)objSource), nTagNumber, nItemSelect);
+			}
+		}, 0);
+
+		label21 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23612));
+		label21.onInitControlContent(this, null);
+		label21.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		label22 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23613));
+		label22.onInitControlContent(this, null);
+		label22.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		avatarImage = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23614));
+		avatarImage.onInitControlContent(this, null);
+		avatarImage.rg_n4571(R.drawable.user_wdl);
+		avatarImage.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		label23 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23615));
+		label23.onInitControlContent(this, null);
+		label23.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		// loginButton and adBanner are the only Button controls. They are the only ones routed to
+		// handleButtonClick, which has to separate them by objSource.
+		loginButton = new rg_ann(this, (Button) findViewById(R.id.rg_n23616));
+		loginButton.onInitControlContent(this, null);
+		loginButton.rg_n4571(R.drawable.an);
+		loginButton.rg_n810(10.0);
+		loginButton.rg_n816(0xffffffff);
+		loginButton.rg_n4366(true);
+		loginButton.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleButtonClick((rg_ann)objSource, nTagNumber);
+			}
+		}, 0);
+
+		button5 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23617));
+		button5.onInitControlContent(this, null);
+		button5.rg_n4571(R.drawable.arrdown);
+		button5.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		dropdownLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23618));
+		dropdownLayout.onInitControlContent(this, null);
+		dropdownLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		dropdownCardLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23619));
+		dropdownCardLayout.onInitControlContent(this, null);
+		dropdownCardLayout.rg_n4571(R.drawable.bjk1);
+		dropdownCardLayout.rg_n4366(true);
+		dropdownCardLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		button6 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23620));
+		button6.onInitControlContent(this, null);
+		button6.rg_n4571(R.drawable.shujutb64_hei);
+		button6.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		dataTitleText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23621));
+		dataTitleText.onInitControlContent(this, null);
+		dataTitleText.rg_n810(14.0);
+		dataTitleText.rg_n816(0xff000000);
+		dataTitleText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleResetClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		button7 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23622));
+		button7.onInitControlContent(this, null);
+		button7.rg_n4571(R.drawable.next_hui);
+		button7.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		// Despite its name, backupButton is a layout control (rg_xxbjq over a LinearLayout). Its
+		// clicks go to handleClick.
+		backupButton = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23623));
+		backupButton.onInitControlContent(this, null);
+		backupButton.rg_n4571(R.drawable.bjk1);
+		backupButton.rg_n4366(true);
+		backupButton.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		button8 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23624));
+		button8.onInitControlContent(this, null);
+		button8.rg_n4571(R.drawable.shujuku64_hei);
+		button8.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		amountLabel = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23625));
+		amountLabel.onInitControlContent(this, null);
+		amountLabel.rg_n810(14.0);
+		amountLabel.rg_n816(0xff000000);
+		amountLabel.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleResetClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		button9 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23626));
+		button9.onInitControlContent(this, null);
+		button9.rg_n4571(R.drawable.next_hui);
+		button9.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		databaseRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23627));
+		databaseRowLayout.onInitControlContent(this, null);
+		databaseRowLayout.rg_n4571(R.drawable.bjk1);
+		databaseRowLayout.rg_n4366(true);
+		databaseRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		button10 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23628));
+		button10.onInitControlContent(this, null);
+		button10.rg_n4571(R.drawable.pifu64);
+		button10.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		dateLabel = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23629));
+		dateLabel.onInitControlContent(this, null);
+		dateLabel.rg_n810(14.0);
+		dateLabel.rg_n816(0xff000000);
+		dateLabel.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleResetClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		button11 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23630));
+		button11.onInitControlContent(this, null);
+		button11.rg_n4571(R.drawable.next_hui);
+		button11.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		// Despite its name, aboutButton is a layout control that routes to handleClick.
+		aboutButton = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23631));
+		aboutButton.onInitControlContent(this, null);
+		aboutButton.rg_n4571(R.drawable.bjk1);
+		aboutButton.rg_n4366(true);
+		aboutButton.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		button12 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23632));
+		button12.onInitControlContent(this, null);
+		button12.rg_n4571(R.drawable.bangzhu64);
+		button12.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		categoryLabel = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23633));
+		categoryLabel.onInitControlContent(this, null);
+		categoryLabel.rg_n810(14.0);
+		categoryLabel.rg_n816(0xff000000);
+		categoryLabel.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleResetClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		button13 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23634));
+		button13.onInitControlContent(this, null);
+		button13.rg_n4571(R.drawable.next_hui);
+		button13.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		helpRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23635));
+		helpRowLayout.onInitControlContent(this, null);
+		helpRowLayout.rg_n4571(R.drawable.bjk1);
+		helpRowLayout.rg_n4366(true);
+		helpRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		button14 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23636));
+		button14.onInitControlContent(this, null);
+		button14.rg_n4571(R.drawable.guli64);
+		button14.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		editField20 = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23637));
+		editField20.onInitControlContent(this, null);
+		editField20.rg_n810(14.0);
+		editField20.rg_n816(0xff000000);
+		editField20.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleResetClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		button15 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23638));
+		button15.onInitControlContent(this, null);
+		button15.rg_n4571(R.drawable.next_hui);
+		button15.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		// Despite its name, exitButton is a layout control that routes to handleClick.
+		exitButton = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23639));
+		exitButton.onInitControlContent(this, null);
+		exitButton.rg_n4571(R.drawable.bjk1);
+		exitButton.rg_n4366(true);
+		exitButton.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		button16 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23640));
+		button16.onInitControlContent(this, null);
+		button16.rg_n4571(R.drawable.shezhi64_hei);
+		button16.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		editField21 = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23641));
+		editField21.onInitControlContent(this, null);
+		editField21.rg_n810(14.0);
+		editField21.rg_n816(0xff000000);
+		editField21.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleResetClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		button17 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23642));
+		button17.onInitControlContent(this, null);
+		button17.rg_n4571(R.drawable.next_hui);
+		button17.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		label31 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23643));
+		label31.onInitControlContent(this, null);
+		label31.rg_n4571(R.drawable.bjk1);
+		label31.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		bottomBar = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23644));
+		bottomBar.onInitControlContent(this, null);
+		bottomBar.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		footerLayoutB = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23645));
+		footerLayoutB.onInitControlContent(this, null);
+		footerLayoutB.rg_n4571(R.drawable.ztbj_lan);
+		footerLayoutB.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		footerLayoutC = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23646));
+		footerLayoutC.onInitControlContent(this, null);
+		footerLayoutC.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		editField22 = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23647));
+		editField22.onInitControlContent(this, null);
+		editField22.rg_n816(0xffffffff);
+		editField22.rg_n810(13.0);
+		editField22.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleResetClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		editField23 = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23648));
+		editField23.onInitControlContent(this, null);
+		editField23.rg_n816(0xffffffff);
+		editField23.rg_n810(11.0);
+		editField23.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleResetClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		editField24 = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23649));
+		editField24.onInitControlContent(this, null);
+		editField24.rg_n4573(0xffe9e9e9);
+		editField24.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleResetClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		footerRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23650));
+		footerRowLayout.onInitControlContent(this, null);
+		footerRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		editField25 = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23651));
+		editField25.onInitControlContent(this, null);
+		editField25.rg_n816(0xffffffff);
+		editField25.rg_n810(13.0);
+		editField25.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleResetClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		editField26 = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23652));
+		editField26.onInitControlContent(this, null);
+		editField26.rg_n816(0xffffffff);
+		editField26.rg_n810(11.0);
+		editField26.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleResetClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		editField27 = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23653));
+		editField27.onInitControlContent(this, null);
+		editField27.rg_n4573(0xffe9e9e9);
+		editField27.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleResetClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		footerDetailLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23654));
+		footerDetailLayout.onInitControlContent(this, null);
+		footerDetailLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		editField28 = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23655));
+		editField28.onInitControlContent(this, null);
+		editField28.rg_n816(0xffffffff);
+		editField28.rg_n810(13.0);
+		editField28.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleResetClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		editField29 = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23656));
+		editField29.onInitControlContent(this, null);
+		editField29.rg_n816(0xffffffff);
+		editField29.rg_n810(11.0);
+		editField29.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleResetClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		footerDetailRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23657));
+		footerDetailRowLayout.onInitControlContent(this, null);
+		footerDetailRowLayout.rg_n4571(R.drawable.bjk1);
+		footerDetailRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		// Second of the three rg_zdylbk lists. It registers the same onCreateItem1 / onItemSelect1
+		// pair as accountListView, so changes to either callback affect this list too.
+		dailyItemType = new rg_zdylbk(this, (rg_anzhzdylb) findViewById(R.id.rg_n23658));
+		dailyItemType.onInitControlContent(this, null);
+		dailyItemType.rg_n263(0xffffffff);
+		dailyItemType.rl_zdylbk_n2635(new rg_zdylbk.re_n2635() {
+			@Override
+			public int dispatch(rg_zdylbk objSource, int nTagNumber, rg_dxshjkpxx itemHolder) {
+				// Same item-creation callback as accountListView; only objSource differs.
+				return onCreateItem1(objSource, nTagNumber, itemHolder);
+			}
+		}, 0);
+		dailyItemType.rl_kpqzjjchl_n168(new rg_kpqzjjchl.re_n168() {
+			@Override
+			public int dispatch(rg_kpqzjjchl objSource, int nTagNumber, int nItemSelect) {
+				return onItemSelect1(((rg_zdylbk)objSource), nTagNumber, nItemSelect);
+			}
+		}, 0);
+
+		// Despite its name, feedbackButton is a layout control that routes to handleClick.
+		feedbackButton = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23659));
+		feedbackButton.onInitControlContent(this, null);
+		feedbackButton.rg_n4366(true);
+		feedbackButton.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		editField30 = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23660));
+		editField30.onInitControlContent(this, null);
+		editField30.rg_n816(0xff888888);
+		editField30.rg_n810(12.0);
+		editField30.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleResetClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		button18 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23661));
+		button18.onInitControlContent(this, null);
+		button18.rg_n4571(R.drawable.next_hui);
+		button18.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		label39 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23662));
+		label39.onInitControlContent(this, null);
+		label39.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		button19 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23663));
+		button19.onInitControlContent(this, null);
+		button19.rg_n4571(R.drawable.tongji64_hei);
+		button19.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		editField31 = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23664));
+		editField31.onInitControlContent(this, null);
+		editField31.rg_n816(0xff000000);
+		editField31.rg_n810(13.0);
+		editField31.rg_n760("支出分类");
+		editField31.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleResetClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		// Despite its name, clearButton is a layout control that routes to handleClick.
+		clearButton = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23665));
+		clearButton.onInitControlContent(this, null);
+		clearButton.rg_n4366(true);
+		clearButton.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		editField32 = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23666));
+		editField32.onInitControlContent(this, null);
+		editField32.rg_n816(0xff888888);
+		editField32.rg_n810(12.0);
+		editField32.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleResetClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		button20 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23667));
+		button20.onInitControlContent(this, null);
+		button20.rg_n4571(R.drawable.next_hui);
+		button20.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		expenseCategoryRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23668));
+		expenseCategoryRowLayout.onInitControlContent(this, null);
+		expenseCategoryRowLayout.rg_n4571(R.drawable.bjk1);
+		expenseCategoryRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		// The pie chart is wrapped but not wired to any event. Only its construction and
+		// onInitControlContent happen here.
+		expensePieChartView = new rg_bzht(this, (PieChartView) findViewById(R.id.rg_n23669));
+		expensePieChartView.onInitControlContent(this, null);
+
+		// Third list sharing onCreateItem1 / onItemSelect1 with accountListView and dailyItemType.
+		categoryItemType = new rg_zdylbk(this, (rg_anzhzdylb) findViewById(R.id.rg_n23670));
+		categoryItemType.onInitControlContent(this, null);
+		categoryItemType.rg_n263(0xffffffff);
+		// Only this list calls rg_n4536, and only accountListView calls rg_n259. The three lists
+		// are therefore not configured identically despite sharing callbacks.
+		categoryItemType.rg_n4536(1);
+		categoryItemType.rl_zdylbk_n2635(new rg_zdylbk.re_n2635() {
+			@Override
+			public int dispatch(rg_zdylbk objSource, int nTagNumber, rg_dxshjkpxx itemHolder) {
+				return onCreateItem1(objSource, nTagNumber, itemHolder);
+			}
+		}, 0);
+		categoryItemType.rl_kpqzjjchl_n168(new rg_kpqzjjchl.re_n168() {
+			@Override
+			public int dispatch(rg_kpqzjjchl objSource, int nTagNumber, int nItemSelect) {
+				return onItemSelect1(((rg_zdylbk)objSource), nTagNumber, nItemSelect);
+			}
+		}, 0);
+
+		chartPanel = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23671));
+		chartPanel.onInitControlContent(this, null);
+		chartPanel.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		label43 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23672));
+		label43.onInitControlContent(this, null);
+		label43.rg_n4571(R.drawable.ztbj_lan);
+		label43.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		label44 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23673));
+		label44.onInitControlContent(this, null);
+		label44.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		editField33 = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23674));
+		editField33.onInitControlContent(this, null);
+		editField33.rg_n816(0xffffffff);
+		editField33.rg_n810(13.0);
+		// The texts set on editField33, dateLabel2 and editField35 are fixed literals. Nothing in
+		// this method computes them.
+		editField33.rg_n760("上次记账日期");
+		editField33.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleResetClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		dateLabel2 = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23675));
+		dateLabel2.onInitControlContent(this, null);
+		dateLabel2.rg_n816(0xffffffff);
+		dateLabel2.rg_n810(10.0);
+		// This text is a fixed literal set once at init. This method never refreshes it.
+		dateLabel2.rg_n760("2019-04-25");
+		dateLabel2.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleResetClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		label45 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23676));
+		label45.onInitControlContent(this, null);
+		label45.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		editField35 = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23677));
+		editField35.onInitControlContent(this, null);
+		editField35.rg_n816(0xffffffff);
+		editField35.rg_n810(13.0);
+		editField35.rg_n760("18℃");
+		editField35.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleResetClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		cityText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23678));
+		cityText.onInitControlContent(this, null);
+		cityText.rg_n816(0xffffffff);
+		cityText.rg_n810(10.0);
+		cityText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleResetClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		label46 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23679));
+		label46.onInitControlContent(this, null);
+		label46.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		label47 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23680));
+		label47.onInitControlContent(this, null);
+		label47.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		button21 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23681));
+		button21.onInitControlContent(this, null);
+		button21.rg_n4571(R.drawable.tongzhi64_hui);
+		button21.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		editField37 = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23682));
+		editField37.onInitControlContent(this, null);
+		editField37.rg_n816(0xff888888);
+		editField37.rg_n810(12.0);
+		// The notice embeds the same name literal as assistantNameText and brandNameText.
+		editField37.rg_n760("通知公告：青禾管家APP成功上线啦！");
+		editField37.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleResetClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		label48 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23683));
+		label48.onInitControlContent(this, null);
+		label48.rg_n4571(R.drawable.bjk1);
+		label48.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		// The table control is a different type (rg_zdybg) from the lists above. It has its own
+		// callback pair, onCreateTableItem and onTableItemSelect, so changes to the list callbacks
+		// do not reach it.
+		budgetListView = new rg_zdybg(this, (rg_anzhzdybg) findViewById(R.id.rg_n23684));
+		budgetListView.onInitControlContent(this, null);
+		budgetListView.rg_n206(0xfff2f2f2);
+		budgetListView.rg_n303(3);
+		budgetListView.rg_n314(50);
+		budgetListView.rl_zdybg_n2708(new rg_zdybg.re_n2708() {
+			@Override
+			public int dispatch(rg_zdybg objSource, int nTagNumber, rg_dxshjkpxx itemHolder) {
+				// itemHolder is passed through unchanged to the table-specific creation callback.
+				return onCreateTableItem(objSource, nTagNumber, itemHolder);
+			}
+		}, 0);
+		budgetListView.rl_kpqzjjchl_n168(new rg_kpqzjjchl.re_n168() {
+			@Override
+			public int dispatch(rg_kpqzjjchl objSource, int nTagNumber, int nItemSelect) {
+				// As with the lists, the cast assumes objSource is the table this listener was
+				// registered on.
+				return onTableItemSelect(((rg_zdybg)objSource), nTagNumber, nItemSelect);
+			}
+		}, 0);
+
+		budgetRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23685));
+		budgetRowLayout.onInitControlContent(this, null);
+		budgetRowLayout.rg_n4573(0xfff7f7f7);
+		budgetRowLayout.rg_n4471(5);
+		budgetRowLayout.rg_n4474(5);
+		budgetRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		bottomLayoutB = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23686));
+		bottomLayoutB.onInitControlContent(this, null);
+		bottomLayoutB.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		budgetIconImage = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23687));
+		budgetIconImage.onInitControlContent(this, null);
+		// The four budget icons use rg_n7074 together with rg_n7080(6), where the other image
+		// controls use rg_n4571. A new budget icon should follow the same pair to match its
+		// siblings.
+		budgetIconImage.rg_n7074(R.drawable.e2);
+		budgetIconImage.rg_n7080(6);
+		budgetIconImage.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		budgetText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23688));
+		budgetText.onInitControlContent(this, null);
+		budgetText.rg_n816(0xff3ba9fe);
+		budgetText.rg_n810(12.0);
+		budgetText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleResetClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		budgetItemLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23689));
+		budgetItemLayout.onInitControlContent(this, null);
+		budgetItemLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		budgetItemIconImage = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23690));
+		budgetItemIconImage.onInitControlContent(this, null);
+		budgetItemIconImage.rg_n7074(R.drawable.a1);
+		budgetItemIconImage.rg_n7080(6);
+		budgetItemIconImage.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		budgetItemText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23691));
+		budgetItemText.onInitControlContent(this, null);
+		budgetItemText.rg_n816(0xff8b8b8d);
+		budgetItemText.rg_n810(12.0);
+		budgetItemText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleResetClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		budgetItemRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23692));
+		budgetItemRowLayout.onInitControlContent(this, null);
+		budgetItemRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		budgetItemSecondIconImage = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23693));
+		budgetItemSecondIconImage.onInitControlContent(this, null);
+		// Same rg_n7074 / rg_n7080(6) pairing as the other budget icons.
+		budgetItemSecondIconImage.rg_n7074(R.drawable.b1);
+		budgetItemSecondIconImage.rg_n7080(6);
+		budgetItemSecondIconImage.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		budgetItemSecondText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23694));
+		budgetItemSecondText.onInitControlContent(this, null);
+		budgetItemSecondText.rg_n816(0xff8b8b8d);
+		budgetItemSecondText.rg_n810(12.0);
+		budgetItemSecondText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleResetClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		budgetItemSecondLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23695));
+		budgetItemSecondLayout.onInitControlContent(this, null);
+		budgetItemSecondLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleClick((rg_xxbjq)objSource, nTagNumber);
+			}
+		}, 0);
+
+		budgetItemThirdIconImage = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23696));
+		budgetItemThirdIconImage.onInitControlContent(this, null);
+		budgetItemThirdIconImage.rg_n7074(R.drawable.d1);
+		budgetItemThirdIconImage.rg_n7080(6);
+		budgetItemThirdIconImage.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		budgetItemThirdText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23697));
+		budgetItemThirdText.onInitControlContent(this, null);
+		budgetItemThirdText.rg_n816(0xff8b8b8d);
+		budgetItemThirdText.rg_n810(12.0);
+		budgetItemThirdText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				return handleResetClick((rg_wbk)objSource, nTagNumber);
+			}
+		}, 0);
+
+		// Despite its name, adBanner wraps a Button. It shares handleButtonClick with loginButton.
+		adBanner = new rg_ann(this, (Button) findViewById(R.id.rg_n23698));
+		adBanner.onInitControlContent(this, null);
+		adBanner.rg_n4571(R.drawable.add64_lan);
+		adBanner.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				// handleButtonClick receives both loginButton and adBanner. objSource is the only
+				// thing here that tells them apart.
+				return handleButtonClick((rg_ann)objSource, nTagNumber);
+			}
+		}, 0);
+
+		// This is reached only after every control is wrapped and wired. Because null casts
+		// succeed, a view missing from the layout does not stop init from reporting true.
+		return true;
+	}
+}
