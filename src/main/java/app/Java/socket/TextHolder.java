@@ -1,9 +1,0 @@
-package app.Java.socket;
-
-/**
- * Starts as the empty string, not null.
- */
-public class TextHolder {
-
-    public String text = "";
-}
