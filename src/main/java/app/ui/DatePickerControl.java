@@ -5,7 +5,7 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.widget.DatePicker;
 
-public class DatePickerControl extends ChoiceDialog {
+public class DatePickerControl extends DialogControlBase {
 
 	public interface Listener {
 		int dispatch(DatePickerControl datepicker, int tag, int year, int month, int dayOfMonth);

@@ -53,7 +53,7 @@ public class ItemListAdapter extends ObjectListAdapter {
     }
 
     // A negative position appends; otherwise the item is inserted at that position
-    public void applyItem(Object item, int position) {
+    public void add(Object item, int position) {
         // The item and its id are added at the same position, so index i in items always matches
         // index i in itemIds. Every insert takes a fresh nextId().
         if (position < 0) {
@@ -65,6 +65,23 @@ public class ItemListAdapter extends ObjectListAdapter {
         }
         // Observers are notified once per item, so bulk adds cause one refresh each.
         notifyChanged();
+    }
+
+    public void addItem(Object item, int position) {
+        add(item, position);
+    }
+
+    // 中文名: 清空, 加入, 取条目
+    public void rg_n109() {
+        clear();
+    }
+
+    public void rg_n136(Object item, int position) {
+        add(item, position);
+    }
+
+    public Object rg_n129(int index) {
+        return getItem(index);
     }
 
     public interface RowClickListener {

@@ -72,7 +72,7 @@ public class ObjectListAdapter extends BaseAdapter {
 		return viewCell.GetViewGroup();
 	}
 	
-	public void setListener(Dispatcher objListener, int nTagNumber) {
+	public void setDispatcher(Dispatcher objListener, int nTagNumber) {
 		synchronized (this) {
 			listener = objListener;
 			listenerTag = nTagNumber;
@@ -93,7 +93,7 @@ public class ObjectListAdapter extends BaseAdapter {
 		return objDispatcher != null ? objDispatcher.dispatch(this, nTagNumber) : 0;
 	}
 
-	public void sortItems() {
+	public void clear() {
 		// With no items, nothing runs and no change notice is sent.
 		if (!items.isEmpty()) {
 			ObjectCollections.clearObjects(items);

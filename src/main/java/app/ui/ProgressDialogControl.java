@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 
-public class ProgressDialogControl extends ChoiceDialog {
+public class ProgressDialogControl extends DialogControlBase {
 
 	public ProgressDialogControl() {
 	}

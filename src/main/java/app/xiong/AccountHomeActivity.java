@@ -18,8 +18,59 @@ import app.ui.rg_zdylbk;
 import app.ui.rg_zhbjq;
 import hsh.anzh.shb.notify.rg_tzhglq;
 import app.piechart.rg_bzht;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import hsh.Java.gn.JSON.rg_JSONgjl;
+import hsh.Java.jb.rg_wbxl;
+import hsh.Java.jb.rg_xchl;
+import app.ui.rg_anzhwlczl;
+import app.ui.rg_dxshjkpxx;
+import app.ui.rg_zyglq;
+import android.os.Bundle;
+import hsh.Java.jb.rg_rll;
+import app.ui.rg_chk;
+import android.graphics.Color;
+import android.view.View;
+import hsh.Java.jb.SocketClient;
+import hsh.Java.jb.Strings;
+import app.ui.ActivityLauncher;
+import app.ui.BaseWindowActivity;
+import app.ui.ButtonView;
+import app.ui.ChoiceDialog;
+import app.ui.Clock;
+import app.ui.ContainerLayout;
+import app.ui.GridControl;
+import app.ui.ImageControl;
+import app.ui.ListControl;
+import app.ui.ProgressDialogControl;
+import app.ui.UiThreads;
+import hsh.anzh.shb.device.PhoneStateMonitor;
+import app.piechart.PieChartControl;
+import app.piechart.PieChartDataSetters;
+import app.piechart.SliceCollectionUtils;
+import app.piechart.SliceValueSetters;
+import app.piechart.ChartDataSetters;
+import java.util.ArrayList;
+import java.util.List;
+import lecho.lib.hellocharts.formatter.SimplePieChartValueFormatter;
+import lecho.lib.hellocharts.model.PieChartData;
+import lecho.lib.hellocharts.model.SliceValue;
+import android.view.KeyEvent;
+import app.ui.rg_bjk;
+import app.ui.rg_dshdhkl;
+import hsh.anzh.shb.device.rg_dhglql;
+import qmjz.qmsoft.xiong.AccountDetailActivity;
+import qmjz.qmsoft.xiong.BillDetailActivity;
+import qmjz.qmsoft.xiong.DateUtils;
+import qmjz.qmsoft.xiong.rg_qdl;
 
-public class AccountHomeActivity extends rg_anzh5mbtbschk {
+/**
+ * Home page. A countdown panel shows first; when it reaches zero the page switches to
+ * statusBarColor and shows the bottom layouts. It also loads weather from the located city and
+ * builds the list rows.
+ */
+public class AccountHomeActivity extends rg_qdl {
 
 	/**
 	 * Resource ids are fixed at build time, so these constants hold the same value for every
@@ -32,38 +83,27 @@ public class AccountHomeActivity extends rg_anzh5mbtbschk {
 	private static final int statsIcon = R.drawable.tongji64_tm;
 	private static final int dataTableIcon = R.drawable.shujutb64_lan;
 	private static final int databaseIcon = R.drawable.shujuku64_lan;
-	/**
-	 * The final modifier fixes only the array reference; the elements can still be reassigned.
-	 */
-	private static final String[] firstMenuLabels = new String[]{"数据上传","数据下载"};
-	private static final String[] backupOptions = new String[]{"数据备份","数据恢复"};
 	protected PopupWindow popupWindow = new PopupWindow();
 	protected rg_shzhl countdownTimer = new rg_shzhl();
+	/**
+	 * Starts at 5 and is decremented once per tick. Nothing here resets it, so the countdown runs
+	 * once per instance.
+	 */
 	protected int countdownSeconds = 5;
-	protected int stateIcon1 = R.drawable.e1;
-	protected int stateIcon2 = R.drawable.e2;
-	protected int stateIcon3 = R.drawable.a1;
-	protected int stateIcon4 = R.drawable.a2;
-	protected int stateIcon5 = R.drawable.b1;
-	protected int stateIcon6 = R.drawable.b2;
-	protected int stateIcon7 = R.drawable.d1;
-	protected int stateIcon8 = R.drawable.d2;
 	/**
 	 * Static, so every instance in the process shares this value. It starts at 0 and outlives any
 	 * single activity.
 	 */
 	private static long lastActionTime;
 	/**
-	 * Colors are ARGB ints with alpha in the top byte. 0xFF3BA9FE is alpha 255 (opaque), red 59,
-	 * green 169 and blue 254.
-	 */
-	protected int colorPrimary = 0xFF3BA9FE;
-	protected int colorSecondary = 0xFF8B8B8D;
-	/**
 	 * phoneNumber and location start as empty strings, not null, so they can be read before
 	 * anything assigns them.
 	 */
 	protected String phoneNumber = "";
+	/**
+	 * Used for the page, the countdown panel and the day summary rows, so changing it changes all
+	 * three.
+	 */
 	protected int backgroundColor = 0xFFF7F7F8;
 	protected int colorText = 0xFF1C83D0;
 	protected int statusBarColor = 0xFF15619D;
@@ -73,140 +113,8 @@ public class AccountHomeActivity extends rg_anzh5mbtbschk {
 	protected rg_tzhglq messageIcon = new rg_tzhglq();
 	protected rg_jbanbjshq broadcastRegistrar = new rg_jbanbjshq();
 
-	/**
-	 * Every view field below has no initializer and stays null until assigned. Code that touches
-	 * them must run only after that.
-	 */
-	protected rg_xxbjq countdownLayout;
-	protected rg_xxbjq label2;
-	protected rg_xxbjq label3;
-	protected rg_xxbjq label4;
-	protected rg_xxbjq helpLayout;
-	protected rg_wbk countdownText;
-	protected rg_wbk editField2;
-	protected rg_xxbjq label6;
-	protected rg_xxbjq label7;
-	protected rg_xxbjq label8;
-	protected rg_xxbjq bannerLayout;
-	protected rg_wbk assistantNameText;
-	protected rg_wbk assistantSloganText;
-	protected rg_zhbjq bannerFrameLayout;
-	protected rg_xxbjq accountSectionLayout;
-	protected rg_xxbjq accountCardLayout;
-	protected rg_xxbjq accountCardHeaderLayout;
-	protected rg_tpk backIcon;
-	protected rg_wbk brandNameText;
-	protected rg_xxbjq brandRowLayout;
-	protected rg_tpk button2;
-	protected rg_wbk aboutText;
-	protected rg_xxbjq aboutRowLayout;
-	protected rg_xxbjq aboutCardLayout;
-	protected rg_xxbjq aboutContentLayout;
-	protected rg_wbk aboutTitleText;
-	protected rg_wbk aboutSubtitleText;
-	protected rg_wbk aboutVersionText;
-	protected rg_xxbjq aboutDetailLayout;
-	protected rg_wbk aboutDetailTitleText;
-	protected rg_wbk aboutDetailSubtitleText;
-	protected rg_wbk aboutDetailValueText;
-	protected rg_xxbjq categoryLayout;
-	protected rg_wbk categoryTitleText;
-	protected rg_wbk categorySubtitleText;
-	protected rg_xxbjq allAccountsLayout;
-	protected rg_wbk accountCountTitleView;
-	protected rg_tpk button3;
-	protected rg_xxbjq label20;
-	protected rg_zdylbk accountListView;
-	protected rg_xxbjq label21;
-	protected rg_xxbjq label22;
-	protected rg_tpk avatarImage;
-	protected rg_xxbjq label23;
-	protected rg_ann loginButton;
-	protected rg_tpk button5;
-	protected rg_xxbjq dropdownLayout;
-	protected rg_xxbjq dropdownCardLayout;
-	protected rg_tpk button6;
-	protected rg_wbk dataTitleText;
-	protected rg_tpk button7;
-	protected rg_xxbjq backupButton;
-	protected rg_tpk button8;
-	protected rg_wbk amountLabel;
-	protected rg_tpk button9;
-	protected rg_xxbjq databaseRowLayout;
-	protected rg_tpk button10;
-	protected rg_wbk dateLabel;
-	protected rg_tpk button11;
-	protected rg_xxbjq aboutButton;
-	protected rg_tpk button12;
-	protected rg_wbk categoryLabel;
-	protected rg_tpk button13;
-	protected rg_xxbjq helpRowLayout;
-	protected rg_tpk button14;
-	protected rg_wbk editField20;
-	protected rg_tpk button15;
-	protected rg_xxbjq exitButton;
-	protected rg_tpk button16;
-	protected rg_wbk editField21;
-	protected rg_tpk button17;
-	protected rg_xxbjq label31;
-	protected rg_xxbjq bottomBar;
-	protected rg_xxbjq footerLayoutB;
-	protected rg_xxbjq footerLayoutC;
-	protected rg_wbk editField22;
-	protected rg_wbk editField23;
-	protected rg_wbk editField24;
-	protected rg_xxbjq footerRowLayout;
-	protected rg_wbk editField25;
-	protected rg_wbk editField26;
-	protected rg_wbk editField27;
-	protected rg_xxbjq footerDetailLayout;
-	protected rg_wbk editField28;
-	protected rg_wbk editField29;
-	protected rg_xxbjq footerDetailRowLayout;
-	protected rg_zdylbk dailyItemType;
-	protected rg_xxbjq feedbackButton;
-	protected rg_wbk editField30;
-	protected rg_tpk button18;
-	protected rg_xxbjq label39;
-	protected rg_tpk button19;
-	protected rg_wbk editField31;
-	protected rg_xxbjq clearButton;
-	protected rg_wbk editField32;
-	protected rg_tpk button20;
-	protected rg_xxbjq expenseCategoryRowLayout;
-	protected rg_bzht expensePieChartView;
-	protected rg_zdylbk categoryItemType;
-	protected rg_xxbjq chartPanel;
-	protected rg_xxbjq label43;
-	protected rg_xxbjq label44;
-	protected rg_wbk editField33;
-	protected rg_wbk dateLabel2;
-	protected rg_xxbjq label45;
-	protected rg_wbk editField35;
-	protected rg_wbk cityText;
-	protected rg_xxbjq label46;
-	protected rg_xxbjq label47;
-	protected rg_tpk button21;
-	protected rg_wbk editField37;
-	protected rg_xxbjq label48;
-	protected rg_zdybg budgetListView;
-	protected rg_xxbjq budgetRowLayout;
-	protected rg_xxbjq bottomLayoutB;
-	protected rg_tpk budgetIconImage;
-	protected rg_wbk budgetText;
-	protected rg_xxbjq budgetItemLayout;
-	protected rg_tpk budgetItemIconImage;
-	protected rg_wbk budgetItemText;
-	protected rg_xxbjq budgetItemRowLayout;
-	protected rg_tpk budgetItemSecondIconImage;
-	protected rg_wbk budgetItemSecondText;
-	protected rg_xxbjq budgetItemSecondLayout;
-	protected rg_tpk budgetItemThirdIconImage;
-	protected rg_wbk budgetItemThirdText;
-	protected rg_ann adBanner;
 	protected rg_jddhkl dialog1;
 	protected rg_jddhkl dialog2;
-	protected rg_xxbjq rootLabel;
 
 	/**
 	 * Field initializers run before this body, so popupWindow, countdownTimer, messageIcon,
@@ -231,57 +139,55 @@ public class AccountHomeActivity extends rg_anzh5mbtbschk {
 			public int dispatch(
 					rg_gddwl objSource,
 					int nTagNumber,
+					int nErrorCode,
 					int nLocateType,
-					int nPermissionType,
 					double dLatitude,
 					double dLongitude,
+					double dAccuracyMeters,
 					double dAltitude,
 					double dSpeedKmph,
 					double dBearingDegree,
-					double dAccuracyMeters,
-					String strPrivacy,
-					String strProvider,
-					String strOkType,
-					String strCreationTime,
+					String strBuildingId,
+					String strFloor,
+					String strAddress,
 					String strCountry,
 					String strProvince,
 					String strCity,
 					String strDistrict,
 					String strStreet,
 					String strStreetNumber,
-					String strFloor,
-					String strAddress,
-					String strRoad,
+					String strCitycode,
+					String strAdcode,
 					String strPois,
-					int nErrorCode) {
+					String strAoi,
+					int nGpsAccuracy) {
 				// All arguments are forwarded in the order they arrive. A change to either
 				// signature must keep both lists aligned position by position.
 				return AccountHomeActivity.this.onRequestResult(
 						objSource,
 						nTagNumber,
+						nErrorCode,
 						nLocateType,
-						nPermissionType,
 						dLatitude,
 						dLongitude,
+						dAccuracyMeters,
 						dAltitude,
 						dSpeedKmph,
 						dBearingDegree,
-						dAccuracyMeters,
-						strPrivacy,
-						strProvider,
-						strOkType,
-						strCreationTime,
+						strBuildingId,
+						strFloor,
+						strAddress,
 						strCountry,
 						strProvince,
 						strCity,
 						strDistrict,
 						strStreet,
 						strStreetNumber,
-						strFloor,
-						strAddress,
-						strRoad,
+						strCitycode,
+						strAdcode,
 						strPois,
-						nErrorCode
+						strAoi,
+						nGpsAccuracy
 				);
 			}
 		}, 0);
@@ -313,4 +219,1307 @@ public class AccountHomeActivity extends rg_anzh5mbtbschk {
 		return rootLabel;
 	}
 
+
+	@Override
+	public void rg_n13716(Intent intent, Object[] parasArray, int nRequestCode) {
+		super.rg_n13716(intent, parasArray, nRequestCode);
+		// Until the countdown ends, the page uses backgroundColor. onCountdownTick switches it to
+		// statusBarColor at zero.
+		this.rg_n13800(backgroundColor); 
+		countdownTimer.rg_n10879(); 
+		countdownLayout.rg_n4389(0); 
+		// Shows the starting value, e.g. "5秒", before the first tick arrives.
+		countdownText.rg_n760(String.valueOf(countdownSeconds)+"秒");
+		countdownLayout.rg_n4573(backgroundColor); 
+		// onCountdownTick sets this back to 0 when the countdown ends.
+		setBottomLayoutsVisibility(2);
+		gridView.rg_n18045(0,3,false,-1L,true,true,30000L,true); 
+		backIcon.rg_n7080(6);
+		button2.rg_n7080(6);
+		// The same literal is written into the reminder query in showBookkeepingReminder, so
+		// change both together.
+		phoneNumber="99999999999"; 
+		AppDatabase appDb = new AppDatabase();
+		appDb.initDatabase();
+		// 先建库再查提醒设置：查询会先建出空的库文件，initDatabase 就不再建表
+		showBookkeepingReminder();
+		dataTitleText.rg_n816(colorMuted); 
+		amountLabel.rg_n816(colorMuted); 
+		dateLabel.rg_n816(colorMuted); 
+		categoryLabel.rg_n816(colorMuted); 
+		editField20.rg_n816(colorMuted); 
+		editField21.rg_n816(colorMuted); 
+
+		bottomLayoutB.rg_n4366(true); 
+		budgetItemLayout.rg_n4366(true); 
+		budgetItemRowLayout.rg_n4366(true); 
+		budgetItemSecondLayout.rg_n4366(true); 
+		dialog1 = rg_jddhkl.rg_n5108(this); 
+		dialog1.rg_n5128(1); 
+		dialog2 = rg_jddhkl.rg_n5108(this); 
+		dialog2.rg_n5128(0); 
+		broadcastRegistrar.MyRegisterLocalReceiver("广播消息"); 
+	}
+
+	// 显示记账提醒
+	protected void showBookkeepingReminder() {
+		AppDatabase appDb = new AppDatabase();
+		String userId = appDb.querySql("select csmc from qm_csxx where name='99999999999' and csdm='101'");
+		// A non-empty csmc for this user turns the reminder on. An empty result posts no
+		// notification.
+		if (!userId.equals("")) {
+			messageIcon.rg_n10059("记账时间到了，赶紧来记录一下吧！");
+			messageIcon.rg_n10061("点击记账");
+			messageIcon.rg_n10051(1, "记账提醒", 16);
+		}
+	}
+
+	// 定位结果回调：取得地址后停止定位并启动后台线程
+	protected int onRequestResult(rg_gddwl location, int nTagNumber, int nErrorCode, int nLocationType, double dfLatitude, double dfLongitude, double dfAccuracy, double dfAltitude, double dfSpeed, double dfBearing, String strBuildingId, String strFloor, String strAddress, String strCountry, String strProvince, String strCity, String strDistrict, String strStreet, String strStreetNumber, String strCitycode, String strAdcode, String strPoi, String strAoi, int nGpsAccuracy) {
+		// Results from any other locator are ignored. Only this.gridView drives the weather
+		// thread.
+		if (location == this.gridView) {
+			// Set on every result from this locator, including ones that fail the check below.
+			this.location = strProvince;
+			if (!rg_wbxl.rg_n38175(strProvince))
+			{
+				this.gridView.rg_n18054();		
+				rg_xchl mpddtDeletdownloadthread = new rg_xchl();
+				mpddtDeletdownloadthread.rl_xchl_n45389(new rg_xchl.re_n45389() {
+					@Override
+					public int dispatch(rg_xchl objSource, int nTagNumber, Object arg1, Object arg2) {
+						return AccountHomeActivity.this.handleDownloadMessage(objSource, nTagNumber, arg1, arg2);
+					}
+				}, 3); 
+				// Passes the city code and "street number", e.g. "人民路 12号".
+				mpddtDeletdownloadthread.rg_n45386(strCitycode, strStreet +" "+ strStreetNumber);
+			}
+		}
+		return 0;
+	}
+
+	// 查询实时天气并显示
+	protected void loadWeather(String city,String cityText) {
+		String weather = "";
+		String temperature = "";
+		String windDirection = "";
+		String windPower = "";
+		byte[] data = rg_anzhwlczl.rg_n14006(
+							System.getProperty("weather.base", "https://restapi.amap.com")+"/v3/weather/weatherInfo?city="+city+"&key=YOUR_AMAP_KEY",
+							0, null, null, null, true, null, 0, 5000, null);
+		String json = rg_wbxl.rg_n38177(data);
+		String[] lives = rg_JSONgjl.rg_n24956(json, "lives", null);
+		// With no "lives" entry all four fields stay empty, and the label reads " ℃ 风".
+		if (lives.length >= 1) {
+			weather = rg_JSONgjl.rg_n24911(lives[0], "weather","");
+			temperature = rg_JSONgjl.rg_n24911(lives[0], "temperature","");
+			windDirection = rg_JSONgjl.rg_n24911(lives[0], "winddirection", "");
+			windPower = rg_JSONgjl.rg_n24911(lives[0], "windpower", "");
+			rg_JSONgjl.rg_n24911(lives[0], "humidity", "");
+		}
+		// For example, weather "晴", temperature "25", direction "东" and power "≤3" give "晴 25℃
+		// 东风≤3".
+		editField35.rg_n760(weather + " " + temperature + "℃ " + windDirection + "风" + windPower);
+		this.cityText.rg_n760(cityText);
+	}
+
+	// 倒计时每秒回调，归零后停止计时并隐藏倒计时布局
+	protected int onCountdownTick(rg_shzhl timer, int timerId) {
+		// The count is decremented before it is shown, so ticks display 4, 3, 2, 1 and then "0秒"
+		// on the fifth tick.
+		countdownSeconds--;
+		countdownText.rg_n760(String.valueOf(countdownSeconds)+"秒");
+		// The equality test fires once. Stopping the timer here keeps the count from going below
+		// zero.
+		if (countdownSeconds == 0) {
+			countdownTimer.rg_n10880();
+			countdownLayout.rg_n4389(8); 
+			rg_n13807(statusBarColor);
+			setBottomLayoutsVisibility(0);
+		}
+		return 0;
+		}
+
+		// 按列表类型构建列表项视图
+		protected int onCreateItem1(rg_zdylbk listView, int type, rg_dxshjkpxx holder) {
+		// A new row is built on every call. It is stored in holder.rg_n121 only when the item text
+		// splits into enough parts. Otherwise holder keeps whatever it had.
+		rg_xxbjq layout = new rg_xxbjq(this,new LinearLayout(this));
+		layout.onInitControlContent(this,null);
+		layout.rg_n2464(0); 
+		layout.rg_n4477(2); 
+		layout.rg_n4480(2);
+		layout.rg_n4471(2);
+		layout.rg_n4474(2);
+
+		rg_xxbjq containerLayout1 = new rg_xxbjq(this,new LinearLayout(this));
+		containerLayout1.onInitControlContent(this,null);
+		containerLayout1.rg_n2464(1); 
+		containerLayout1.rg_n4477(15); 
+
+		rg_tpk _imageView = new rg_tpk(this,new ImageView(this));
+		_imageView.onInitControlContent(this,null);
+		_imageView.rg_n4480(10); 
+		rg_wbk _textView = new rg_wbk(this,new TextView(this));
+		_textView.onInitControlContent(this,null);
+
+		rg_wbk _textView1 = new rg_wbk(this,new TextView(this));
+		_textView1.onInitControlContent(this,null);
+
+
+		_textView1.rg_n4471(2); 
+		rg_wbk _textView2 = new rg_wbk(this,new TextView(this));
+		_textView2.onInitControlContent(this,null);
+
+		IconMapper iconMapper = new IconMapper();
+
+		// This holds a drawable id, not a color. Only the type 11 branch uses it.
+		int defaultColor = R.drawable.shujuku32_hui;
+		// type 11 is checked before the list identity, so any list passing 11 gets this compact
+		// row.
+		if(type == 11) {
+			String listItemText1 = String.valueOf(listView.rg_n2644().rg_n129(holder.rg_n118));
+			// A limit of 0 drops trailing empty strings. An item ending in empty fields yields
+			// fewer parts and is skipped by the length check.
+			String[] h = listItemText1.split("\n", 0);
+			if(h.length >= 4)
+			{
+			_imageView.rg_n7080(6); 
+			_textView.rg_n816(0xff000000); 
+			_textView.rg_n760(h[0]); 
+			_textView.rg_n769(true); 
+			_textView.rg_n774(3);
+			_textView.rg_n810(10.0);
+			_textView1.rg_n760(h[1]); 
+			_textView1.rg_n810(8.0); 
+			_textView1.rg_n816(0xff888888); 
+			_textView1.rg_n769(true); 
+			_textView1.rg_n774(3);
+			// The type 11 rows always use the same icon; h[3] is not used here.
+			_imageView.rg_n7074(defaultColor);
+			_textView2.rg_n760(h[2]); 
+			_textView2.rg_n810(10.0); 
+			_textView2.rg_n816(0xff000000); 
+			_textView2.rg_n769(true); 
+			_textView2.rg_n774(3);
+			_textView2.rg_n825(16); 
+			layout.rg_n2482(16); 
+			containerLayout1.rg_n4812(_textView,null); 
+			containerLayout1.rg_n4812(_textView1,null); 
+			layout.rg_n4812(_imageView,null); 
+			_imageView.rg_n4623((int)rg_zyglq.rg_n12119(24.0),(int)rg_zyglq.rg_n12119(24.0)); 
+			layout.rg_n4812(containerLayout1,null); 
+			layout.rg_n4812(_textView2,null); 
+			_textView2.rg_n4620((int)rg_zyglq.rg_n12119(28.0)); 
+			layout.rg_n4623(-1, -1); 
+			layout.rg_n2493(containerLayout1, 1.0); 
+			holder.rg_n121 = layout;
+			}
+		} else if(listView == accountListView) {
+			String listItemText1 = String.valueOf(listView.rg_n2644().rg_n129(holder.rg_n118));
+			String[] h = listItemText1.split("\n", 0);
+			if(h.length >= 4)
+			{
+			_imageView.rg_n7080(6); 
+			_textView.rg_n816(0xff000000); 
+			_textView.rg_n760(h[0]); 
+			_textView.rg_n769(true); 
+			_textView.rg_n774(3);
+			_textView.rg_n810(12.0);
+			_textView1.rg_n760(h[1]); 
+			_textView1.rg_n810(9.0); 
+			_textView1.rg_n816(0xff888888); 
+			_textView1.rg_n769(true); 
+			_textView1.rg_n774(3);
+			// The account icon is chosen by h[3]; the first argument is fixed at "0".
+			_imageView.rg_n7074(iconMapper.getAccountIcon("0",h[3]));
+			_textView2.rg_n760(h[2]); 
+			_textView2.rg_n810(12.0); 
+			_textView2.rg_n816(0xff000000); 
+			_textView2.rg_n769(true); 
+			_textView2.rg_n774(3); 
+			_textView2.rg_n825(16); 
+			layout.rg_n2482(16); 
+			containerLayout1.rg_n4812(_textView,null); 
+			// The second line is added only when h[1] is non-empty, so a row without a subtitle
+			// holds just the title.
+			if (!String.valueOf(_textView1.GetTextView().getText()).equals("")) {
+				containerLayout1.rg_n4812(_textView1,null); 
+			}
+			layout.rg_n4812(_imageView,null); 
+			_imageView.rg_n4623((int)rg_zyglq.rg_n12119(32.0),(int)rg_zyglq.rg_n12119(32.0)); 
+			layout.rg_n4812(containerLayout1,null); 
+			layout.rg_n4812(_textView2,null); 
+			_textView2.rg_n4620((int)rg_zyglq.rg_n12119(40.0)); 
+			layout.rg_n4623(-1, -1); 
+			layout.rg_n2493(containerLayout1, 1.0); 
+			holder.rg_n121 = layout;
+			}
+		}
+		else if(listView == dailyItemType) {
+			String listItemText1 = String.valueOf(listView.rg_n2644().rg_n129(holder.rg_n118));
+			String[] h = listItemText1.split("\n", 0);
+			if(h.length >= 4)
+			{
+			// When h[3] and h[4] are both "0", the item is a day summary row. It shows the date
+			// and the income and expense totals, with no icon, on backgroundColor.
+			if(h[3].equals("0") && h[4].equals("0")) { 
+				_textView.rg_n816(colorMuted); 
+				_textView.rg_n760(h[0]); 
+				_textView.rg_n769(true); 
+				_textView.rg_n774(3);
+				_textView.rg_n810(9.0);
+				_textView.rg_n4602((int)rg_zyglq.rg_n12119(18.0),0,0,0); 
+				// For example, h[1] "120" and h[2] "45" give "收入：120  支出：45".
+				_textView2.rg_n760("收入：" + h[1] + "  支出：" + h[2]); 
+				_textView2.rg_n810(9.0); 
+				_textView2.rg_n816(colorMuted); 
+				_textView2.rg_n769(true); 
+				_textView2.rg_n774(3); 
+				_textView2.rg_n825(16); 
+				_textView2.rg_n823(5); 
+				_textView2.rg_n4602(0,0,(int)rg_zyglq.rg_n12119(18.0),0); 
+				layout.rg_n2482(16); 
+				containerLayout1.rg_n4602(0,0,0,0); 
+				containerLayout1.rg_n4812(_textView,null); 
+				layout.rg_n4812(containerLayout1,null); 
+				layout.rg_n4812(_textView2,null); 
+				_textView2.rg_n4620((int)rg_zyglq.rg_n12119(26.0)); 
+				layout.rg_n4623(-1, -1); 
+				layout.rg_n2493(containerLayout1, 1.0); 
+				layout.rg_n4573(backgroundColor); 
+			} else {
+				_imageView.rg_n7080(6); 
+				// Entry rows take their icon from the category in h[3].
+				_imageView.rg_n7074(iconMapper.getIconForCategory(h[3]));
+				_textView.rg_n816(colorMuted); 
+				_textView.rg_n760(h[0]); 
+				_textView.rg_n769(true); 
+				_textView.rg_n774(3);
+				_textView.rg_n810(13.0);
+				_textView1.rg_n760(h[1]); 
+				_textView1.rg_n810(9.0); 
+				_textView1.rg_n816(0xff888888); 
+				_textView1.rg_n769(true); 
+				_textView1.rg_n774(3);
+				_textView2.rg_n760(h[2]); 
+				_textView2.rg_n810(13.0); 
+				_textView2.rg_n816(colorMuted); 
+				_textView2.rg_n769(true); 
+				_textView2.rg_n774(3); 
+				_textView2.rg_n825(16); 
+				layout.rg_n2482(16);
+				layout.rg_n4812(_imageView,null); 
+				_imageView.rg_n4623((int)rg_zyglq.rg_n12119(32.0),(int)rg_zyglq.rg_n12119(32.0)); 
+				_imageView.rg_n4477(5); 
+				containerLayout1.rg_n4812(_textView,null); 
+				if (!String.valueOf(_textView1.GetTextView().getText()).equals("")) {
+					containerLayout1.rg_n4812(_textView1,null); 
+				}
+				layout.rg_n4812(containerLayout1,null); 
+				containerLayout1.rg_n4602((int)rg_zyglq.rg_n12119(5.0),3,0,3); 
+				layout.rg_n4812(_textView2,null); 
+				_textView2.rg_n4620((int)rg_zyglq.rg_n12119(40.0)); 
+				layout.rg_n4623(-1, -1); 
+				layout.rg_n2493(containerLayout1, 1.0); 
+				layout.rg_n4602((int)rg_zyglq.rg_n12119(18.0),0,(int)rg_zyglq.rg_n12119(18.0),0); 
+				
+			}
+			holder.rg_n121 = layout;
+			}
+		}
+		else if(listView == categoryItemType) {
+			String listItemText1 = String.valueOf(listView.rg_n2644().rg_n129(holder.rg_n118));
+			String[] h = listItemText1.split("\n", 0);
+			// Category rows need only three parts: name, amount and a color key in h[2].
+			if(h.length >= 3)
+			{
+			_imageView.rg_n7080(6); 
+			_textView.rg_n816(colorMuted); 
+			_textView.rg_n760(h[0]); 
+			_textView.rg_n769(true); 
+			_textView.rg_n774(3);
+			_textView.rg_n810(9.0);
+			// The image view carries no picture. It is a small block colored by the category in
+			// h[2].
+			_imageView.rg_n4573(iconMapper.getCategoryColor(h[2])); 
+			_textView2.rg_n760(h[1]); 
+			_textView2.rg_n810(9.0); 
+			_textView2.rg_n816(0xff888888); 
+			_textView2.rg_n769(true); 
+			_textView2.rg_n774(3); 
+			_textView2.rg_n825(16); 
+			layout.rg_n2482(16); 
+			containerLayout1.rg_n4812(_textView,null); 
+			layout.rg_n4812(_imageView,null); 
+			_imageView.rg_n4623((int)rg_zyglq.rg_n12119(3.0),(int)rg_zyglq.rg_n12119(6.0)); 
+			layout.rg_n4812(containerLayout1,null); 
+			layout.rg_n4812(_textView2,null); 
+			_textView2.rg_n4620((int)rg_zyglq.rg_n12119(12.0)); 
+			_textView2.rg_n875(0x05,0x10); 
+			layout.rg_n4623(-1, -1); 
+			layout.rg_n2493(containerLayout1, 1.0); 
+			holder.rg_n121 = layout;
+			}
+		}
+		return 0;
+	}
+	
+	/******加载账户列表及资产、负债、净资产合计******/
+	protected void loadAccountList() {
+		AppDatabase adb = new AppDatabase();
+		accountListView.rg_n2644().rg_n109();
+		// 单引号转义，避免拼入SQL时出错
+		String safeName = phoneNumber == null ? null : phoneNumber.replace("'", "''");
+		String sql="";
+		// The first branch lists every zhlb='0' account with zero amounts, so accounts with no
+		// records still get a row. szlb '0' is summed as income and '1' as expense. Columns come
+		// back as zhdm, zhmc, balance, income, expense, which fixes the vs1 indexes below.
+		sql = "select zhdm,zhmc,round(sum(sr)-sum(zc),2)jy,round(sum(sr),2)sr,round(sum(zc),2)zc from("
+		+ "select zhdm,zhmc,0 sr,0 zc from qm_zhxx where zhlb='0' and name='"+safeName+"'"
+		+ " union all select zhdm,(select c.zhmc from qm_zhxx c where c.name=a.name and c.zhlb='0' and c.zhdm=a.zhdm)zhmc,sum(je)sr,0 zc from qm_srzc a where a.name='"+safeName+"' "
+		+ " and a.szlb='0' group by zhdm"
+		+ " union all select zhdm,(select c.zhmc from qm_zhxx c where c.name=a.name and c.zhlb='0' and c.zhdm=a.zhdm)zhmc,0 sr,sum(je)zc from qm_srzc a where a.name='"+safeName+"' "
+		+ " and a.szlb='1' group by zhdm"
+		+ ") d group by zhdm,zhmc order by zhdm";
+		String www = adb.querySql(sql);
+		//接收记录集
+		String[] vs0 = www.split("\n");
+		String fy="",sr="",yue="";
+		accountCountTitleView.rg_n760("全部账户("+String.valueOf(vs0.length)+")");
+		for (String v0 : vs0) {
+			String[] vs1 = v0.split("\\|");
+			// Rows with fewer than five fields, such as a blank line, are skipped and add nothing
+			// to the totals.
+			if(vs1.length<5){continue;}
+			String je = vs1[2];
+			// 负数计入负债，其余计入资产
+			if ( je.substring(0, 1).equals("-") ){
+				String je2 = je;
+				je2 = je2.replace("-", "");
+				// Running totals stay as plain "%.2f" strings, without thousands separators,
+				// because each pass reads them back as numbers. The minus sign is stripped so
+				// liabilities add up as positive amounts.
+				fy = String.format("%.2f",(rg_wbxl.rg_n38169(fy)+rg_wbxl.rg_n38169(je2)));
+			}else{
+				sr = String.format("%.2f",(rg_wbxl.rg_n38169(sr)+rg_wbxl.rg_n38169(je)));
+			}
+			// 第二行留空
+			accountListView.rg_n2644().rg_n136(vs1[1]+"\n\n"+je+"\n"+vs1[0]+"\n"+vs1[3]+"\n"+vs1[4],-1);
+		}
+		// Net worth is worked out from the totals before they are reformatted with separators. For
+		// example, balances 100.50 and -30.25 give 资产 100.50, 负债 30.25 and 净资产 70.25.
+		yue = String.format("%,.2f",(rg_wbxl.rg_n38169(sr)-rg_wbxl.rg_n38169(fy)));
+		fy = String.format("%,.2f",(rg_wbxl.rg_n38169(fy)));
+		sr = String.format("%,.2f",(rg_wbxl.rg_n38169(sr)));
+		aboutTitleText.rg_n760("资产");
+		aboutDetailSubtitleText.rg_n760("负债");
+		sr = sr.equals("")?"0.00":sr;
+		aboutSubtitleText.rg_n760(sr);
+		fy = fy.equals("")?"0.00":fy;
+		aboutDetailTitleText.rg_n760(fy);
+		categoryTitleText.rg_n760(yue);
+		categorySubtitleText.rg_n760("净资产");
+	}
+	
+	protected int handleButtonClick(rg_ann v, int action) {
+		if(v == loginButton){
+			rg_chk.sStartNewActivity(AccountHomeActivity.this, LoginRegisterActivity.class, null,1,0);
+		}else if(v == adBanner){
+			openBillEntry();
+		}
+		return 0;
+	}
+	protected int onIgnoredEvent(rg_tpk iv, int action) {
+		return 0;
+	}
+	
+	// 0 显示账户卡片和底部布局，其它值隐藏
+	protected void setBottomLayoutsVisibility(int v) {
+		// 0 and 8 are the values Android uses for VISIBLE and GONE.
+		if (v == 0){
+			accountCardLayout.rg_n4389(0);
+			bottomLayoutB.rg_n4389(0);
+		}else{
+			accountCardLayout.rg_n4389(8);
+			bottomLayoutB.rg_n4389(8);
+		}
+	}
+	
+	protected void openAssetDetail(String detail,String category) {
+		Bundle bundle = new Bundle();
+		bundle.putInt("状态栏背景色",statusBarColor);
+		bundle.putString("手机号",phoneNumber);
+		bundle.putString("资产明细类别",category);
+		bundle.putString("资产明细内容",detail);
+		rg_chk.sStartNewActivity(AccountHomeActivity.this, AccountDetailActivity.class, bundle,0, 0);
+	}
+	
+	protected void openAccountFlow() {
+		Bundle bundle = new Bundle();
+		bundle.putString("手机号", phoneNumber);
+		bundle.putInt("状态栏背景色",statusBarColor);
+		bundle.putInt("整体背景色白",backgroundColor);
+		rg_chk.sStartNewActivity(AccountHomeActivity.this, IncomeExpenseActivity.class, bundle, 0, 0);
+	}
+
+	protected void openReport() {
+		Bundle bundle = new Bundle();
+		bundle.putString("手机号", phoneNumber);
+		bundle.putInt("状态栏背景色",statusBarColor);
+		rg_chk.sStartNewActivity(AccountHomeActivity.this, ReportActivity.class, bundle, 0, 0);
+	}
+	
+	protected void openBwlPage() {
+		Bundle bundle = new Bundle();
+		bundle.putString("手机号", phoneNumber);
+		bundle.putInt("状态栏背景色",statusBarColor);
+		rg_chk.sStartNewActivity(AccountHomeActivity.this, MemoListActivity.class, bundle, 0, 0);
+	}
+	
+	/**
+	 * 打开设置页面
+	 */
+	protected void openAccountSettings() {
+		Bundle bundle = new Bundle();
+		bundle.putString("手机号", phoneNumber);
+		bundle.putInt("状态栏背景色",statusBarColor);
+		bundle.putInt("公用字体颜色1",colorMuted);
+		rg_chk.sStartNewActivity(AccountHomeActivity.this, SettingsActivity.class, bundle, 0, 0);
+	}
+	
+	/**
+	 * 打开关于页面
+	 */
+	protected void openCategory(String title) {
+		Bundle b = new Bundle();
+		b.putString("手机号", phoneNumber);
+		b.putString("类别", title);
+		b.putInt("状态栏背景色",statusBarColor);
+		b.putInt("公用字体颜色1",colorMuted);
+		rg_chk.sStartNewActivity(AccountHomeActivity.this, AboutActivity.class, b, 0, 0);
+	}
+	
+	public void openBillEntry() {
+		Bundle bundle = new Bundle();
+		bundle.putString("手机号", phoneNumber);
+		bundle.putString("定位地址", location);
+		bundle.putString("对应界面", "");
+		bundle.putString("单据详情", "");
+		rg_chk.sStartNewActivity(AccountHomeActivity.this, AccountSelectActivity.class, bundle,1,0);
+	}
+	
+	protected int handleResetClick(rg_wbk tv, int action) {
+		if(tv == editField2){
+			// This hides the countdown and brings the account card and bottom layout back,
+			// restoring the status bar colour.
+			countdownTimer.rg_n10880();
+			rg_n13807(statusBarColor);
+			countdownLayout.rg_n4389(8);
+			setBottomLayoutsVisibility(0);
+		}
+		return 0;
+	}
+	protected void loadMonthlySummary() {
+		AppDatabase adb = new AppDatabase();
+		rg_rll date =  new rg_rll();
+		
+		adb.initDatabase();
+		date.getTime();
+		
+		String today = date.rg_n46321("yyyy-MM-dd");
+		rg_wbxl.rg_n38304(today,2);
+		String ii = today;
+		String m = ii.substring(0, 7);
+		m.substring(0, 4);
+		ii = String.valueOf(date.rg_n46260(2));
+		// today is "yyyy-MM-dd", so its first seven characters give a "yyyy-MM%" LIKE pattern that
+		// matches every record of the current month.
+		String de = " and srrq like'"+today.substring(0, 7)+"%'";
+		// 单引号转义，避免拼入SQL时出错
+		String safeName = phoneNumber == null ? null : phoneNumber.replace("'", "''");
+		//收入
+		String sql ="select round(sum(sr),2)sr,round(sum(zc),2)zc,round(sum(sr)-sum(zc),2)jy from"
+	  		+ " (select sum(je) sr,0 zc from qm_srzc where name='"+safeName+"' and szlb='0' "+de
+	  		+ " union all select 0 sr,sum(je) zc from qm_srzc where name='"+safeName+"' and szlb='1' "+de+")";
+		String ssy = adb.querySql(sql);
+		String[] js = ssy.split("\\|");
+		// With fewer than three fields, the monthly labels keep their previous text.
+		if(js.length>=3){
+			editField22.rg_n760(ii+"月收入");
+			editField23.rg_n760(String.format("%,.2f",rg_wbxl.rg_n38169(js[0])));
+			//支出
+			editField26.rg_n760(ii+"月支出");
+			editField25.rg_n760(String.format("%,.2f",rg_wbxl.rg_n38169(js[1])));
+			//结余
+			editField29.rg_n760(ii+"月差额");
+			editField28.rg_n760(String.format("%,.2f", rg_wbxl.rg_n38169(js[2])));
+		}
+		
+		// 取最近一条记录的日期，没有记录时仍用今天
+		sql = "select ifnull(max(srrq),'')rq from qm_srzc where name='"+safeName+"'";
+		ssy = adb.querySql(sql);
+		
+		// ifnull turns "no records" into an empty string, and in that case today's date is passed
+		// on.
+		if(!ssy.equals("")){
+			today = ssy;
+		}
+		
+		loadMonthlyStats(0, today);
+	}
+	
+
+	/**
+	 * 加载月度统计数据：每日收支列表和本月支出类别饼图
+	 * @param iCalcType 统计类型，为0时才加载
+	 * @param endDate 日期，取前7位（年-月）作为统计月份
+	 */
+	protected void loadMonthlyStats(int iCalcType,String endDate) {
+		String sql;
+		String[] rows, r;
+		String szlb,spsj,lbmc,bz,id;
+		String month,day,lb;
+		String text,je;
+		String[] p;
+		String strWhere="";
+		double dblTotal=0,dblPercent;
+		int nRows;//循环
+
+		AppDatabase objSource =new AppDatabase();
+		IconMapper iconMapper=new IconMapper();
+		DateUtils objDFU=new DateUtils();
+
+		if(iCalcType==0) {
+			//每日收支列表
+			strWhere +=" and srrq like'" + endDate.substring(0,7)+"%'";
+			sql = "select srrq,round(sum(sr),2)sr,round(sum(zc),2)zc from(" +
+					"select srrq,sum(je)sr,0 zc from qm_srzc a where a.name='" +
+					phoneNumber + "' " + strWhere + " and szlb='0' group by srrq " +
+					"union all " +
+					"select srrq,0 sr,sum(je)zc from qm_srzc a where a.name='" +
+					phoneNumber + "' " + strWhere + " and szlb='1' group by srrq) " +
+					"group by srrq order by srrq desc";
+			text = objSource.querySql(sql);
+			rows = text.split("\n", 0);
+			int count=0;
+			dailyItemType.getAdapter().clear();
+			for(int i=0; i<rows.length && count<=6; i++){
+				r = rows[i].split("\\|", 0);
+				if(r.length >= 3){
+					spsj = Strings.right(r[0], 5);
+					//月
+					month = spsj.substring(0, 2);
+					month=String.valueOf(Strings.parseInt(month));
+					//日
+					day = Strings.right(spsj, 2);
+					day=String.valueOf(Strings.parseInt(day));
+					text = month+ "月" + day + "日  " +DateUtils.getWeekdayName(r[0]);
+					je = String.format("%,.2f", Strings.parseDouble(r[1]));
+					bz = String.format("%,.2f", Strings.parseDouble(r[2]));
+					lb="0";
+					szlb="0";
+					dailyItemType.getAdapter().add(text + "\n" + je + "\n" + bz+ "\n" + lb+ "\n" + szlb, -1);
+					count++;
+
+					//当天交易单列表
+					strWhere =" and a.srrq like'"+r[0]+ "%'";
+					sql="";
+					sql+="select (select b.lbmc from qm_szlb b where b.name=a.name and b.lbdm=a.lbdm)szlb," +
+							"(select c.zhmc from qm_zhxx c where c.name=a.name and c.zhlb='0' and c.zhdm=a.zhdm)dyzh," +
+							"je,bz1,";
+					sql+="(select d.rymc from qm_ryxx d where d.name=a.name and d.rydm=a.rydm)dyry,a.lbdm,a.szlb,a.srrq,a.id " +
+							"from qm_srzc a where a.name='"+ phoneNumber+"' "+strWhere+" order by id desc";
+					text = objSource.querySql(sql);
+					p = text.split("\n", 0);
+					for (nRows = 0; nRows < p.length && count<=6; nRows++) {
+						r = p[nRows].split("\\|", 0);
+						if (r.length >= 7) {
+							//收支类别名称
+							lbmc=r[0];
+							bz = r[3];
+							if(!bz.equals("")){
+								bz=objDFU.decrypt(r[3]);
+							}
+							text=r[4]+" ("+r[1]+") "+bz;
+							if(r[6].equals("0")){
+								je="+"+String.format("%.2f", Strings.parseDouble(r[2]));
+							}else{
+								je="-"+String.format("%.2f", Strings.parseDouble(r[2]));
+							}
+							lb=r[5];
+							id=r[8];
+							dailyItemType.getAdapter().add(lbmc + "\n" + text + "\n" + je + "\n" + lb+ "\n" + id, -1);
+							count++;
+						}
+					}
+				}
+			}
+
+			//本月支出类别统计
+			List<SliceValue> sliceList1 = new ArrayList<SliceValue>();
+			categoryItemType.getAdapter().clear();
+			strWhere =" and srrq like'"+endDate.substring(0,7)+"%'";
+			dblTotal=0;
+			sql="";
+			sql+="select (select b.lbmc from qm_szlb b " +
+					"where b.name=a.name and b.lbdm=a.lbdm)szlb,a.je,a.lbdm " +
+					"from (select sum(je)je,a.lbdm,a.name from qm_srzc a where a.name='" +
+					phoneNumber + "' "+strWhere+" and szlb='1' group by name,lbdm)a " +
+					"order by a.je desc";
+			text = objSource.querySql(sql);
+			p = text.split("\n", 0);
+			//先求出支出总额，用于计算各类别占比
+			for (nRows = 0; nRows < p.length; nRows++) {
+				r = p[nRows].split("\\|", 0);
+				if (r.length >= 3) {
+					dblTotal+=Strings.parseDouble(r[1]);
+				}
+			}
+			for (nRows = 0; nRows < p.length; nRows++) {
+				r = p[nRows].split("\\|", 0);
+				if (r.length >= 3) {
+					//类别名称
+					text = r[0];
+					//金额
+					je = r[1];
+					bz = r[2];
+					categoryItemType.getAdapter().add(text + "\n" + je + "\n" + bz, -1);
+					SliceValue sliceValue=new SliceValue();
+					SliceValueSetters.setSliceColor(sliceValue,iconMapper.getCategoryColor(bz));
+					//设定百分比
+					dblPercent=Strings.parseDouble(je) / dblTotal * 100;
+					dblPercent= objDFU.roundTo(dblPercent,2);
+					sliceValue.setTarget((float)dblPercent);
+					sliceValue.setLabel(text + String.valueOf(dblPercent)+"%");
+					SliceCollectionUtils.addSlice(sliceList1,sliceValue);
+				}
+			}
+			PieChartData pieChartData=new PieChartData(sliceList1);
+			SimplePieChartValueFormatter pieFormatter=new SimplePieChartValueFormatter(1);
+			PieChartDataSetters.setFormatter(pieChartData,pieFormatter);
+			PieChartDataSetters.setLabels(pieChartData,false);
+			PieChartDataSetters.setLabelsOutside(pieChartData,true);
+			ChartDataSetters.setValueLabelTextSize(pieChartData,8);
+			ChartDataSetters.setValueLabelsColor(pieChartData,Color.WHITE);
+			PieChartDataSetters.setCenterText1(pieChartData,String.format("%.2f",dblTotal));
+			PieChartDataSetters.setCenterText1FontSize(pieChartData,12);
+			PieChartDataSetters.setCenterText1Color(pieChartData,Color.BLACK);
+			PieChartDataSetters.setCenterText2(pieChartData,"总支出");
+			PieChartDataSetters.setCenterText2FontSize(pieChartData,10);
+			PieChartDataSetters.setCenterText2Color(pieChartData,Color.GRAY);
+			PieChartDataSetters.setCenterCircleEnabled(pieChartData,true);
+			PieChartDataSetters.setSlicesSpacing(pieChartData,1);
+			PieChartDataSetters.setCenterCircleColor(pieChartData,Color.WHITE);
+			PieChartDataSetters.setCenterCircleScale(pieChartData,0.7);
+
+			expensePieChartView.setInteractive2(true);
+			expensePieChartView.setValueSelectionEnabled2(true);
+			expensePieChartView.setChartData(pieChartData);
+			expensePieChartView.startDataAnimation2();
+		}
+	}
+
+	// ===== 子界面返回结果 =====
+	@Override
+	public void rg_n13743(int requestCode, int resultCode, Intent data) {
+		String text;
+		int imgId;
+		imgId= R.drawable.user_ydl;
+		int imgId1= R.drawable.user_wdl;
+		text=data.getExtras().getString("收支统计","");
+		if(text.equals("更新")){
+			loadMonthlySummary();
+		}else {
+			text=data.getExtras().getString("用户登录","");
+			if (!text.equals("00000")) {
+				phoneNumber=text;
+				phoneNumber="99999999999";
+				loginButton.setText(phoneNumber);
+				loginButton.setEnabled(false);
+				// 设置头像
+				avatarImage.setBackgroundResource(imgId);
+			} else {
+				loginButton.setText("注册/登录");
+				loginButton.setEnabled(true);
+				// 设置头像
+				avatarImage.setBackgroundResource(imgId1);
+			}
+		}
+		super.rg_n13743(requestCode,resultCode,data);
+	}
+
+	// ===== 返回键处理 =====
+
+	@Override
+	public boolean rg_n13767() {
+		// 有子页面显示时返回主页；否则两秒内再按一次才不拦截（退出）
+		boolean consumed = true;
+
+		if (bottomBar.GetView().getVisibility() != View.VISIBLE
+				&& aboutRowLayout.GetView().getVisibility() != View.VISIBLE
+				&& label21.GetView().getVisibility() != View.VISIBLE) {
+			if (Clock.now(true) - lastActionTime > 2000) {
+				UiThreads.showMessage("再按一次退出", false);
+				lastActionTime = Clock.now(true);
+			} else {
+				consumed = false;
+			}
+		} else {
+			showPage(0);
+		}
+		return consumed;
+	}
+
+	// ===== 列表点击事件 =====
+	protected int onItemSelect1(ListControl list, int action, int position) {
+		switch (action){
+			case 11:
+				String text;
+				String[] parts = String.valueOf(list.getAdapter().getItem(position)).split("\n", 0);
+				if(parts.length>=4){
+					text=parts[3];
+					list.setContentDescription(text);
+				}
+				else{
+					list.setContentDescription("");
+				}
+				break;
+			default:
+				if (list == accountListView) {
+					openAssetDetail(String.valueOf(list.getAdapter()
+									.getItem(position)),
+							"3");
+
+					// 每日收支列表：点击交易单跳转详情
+				} else if (list == dailyItemType) {
+					Bundle d;
+					String x, lb,szlb;
+					String[] rows;
+					x = String.valueOf(list.getAdapter().getItem(position));
+					rows = x.split("\n", 0);
+					if(rows.length>=5) {
+						lb=rows[3];
+						szlb=rows[4];
+						if(!lb.equals("0") || !szlb.equals("0")) {
+							//不是每日汇总行
+							d = new Bundle();
+							//状态栏背景色
+							d.putInt("状态栏背景色",statusBarColor);
+							//手机号
+							d.putString("手机号",phoneNumber);
+							//单据来源对象
+							d.putString("单据来源对象", "0");
+							//单据来源数据
+							d.putString("单据来源数据",x);
+							//打开界面
+							ActivityLauncher.sStartNewActivity(this,
+									BillDetailActivity.class, d, 0, 0);
+						}
+					}
+				}
+		}
+		return 0;
+	}
+
+	protected int handleItemAction(GridControl item, int action, int position) {
+		return 0;
+	}
+
+	protected int handleItemSwipe(GridControl item, int action, int position) {
+		return 0;
+	}
+
+	// ===== 上传数据到云端 =====
+	protected void uploadDataToCloud(ChoiceDialog dialog) {
+		dialog.dismiss();
+		SocketClient objSource = new SocketClient();
+		PhoneStateMonitor phone = new PhoneStateMonitor();
+		// 修改提示文本
+		dialog1.setMessage2("正在上传数据到云端");
+		// 显示提示框
+		dialog1.show();
+
+		dialog1.setMaxProgress(6);
+		dialog1.setProgressValue(0);
+
+		String address;
+		address = phone.getDeviceIdentifier();
+
+		// 启动线程，事件交给 handleDownloadMessage 处理
+		objSource.setDispatcher(new SocketClient.Dispatcher() {
+			@Override
+			public int dispatch(SocketClient objSource, int nTagNumber,
+								Object arg1, Object arg2) {
+				return handleDownloadMessage(objSource, nTagNumber, arg1, arg2);
+			}
+		}, 2);
+		objSource.execute(address, null);
+	}
+
+	// ===== 上传所有数据到云端 =====
+	protected void uploadAllData(String phone) {
+		AppDatabase objSource = new AppDatabase();
+		HttpQueryClient objHQC = new HttpQueryClient();
+
+		// 单引号转义，避免拼接SQL被注入
+		String npName = phone == null ? null : phone.replace("'", "''");
+		String sql;
+		String exportInsertSql, text;
+
+		// 删除云端记录
+		text = objHQC.submitQuery("delete from qm_jz_jczl where name='"
+				+ npName + "' and zlfl in('0','1','2','3')");
+
+		if (text.equals("OK")) {
+
+			// 设置进度条为1
+			dialog1.setProgressValue(1);
+			// 导出人员信息
+			sql = "select '"
+					+ npName
+					+ "'name,"
+					+
+					// 0=人员信息
+					"'0'fl,rydm,rylb,rymc,bz,"
+					+ "''bz2,''bz3,''bz4,''bz5,"
+					+ "datetime(CURRENT_TIMESTAMP,'localtime') " +
+					//本地数据
+					"from qm_ryxx where name='99999999999' order by rylb,rydm";
+			exportInsertSql = objSource.exportInserts(sql, "qm_jz_jczl");
+
+			// 上传
+			text = objHQC.submitQuery(exportInsertSql);
+			if (!text.equals("OK")) {
+				showError("人员信息同步上传失败！\n" + text);
+			} else {
+				// 设置进度条为2
+				dialog1.setProgressValue(2);
+				// 导出收支类别
+				sql = "select '"
+						+ npName
+						+ "'name,"
+						+
+						// 1=收支类别
+						"'1'fl,lbdm,lb,lbmc,"
+						+ "bz1,bz2,''bz3,''bz4,''bz5,"
+						+
+
+						"datetime(CURRENT_TIMESTAMP,'localtime') " +
+						//本地数据
+						"from qm_szlb where name='99999999999' order by lb,lbdm";
+				exportInsertSql = objSource.exportInserts(sql, "qm_jz_jczl");
+
+				// 上传
+				text = objHQC.submitQuery(exportInsertSql);
+				if (!text.equals("OK")) {
+					showError("收支类别同步上传失败！\n" + text);
+				} else {
+					// 设置进度条为3
+					dialog1.setProgressValue(3);
+					// 导出账户信息
+					sql = "select '"
+							+ npName
+							+ "'name,"
+							+
+							// 2=账户信息
+							"'2'fl,zhdm,zhlb,zhmc,bz,"
+							+ "''bz2,''bz3,''bz4,''bz5,"
+							+ "datetime(CURRENT_TIMESTAMP,'localtime') " +
+							//本地数据
+							"from qm_zhxx where name='99999999999' order by zhlb,zhdm";
+					exportInsertSql = objSource.exportInserts(sql, "qm_jz_jczl");
+
+					// 上传
+					text = objHQC.submitQuery(exportInsertSql);
+					if (!text.equals("OK")) {
+						showError("账户信息同步上传失败！\n" + text);
+					} else {
+						// 设置进度条为4
+						dialog1.setProgressValue(4);
+						// 导出颜色
+						sql = "select '"
+								+ npName
+								+ "'name,"
+								+
+								// 3=颜色
+								"'3'fl,ysdm,'0'yslb,ysmc,bz,"
+								+ "''bz2,''bz3,''bz4,''bz5,"
+								+ "datetime(CURRENT_TIMESTAMP,'localtime') " +
+								//本地数据
+								"from qm_ysb where name='99999999999' order by ysdm";
+
+						exportInsertSql = objSource
+								.exportInserts(sql, "qm_jz_jczl");
+
+						// 上传
+						text = objHQC.submitQuery(exportInsertSql);
+						if (!text.equals("OK")) {
+							showError("颜色信息同步上传失败！\n" + text);
+						} else {
+							// 设置进度条为5
+							dialog1.setProgressValue(5);
+							// 删除云端记录
+							text = objHQC.submitQuery("delete from qm_jz_srzc where name='"
+									+ npName + "'");
+
+							if (text.equals("OK")) {
+
+								// 导出收支数据
+								sql = "select id,'"
+										+ npName
+										+ "'name,szlb,lbdm,zhdm,"
+										+ "srrq,je,rydm,zp,wz,"
+										+ "bz1,bz2,bz3,bz4,bz5,"
+										+ "datetime(CURRENT_TIMESTAMP,'localtime') " +
+										//本地数据
+										"from qm_srzc where name='"+phoneNumber+"' order by id";
+								exportInsertSql = objSource.exportInserts(sql,
+										"qm_jz_srzc");
+
+								// 上传
+								text = objHQC.submitQuery(exportInsertSql);
+								if (!text.equals("OK")) {
+									showError("收入支出数据同步上传失败！\n" + text);
+								} else {
+									// 设置进度条为6
+									dialog1.setProgressValue(6);
+									// 删除云端记录
+									text = objHQC
+											.submitQuery("delete from qm_jz_bwl where name='"
+													+ npName + "'");
+
+									if (text.equals("OK")) {
+										// 导出备忘录数据
+										sql = "select id,'"
+												+ npName
+												+ "'name,djrq,nr,djsj,"
+												+
+
+												"bz1,bz2,bz3,bz4,bz5,"
+												+ "datetime(CURRENT_TIMESTAMP,'localtime') " +
+												//本地数据
+												"from qm_bwl where name='"+phoneNumber+"' order by id";
+										exportInsertSql = objSource
+												.exportInserts(sql, "qm_jz_bwl");
+
+										// 上传
+										text = objHQC.submitQuery(exportInsertSql);
+										if (!text.equals("OK")) {
+											showError("备忘录数据同步上传失败！\n"
+													+ text);
+										}
+									} else {
+										showError("备忘录数据同步上传失败！\n"
+												+ text);
+									}
+								}
+							} else {
+								showError("收入支出数据同步上传失败！\n" + text);
+							}
+						}
+					}
+				}
+			}
+		} else {
+			showError("基础资料同步上传失败！\n" + text);
+		}
+	}
+
+	// 上传出错时提示信息
+	protected void showError(String text) {
+		rg_n13872(text);
+	}
+
+	
+
+    
+    //生成sql插入语句并执行
+    protected String buildInsertSql(String data,String table){
+    	AppDatabase db=new AppDatabase();
+    	String [] rec=data.split("\n",0);
+    	String sql="";for(int i=0;i<rec.length;i++){
+    		String [] fields=rec[i].split("\\|",-1);
+    		StringBuilder row=new StringBuilder();
+    		for(int j=0;j<fields.length;j++){
+    			if(j>0){
+    				row.append("','");
+    			}
+    			row.append(escapeSqlLiteral(fields[j]));
+    		}
+    		sql=sql+"insert into "+table+" values('"+row+"')\n"; 
+    	}
+    	String result=db.executeSql(sql);
+    	return result;
+    }
+    
+    //字符串常量中的单引号转义
+    private static String escapeSqlLiteral(String value){
+    	return value.replace("'", "''");
+    }
+    
+    
+    
+    protected void downloadCloudData(rg_dshdhkl dlg){
+    	dlg.rg_n5059();
+    	rg_xchl task=new rg_xchl();
+    	rg_dhglql phoneState=new rg_dhglql();
+    	dialog1.rg_n5086("正在下载云端数据");
+        dialog1.rg_n5056();
+    	dialog1.rg_n5111(6);
+    	dialog1.rg_n5114(0);
+		String id=phoneState.rg_n21975();
+		task.rl_xchl_n45389(new rg_xchl.re_n45389(){
+			@Override
+			public int dispatch(rg_xchl objSource, int nTagNumber, Object arg1, Object arg2) {
+				return handleDownloadMessage(objSource,nTagNumber,arg1,arg2);
+			}
+		},1);
+    	task.rg_n45386(id,null);    	
+    }
+    
+    protected int handleDownloadMessage(rg_xchl objSource, int nTagNumber, Object arg1, Object arg2) {
+    	if(nTagNumber==1){
+    		String selectPhoneNumber=String.valueOf(arg1);
+    		downloadAllData(selectPhoneNumber);
+    		dialog1.rg_n5059();
+        }else if(nTagNumber==2){
+    		String selectPhoneNumber=String.valueOf(arg1);
+    		uploadAllData(selectPhoneNumber);
+    		dialog1.rg_n5059();
+        }else if(nTagNumber==3) {
+    		String city=String.valueOf(arg1);
+    		String weather=String.valueOf(arg2);
+    		loadWeather(city,weather);
+        }
+    	return 0;
+    }
+    
+    protected void downloadAllData(String selectPhoneNumber) {
+    	AppDatabase db=new AppDatabase();
+    	HttpQueryClient wb=new HttpQueryClient();
+    	String errMsg="";
+    	String name=escapeSqlLiteral(selectPhoneNumber);
+    	String phone=escapeSqlLiteral(phoneNumber);
+    	String sql="select count(*)jl from qm_jz_srzc where name='"+name+"'";
+    	String data=wb.fetchArticleBody(sql);
+    	if(rg_wbxl.rg_n38165(data)==0){
+    		rg_n13872("您的数据未同步到云端,请确认后再操作!\n"+errMsg);
+    	}else{
+	    	dialog1.rg_n5114(1);
+	    	//人员信息表
+	    	if(db.executeSql("delete from qm_ryxx where name='99999999999'").equals("OK")){ 
+		    	sql="select '"+phone+"'name,zldm,zlmc,zllb,bz1 from qm_jz_jczl where name='"+name+"' and zlfl='0' order by zllb,zldm";
+		    	data=wb.fetchArticleBody(sql);	    		
+		    	errMsg=buildInsertSql(data,"qm_ryxx");	
+	    		if(errMsg.equals("OK")==false){
+	    			rg_n13872("人员信息同步下载失败!\n"+errMsg);
+	    			return;
+	    		}	
+	    	}
+	    	dialog1.rg_n5114(2);
+	    	//收支类别表
+	    	if(db.executeSql("delete from qm_szlb where name='99999999999'").equals("OK")){
+		    	sql="select '"+phone+"'name,zllb,zldm,zlmc,bz1,bz2 from qm_jz_jczl where name='"+name+"' and zlfl='1' order by zllb,zldm";
+		    	data=wb.fetchArticleBody(sql);
+		    	errMsg=buildInsertSql(data,"qm_szlb");
+		    	if(errMsg.equals("OK")==false){
+		    		rg_n13872("收支类别同步下载失败!\n"+errMsg);		
+		    		return;
+		    	}	    		
+	    	}
+	    	dialog1.rg_n5114(3);
+	    	//账户信息表 
+	    	if(db.executeSql("delete from qm_zhxx where name='99999999999'").equals("OK")){
+		    	sql="select '"+phone+"'name,zldm,zlmc,zllb,bz1 from qm_jz_jczl where name='"+name+"' and zlfl='2' order by zllb,zldm";
+		    	data=wb.fetchArticleBody(sql);	    	
+		    	errMsg=buildInsertSql(data,"qm_zhxx");
+		    	if(errMsg.equals("OK")==false){
+		    		rg_n13872("账户资料同步下载失败!\n"+errMsg);		
+		    		return;
+		    	}	    		
+	    	}
+	    	dialog1.rg_n5114(4);
+	    	//颜色资料表    	
+	    	if(db.executeSql("delete from qm_ysb where name='99999999999'").equals("OK")){
+		    	sql="select '"+phone+"'name,zldm,zlmc,bz1 from qm_jz_jczl where name='"+name+"' and zlfl='3' order by zllb,zldm";
+		    	data=wb.fetchArticleBody(sql);	    	
+		    	errMsg=buildInsertSql(data,"qm_ysb");
+		    	if(errMsg.equals("OK")==false){
+		    		rg_n13872("颜色资料同步下载失败!\n"+errMsg);		
+		    		return;
+		    	}	    		
+	    	}
+	    	dialog1.rg_n5114(5);
+	    	//收支数据表
+	    	if(db.executeSql("delete from qm_srzc where name='"+phone+"'").equals("OK")){
+		    	sql="select id,'"+phone+"'name,szlb,lbdm,zhdm,srrq,je,rydm,zp,wz,bz1,bz2,bz3,bz4,bz5 from qm_jz_srzc where name='"+name+"' order by id";
+		    	data=wb.fetchArticleBody(sql);	    	
+		    	errMsg=buildInsertSql(data,"qm_srzc");
+		    	if(errMsg.equals("OK")==false){
+		    		rg_n13872("收支数据同步下载失败!\n"+errMsg);		
+		    		return;
+		    	}		        	
+	    	}
+	    	dialog1.rg_n5114(6);
+	    	//备忘录表   
+	    	if(db.executeSql("delete from qm_bwl where name='"+phone+"'").equals("OK")){
+		    	sql="select id,'"+phone+"'name,djrq,nr,djsj,bz1,bz2,bz3,bz4,bz5 from qm_jz_bwl where name='"+name+"' order by id";
+		    	data=wb.fetchArticleBody(sql);		    	
+		    	if(data.equals("")){
+		    		return;
+		    	}
+		    	errMsg=buildInsertSql(data,"qm_bwl");
+		    	if(errMsg.equals("OK")==false){
+		    		rg_n13872("备忘录数据同步下载失败!\n"+errMsg);		
+		    		return;
+		    	}	
+	    	}
+	    	//刷新界面
+	    	loadMonthlySummary();
+    	}
+    }
+
+    @Override
+    public void rg_n13720() {
+        super.rg_n13720();
+    }
+
+    @Override
+    public void rg_n13724() {
+        super.rg_n13724();
+        refreshHeader();
+        //底部栏可见时刷新汇总
+        if (bottomBar.GetView().getVisibility() == 0) {
+            loadMonthlySummary();
+        }
+    }
+
+    protected void refreshHeader() {
+    	AppDatabase db=new AppDatabase();
+    	String sql="select ifnull(max(srrq),'')rq from qm_srzc where name='"+escapeSqlLiteral(phoneNumber)+"'";
+    	String result=db.querySql(sql);
+    	dateLabel2.rg_n760(result);
+    	//菜单项初始化
+    	budgetListView.rg_n2710().rg_n109();
+        budgetListView.rg_n2710().rg_n136("记账",-1);
+        budgetListView.rg_n2710().rg_n136("报表",-1);
+        budgetListView.rg_n2710().rg_n136("资产",-1);
+        budgetListView.rg_n2710().rg_n136("备忘录",-1);
+        budgetListView.rg_n2710().rg_n136("发现",-1);
+        budgetListView.rg_n2710().rg_n136("我的",-1);
+        budgetListView.rg_n2710().rg_n136("天气",-1);
+        budgetListView.rg_n2710().rg_n136("设置",-1);
+    }
+
+    protected int onTableItemSelect(rg_zdybg listView, int itemType, int itemPosition) {
+
+        if (listView==budgetListView) {
+        	String inputString= String.valueOf(listView.rg_n2710().rg_n129(itemPosition));
+        	if(inputString.equals("记账")){        		
+        		showPage(1);
+        	}else if(inputString.equals("报表")){
+        		openReport();
+        	}else if(inputString.equals("资产")){
+        		showPage(2);
+        	}else if(inputString.equals("备忘录")){
+        		openBwlPage();
+        	}else if(inputString.equals("发现")){ 
+        		Bundle mapBundle = new Bundle();
+                mapBundle.putString("手机号", phoneNumber);
+                mapBundle.putInt("状态栏背景色",statusBarColor);
+            	rg_chk.sStartNewActivity(this,BrowserSearchActivity.class,mapBundle,0,0);
+        	}else if(inputString.equals("我的")){
+        		showPage(3);
+        	}else if(inputString.equals("天气")){
+        		Bundle mapBundle = new Bundle();
+                mapBundle.putString("手机号", phoneNumber);
+                mapBundle.putInt("状态栏背景色",statusBarColor);
+            	rg_chk.sStartNewActivity(this,WeatherActivity.class,mapBundle,0,0);
+        	}else if(inputString.equals("设置")){        		
+        		openAccountSettings();
+        	}        	
+        }
+        return 0;
+    }
+
+
+
+
+    protected int onCreateTableItem(rg_zdybg listView, int menuItemType, rg_dxshjkpxx holder) {
+        rg_xxbjq objItem = new rg_xxbjq(this, new LinearLayout(this));
+        objItem.onInitControlContent(this, null);
+        objItem.rg_n2464(1);
+        objItem.rg_n2482(16);
+        objItem.rg_n2480(1);
+
+        rg_tpk calendarIcon = new rg_tpk(this, new ImageView(this));
+        calendarIcon.onInitControlContent(this, null);
+        calendarIcon.rg_n4474(5);
+        calendarIcon.rg_n4471(5);
+
+        rg_wbk adtText = new rg_wbk(this, new TextView(this));
+        adtText.onInitControlContent(this, null);
+        adtText.rg_n4471(5);
+        int tb=R.drawable.zjm_jz_lan,tb2=R.drawable.zjm_bb_lan,tb3=R.drawable.zjm_zc_lan,tb4=R.drawable.zjm_bwl_lan,tb5=R.drawable.zjm_fx_lan
+        		,tb6=R.drawable.zjm_wd_lan,tb7=R.drawable.zjm_tq_lan,tb8=R.drawable.zjm_sz_lan;
+        if ((listView==budgetListView)) {
+        	String inputString= String.valueOf(listView.rg_n2710().rg_n129(holder.rg_n118));
+        	calendarIcon.rg_n7080(6);
+            adtText.rg_n816(0xff000000);
+            adtText.rg_n760(inputString);
+            adtText.rg_n769(true);
+            adtText.rg_n774(3);
+            adtText.rg_n810(13.0);
+            adtText.rg_n875(1,16);            
+            if(holder.rg_n118==0){
+            	calendarIcon.rg_n7074(tb);
+            }else if(holder.rg_n118==1){
+            	calendarIcon.rg_n7074(tb2);
+            }else if(holder.rg_n118==2){
+            	calendarIcon.rg_n7074(tb3);
+            }else if(holder.rg_n118==3){
+            	calendarIcon.rg_n7074(tb4);
+            }else if(holder.rg_n118==4){
+            	calendarIcon.rg_n7074(tb5);
+            }else if(holder.rg_n118==5){
+            	calendarIcon.rg_n7074(tb6);
+            }else if(holder.rg_n118==6){
+            	calendarIcon.rg_n7074(tb7);
+            }else if(holder.rg_n118==7){
+            	calendarIcon.rg_n7074(tb8);
+            }
+            objItem.rg_n4812(calendarIcon, null);
+            calendarIcon.rg_n4623((int) rg_zyglq.rg_n12119(48.0), (int) rg_zyglq.rg_n12119(48.0));
+            objItem.rg_n4812(adtText, null);
+            adtText.rg_n4620(-2);
+            objItem.rg_n4623(-1, -2);
+            holder.rg_n121 = objItem;
+        }
+        return 0;
+    }
+    
+
+    protected int onKeyDown(rg_bjk objInput, int keyCode, int eventType, KeyEvent objEvent) {
+    	return 0;
+    }
+
+    
+    public static void broadcastMessage(){
+    	rg_jbanbjshq.sMySendLocalBroadcast("广播消息", null, false);
+    }
+    protected int onBroadcastReceived(rg_jbanbjshq objSource, int nTagNumber, Intent objIntentFilter, Object [] arg, int obj) {
+    	openBillEntry();
+    	return 0;
+    }
+    
+    @Override
+    public void rg_n13726() {
+    	super.rg_n13726();
+    	broadcastRegistrar.rg_n1049();
+    }
+    @Override 
+    public void rg_n13728(){
+    	super.rg_n13728();
+    }
 }

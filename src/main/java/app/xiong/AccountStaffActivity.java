@@ -342,9 +342,9 @@ public class AccountStaffActivity extends BaseWindowActivity{
      }
 
     @Override
-    public void onReceiveIntent(Intent intent, Object[] args, int requestCode)
+    public void rg_n13716(Intent intent, Object[] args, int requestCode)
     {
-        super.onReceiveIntent(intent, args, requestCode);
+        super.rg_n13716(intent, args, requestCode);
         setStatusColor(titleColor);
         listHeaderPanel.setBackgroundColor(darkColor);
         listPanel.setBackgroundColor(lightColor);
@@ -536,7 +536,7 @@ public class AccountStaffActivity extends BaseWindowActivity{
                 ChoiceDialog dialog = ChoiceDialog.createAlert(this);
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.setCancelable(false);
-                dialog.setItemSelectListener(new ChoiceDialog.ItemSelectListener(){
+                dialog.setItemListener(new ChoiceDialog.ItemSelectListener(){
                         @Override
                         public int dispatch(ChoiceDialog objSource, int nTagNumber, int nItemIndex){
                             return onDeleteConfirmed(objSource, nTagNumber, nItemIndex);
@@ -720,7 +720,7 @@ public class AccountStaffActivity extends BaseWindowActivity{
     //处理返回的事情
 
     @Override
-    public boolean handleBack()
+    public boolean rg_n13767()
     {
          // This returns true only when the edit panel was closed back to the list. Every other
          // path leaves the screen and returns false.

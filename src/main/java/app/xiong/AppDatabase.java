@@ -19,7 +19,7 @@ import java.io.File;
  * Every public method opens the database file by path on each call, and no connection is held in a
  * field between calls.
  */
-class AppDatabase {
+public class AppDatabase {
 
 	/**
 	 * The leading slash is needed because the name is appended directly to the files directory

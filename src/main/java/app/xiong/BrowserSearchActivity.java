@@ -149,9 +149,9 @@ public class BrowserSearchActivity extends MbtbsCheck
 	//=============================================================================
 	
 	@Override
-	public void onReceiveIntent(Intent sourceIntent, Object[] result, int requestCode)
+	public void rg_n13716(Intent sourceIntent, Object[] result, int requestCode)
 	{
-		super.onReceiveIntent(sourceIntent, result, requestCode);
+		super.rg_n13716(sourceIntent, result, requestCode);
 		
 		android.os.Bundle extras = sourceIntent.getExtras();
 		// Defaults to 0 when the extra is missing.
@@ -165,9 +165,9 @@ public class BrowserSearchActivity extends MbtbsCheck
 	//=============================================================================
 
 	@Override
-	public void onCreate()
+	public void rg_n13720()
 	{
-		super.onCreate();
+		super.rg_n13720();
 		loadInputUrl();
 	}
 
@@ -230,7 +230,7 @@ public class BrowserSearchActivity extends MbtbsCheck
 	//=============================================================================
 	   
 	@Override
-    public boolean handleBackPressed()
+    public boolean rg_n13767()
     { 
     	// Returning false leaves the back key to the caller when there is no history.
     	if(webView.GetWebView().canGoBack() == false)

@@ -312,9 +312,9 @@ protected ImageControl backIcon2,editBackIcon,iconImage;
     }
     
     @Override
-    public void onNewData(Intent intent,Object[] extras,int resultCode)
+    public void rg_n13716(Intent intent,Object[] extras,int resultCode)
     {
-    	super.onNewData(intent,extras,resultCode);
+    	super.rg_n13716(intent,extras,resultCode);
     	setTitleBarColor(primaryColor);//标题条颜色
     	headerBar.setBackgroundColor(accentColor);
 		listPanel.setBackgroundColor(defaultColor);
@@ -540,7 +540,7 @@ protected ImageControl backIcon2,editBackIcon,iconImage;
 		        // onDeleteConfirmed.
 		        dlg.setCanceledOnTouchOutside(false);
 		        dlg.setCancelable(false);
-		        dlg.setButtonClickListener(new ChoiceDialog.ButtonClickListener() {
+		        dlg.setItemListener(new ChoiceDialog.ItemSelectListener() {
 					@Override
 					public int dispatch(ChoiceDialog objSource, int nTagNumber, int nButton) {
 						return onDeleteConfirmed(objSource, nTagNumber, nButton);
@@ -704,7 +704,7 @@ protected ImageControl backIcon2,editBackIcon,iconImage;
 	}
 	
 	@Override
-	public boolean onBackKeyPressed() {
+	public boolean rg_n13767() {
 		//重写基类函数
 		boolean flag=false;
 		// Back from the edit form in 设置 mode only swaps panels. Every other case leaves for the

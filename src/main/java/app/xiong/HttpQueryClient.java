@@ -13,7 +13,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 class HttpQueryClient {
-    protected String baseUrl = "http://192.168.8.101:80/qmweb";
+    protected String baseUrl = System.getProperty("qmweb.base", "http://192.168.8.101:80/qmweb");
     protected String responseText = "";
     protected int status;
 

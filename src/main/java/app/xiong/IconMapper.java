@@ -3,7 +3,7 @@ package app.xiong;
 /**
  * IconMapper - 图标与颜色映射工具
  */
-class IconMapper {
+public class IconMapper {
 
     // 收入图标
     protected static final int incomeIcon1 = R.drawable.sr_001;

@@ -504,7 +504,7 @@ public class IncomeExpenseActivity extends rg_anzh5mbtbschk {
 				bundle.putString("手机号",phoneNumber);
 				bundle.putString("单据来源对象","1");
 				bundle.putString("单据来源数据",data);
-				rg_chk.sStartNewActivity(this,TransactionDetailActivity.class,bundle,0,0);
+				rg_chk.sStartNewActivity(this,qmjz.qmsoft.xiong.BillDetailActivity.class,bundle,0,0);
 			}
 		}
 		return 0;
@@ -524,6 +524,6 @@ public class IncomeExpenseActivity extends rg_anzh5mbtbschk {
 		Bundle bundle=new Bundle();
 		bundle.putInt("状态栏背景色",statusBarColor);
 		bundle.putInt("选择日期来源",2);
-		rg_chk.sStartNewActivity(this,DateRangePickerActivity.class,bundle,2,0);
+		rg_chk.sStartNewActivity(this,DatePickerActivity.class,bundle,2,0);
 	}	
 }

@@ -133,14 +133,14 @@ public class NoteEditActivity extends Android5Activity {
         contentEditText.onInitControlContent(this, null);
         contentEditText.setBackgroundColor(0xFFFFFFFF);
         contentEditText.setTextColor(0xFF000000);
-        contentEditText.setEnabled(false);
+        contentEditText.setEnabled(true);
         contentEditText.setTextSize(14.0);
         return true;
     }
 
     @Override
-    public void onInitArgs(Intent intent, Object[] params, int nRequestCode) {
-        super.onInitArgs(intent, params, nRequestCode);
+    public void rg_n13716(Intent intent, Object[] params, int nRequestCode) {
+        super.rg_n13716(intent, params, nRequestCode);
         // Missing extras fall back to "" and 0, so an absent 单据编号 opens the page for a new note.
         phoneNumber = intent.getExtras().getString("手机号", "");
         statusBarColor = intent.getExtras().getInt("状态栏背景色", 0);
@@ -149,8 +149,8 @@ public class NoteEditActivity extends Android5Activity {
     }
 
     @Override
-    public void onPageShow() {
-        super.onPageShow();
+    public void rg_n13720() {
+        super.rg_n13720();
         // Runs on every show, not only the first, so the fields are reloaded from the table each
         // time and unsaved text in the editor is replaced.
         loadNote(billNo);

@@ -1000,7 +1000,7 @@ public class ReportActivity extends rg_anzh5mbtbschk
 		//判定分类、账户或成员
 		bundle.putString("资产明细类别", strLbCategory);
 		bundle.putString("资产明细内容",strInOutCategory);
-		rg_chk.sStartNewActivity(this, AssetDetailActivity.class, bundle,0,0);
+		rg_chk.sStartNewActivity(this, qmjz.qmsoft.xiong.AccountDetailActivity.class, bundle,0,0);
 	}
 
 	//点击事件
@@ -1176,6 +1176,6 @@ public class ReportActivity extends rg_anzh5mbtbschk
 		bundle.putInt("选择日期来源", 1);
 		
 		// The date range picker is started with 1 as its request argument.
-		rg_chk.sStartNewActivity(this, DateRangePickerActivity.class, bundle, 1,0);
+		rg_chk.sStartNewActivity(this, DatePickerActivity.class, bundle, 1,0);
 	}
 }

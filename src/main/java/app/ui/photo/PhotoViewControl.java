@@ -33,6 +33,14 @@ public class PhotoViewControl
         return objControl;
     }
 
+    // 图片的显示区域改变 (缩放, 移动) 时分发给 TagDispatcher
+    @Override
+    protected void OnInitView(Context context, Object objInitData)
+    {
+        super.OnInitView(context, objInitData);
+        GetPhotoView().setOnMatrixChangeListener(rect -> dispatchRect(rect));
+    }
+
     // Applies directly on the UI thread, otherwise posts to it.
     public void setMinScale(final double scale)
     {
@@ -64,7 +72,7 @@ public class PhotoViewControl
     private TagDispatcher tagListener;
     private int          tagNumber;
 
-    public void setTagListener(TagDispatcher listener, int tagNumber) {
+    public void setTagDispatcher(TagDispatcher listener, int tagNumber) {
         // Listener and tag are replaced together, so a concurrent dispatchRect never pairs one
         // listener with another call's tag.
         synchronized (this) {
@@ -78,7 +86,7 @@ public class PhotoViewControl
         TagDispatcher $listener;
         int $tagNumber;
         // Only the copy is locked. The callback runs outside the lock, so a slow listener does not
-        // block setTagListener, and a listener replaced meanwhile may still receive this dispatch.
+        // block setTagDispatcher, and a listener replaced meanwhile may still receive this dispatch.
         synchronized (this) {
             $listener  = tagListener;
             $tagNumber = tagNumber;

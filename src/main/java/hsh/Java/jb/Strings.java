@@ -1,6 +1,6 @@
 package hsh.Java.jb;
 
-public final class Strings {
+public class Strings {
 
     /**
      * Null or unparsable input gives 0, so "12a", "" and "0" all return 0.

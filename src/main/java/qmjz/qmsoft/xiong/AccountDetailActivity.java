@@ -867,7 +867,7 @@ public class AccountDetailActivity extends rg_anzh5mbtbschk
     }
 
     /**
-     * Opens TransactionDetailActivity for single records only; date lines with the "0","0" tail
+     * Opens BillDetailActivity for single records only; date lines with the "0","0" tail
      * are ignored. The whole item string is passed on as it is, with "2" under the source key.
      */
     protected int onRecordClick(rg_zdylbk control, int nTagNumber, int position)
@@ -885,7 +885,7 @@ public class AccountDetailActivity extends rg_anzh5mbtbschk
                 bundle.putString("手机号", phoneNumber);
                 bundle.putString("单据来源对象", "2");
                 bundle.putString("单据来源数据", rawData);
-                rg_chk.sStartNewActivity(this, TransactionDetailActivity.class, bundle, 0, 0);
+                rg_chk.sStartNewActivity(this, BillDetailActivity.class, bundle, 0, 0);
             }
         }
         return 0;
@@ -913,7 +913,7 @@ public class AccountDetailActivity extends rg_anzh5mbtbschk
         Bundle bundle = new Bundle();
         bundle.putInt("状态栏背景色", statusBarColor);
         bundle.putInt("选择日期来源", 3);
-        rg_chk.sStartNewActivity(this, DateRangePickerActivity.class, bundle, 3, 0);
+        rg_chk.sStartNewActivity(this, app.xiong.DatePickerActivity.class, bundle, 3, 0);
     }
 
 }

@@ -20,6 +20,7 @@ import app.ui.rg_wbk;
 import app.ui.rg_xxbjq;
 import app.ui.card.rg_anzhkpbjjchl;
 import app.ui.card.rg_kpbjq;
+import app.xiong.AccountSelectActivity;
 
 // 收支详情窗口
 public class BillDetailActivity extends rg_anzh5mbtbschk {

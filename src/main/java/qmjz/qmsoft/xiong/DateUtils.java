@@ -154,7 +154,7 @@ public class DateUtils {
         }
         cd.setDate(intYear, intMonth, intDay);
         cd.getTime();
-        weekdayName = cd.formatDate("EEEE");
+        weekdayName = cd.format2("EEEE");
         return weekdayName;
     }
 

@@ -35,14 +35,17 @@ public class NotificationHelper {
     public void showNotification(int nMsgId, String msgTag, int nFlags) {
 		// Every failure is swallowed, so a notification that fails to post is dropped silently.
 		try {
-			//  This Intent is broadcast when the user taps the notification
+			//  This Intent is broadcast when the user taps the notification. It names this app's
+			//  package: from Android 8 on, a broadcast without one never reaches a manifest receiver.
 			Intent NotifiIntent = new Intent(NotificationReceiver.ACTION_NOTIFICATION)
 				.putExtra("NotiID", nMsgId)
-				.putExtra("NotiTag", msgTag);
+				.putExtra("NotiTag", msgTag)
+				.setPackage(UiThread.sGetApp().getPackageName());
 
 			// Using nMsgId as request code keeps one pending intent per ID. FLAG_CANCEL_CURRENT
-			// replaces the old one so its extras stay current.
-			PendingIntent ContentIntent = PendingIntent.getBroadcast(UiThread.sGetApp(), nMsgId, NotifiIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+			// replaces the old one so its extras stay current. Android 12 on refuses a pending intent
+			// that is neither mutable nor immutable.
+			PendingIntent ContentIntent = PendingIntent.getBroadcast(UiThread.sGetApp(), nMsgId, NotifiIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			// The builder is shared, so title, text, icon and defaults carry over to later
 			// notifications.
 			this.builder.setContentIntent(ContentIntent);

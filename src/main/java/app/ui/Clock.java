@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Another name of DeviceLog (now).
+ */
+public class Clock extends DeviceLog {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Another name of UiThread.
+ */
+public class UiThreads extends UiThread {
+}

@@ -1,0 +1,329 @@
+package app.driver;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The start driver of run.sh: plays the host's part only. It starts the launcher window (or the named
+ * one) under Robolectric, plays the steps as a user's taps and typing, follows the windows the app
+ * starts, hands results back when one closes, and prints the foreground window and its texts after
+ * each step. Run by run.sh, not by the test suite (its name doesn't end in Test).
+ *
+ * Steps: tap:ID-or-TEXT  type:ID=TEXT  row:ID:INDEX  longrow:ID:INDEX  back  wait:MS  notify  shot
+ * and, before the first of them, extra:KEY=VALUE (VALUE as i:5, b:true or text) for the started window.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Driver {
+
+	private static class Window {
+		ActivityController<? extends Activity> controller;
+		int requestCode;
+		Window(ActivityController<? extends Activity> c, int code) { controller = c; requestCode = code; }
+		Activity activity() { return controller.get(); }
+	}
+
+	private final Deque<Window> stack = new ArrayDeque<>();
+	private String lastToast;
+
+	@Test
+	public void run() throws Exception {
+		List<String> steps = new ArrayList<>();
+		String stepFile = System.getProperty("driver.steps");
+		if (stepFile != null && new File(stepFile).exists()) {
+			for (String s : Files.readAllLines(Paths.get(stepFile))) if (!s.isEmpty()) steps.add(s);
+		}
+		String window = System.getProperty("driver.window", "");
+		Intent start = new Intent();
+		while (!steps.isEmpty() && steps.get(0).startsWith("extra:")) {
+			String kv = steps.remove(0).substring(6);
+			int eq = kv.indexOf('=');
+			putExtra(start, kv.substring(0, eq), kv.substring(eq + 1));
+		}
+		Class<? extends Activity> cls = launcher(window);
+		start.setClass(RuntimeEnvironment.getApplication(), cls);
+		System.out.println("== start " + cls.getName());
+		stack.push(new Window(Robolectric.buildActivity(cls, start).setup(), -1));
+		settle(300);
+		show("start");
+		for (String step : steps) {
+			System.out.println("== step " + step);
+			try {
+				play(step);
+			} catch (Exception e) {
+				System.out.println("   ! " + e);
+			}
+			settle(300);
+			show(step);
+			if (stack.isEmpty()) { System.out.println("== the app has closed"); break; }
+		}
+		if (!stack.isEmpty()) screenshot();
+	}
+
+	private static void putExtra(Intent intent, String key, String value) {
+		if (value.startsWith("i:")) intent.putExtra(key, Integer.parseInt(value.substring(2)));
+		else if (value.startsWith("b:")) intent.putExtra(key, Boolean.parseBoolean(value.substring(2)));
+		else intent.putExtra(key, value);
+	}
+
+	@SuppressWarnings("unchecked")
+	private Class<? extends Activity> launcher(String window) throws Exception {
+		List<String> names = new ArrayList<>();
+		if (!window.isEmpty()) names.add(window.contains(".") ? window : "app.xiong." + window);
+		if (!window.isEmpty() && !window.contains(".")) names.add("qmjz.qmsoft.xiong." + window);
+		String manifest = new String(Files.readAllBytes(Paths.get("src/main/AndroidManifest.xml")), "UTF-8");
+		Matcher m = Pattern.compile("<activity android:name=\"([^\"]+)\"").matcher(manifest);
+		while (m.find()) names.add(m.group(1));
+		for (String n : names) {
+			try {
+				return (Class<? extends Activity>) Class.forName(n);
+			} catch (ClassNotFoundException e) {
+				System.out.println("   (" + n + " is not in the build yet)");
+			}
+		}
+		throw new IllegalStateException("no window is in the build");
+	}
+
+	private Activity top() { return stack.peek().activity(); }
+
+	private void play(String step) throws Exception {
+		String arg = step.indexOf(':') >= 0 ? step.substring(step.indexOf(':') + 1) : "";
+		String verb = step.indexOf(':') >= 0 ? step.substring(0, step.indexOf(':')) : step;
+		switch (verb) {
+		case "tap": {
+			View v = find(arg);
+			if (v == null) throw new IllegalArgumentException("no view " + arg);
+			View c = v;
+			while (c != null && !c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
+			(c != null && c.isClickable() ? c : v).performClick();
+			break;
+		}
+		case "type": {
+			int eq = arg.indexOf('=');
+			View v = find(arg.substring(0, eq));
+			if (!(v instanceof EditText)) throw new IllegalArgumentException("no text box " + arg.substring(0, eq));
+			v.requestFocus();
+			((EditText) v).setText(arg.substring(eq + 1));
+			break;
+		}
+		case "row":
+		case "longrow": {
+			int colon = arg.lastIndexOf(':');
+			View v = find(arg.substring(0, colon));
+			AdapterView<?> list = v instanceof AdapterView ? (AdapterView<?>) v : firstAdapterView(v);
+			if (list == null) throw new IllegalArgumentException("no list " + arg);
+			int pos = Integer.parseInt(arg.substring(colon + 1));
+			View row = list.getChildAt(pos - list.getFirstVisiblePosition());
+			if (row == null) row = list.getAdapter().getView(pos, null, list);
+			if (verb.equals("row")) {
+				list.performItemClick(row, pos, list.getAdapter().getItemId(pos));
+			} else if (list.getOnItemLongClickListener() != null) {
+				list.getOnItemLongClickListener().onItemLongClick(list, row, pos, list.getAdapter().getItemId(pos));
+			}
+			break;
+		}
+		case "back":
+			top().onBackPressed();
+			break;
+		case "wait":
+			settle(Long.parseLong(arg));
+			break;
+		case "notify": {
+			NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+			List<Notification> all = shadowOf(nm).getAllNotifications();
+			if (all.isEmpty()) throw new IllegalStateException("no notification is posted");
+			Notification n = all.get(all.size() - 1);
+			System.out.println("   notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " / " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
+			n.contentIntent.send();
+			break;
+		}
+		case "shot":
+			screenshot();
+			break;
+		default:
+			throw new IllegalArgumentException("unknown step " + step);
+		}
+	}
+
+	/** Lets time pass on the main looper while the app's worker threads run, then follows windows. */
+	private void settle(long ms) throws Exception {
+		long step = 50;
+		for (long t = 0; t <= ms; t += step) {
+			Thread.sleep(5);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+			follow();
+		}
+	}
+
+	private void follow() {
+		boolean changed = true;
+		while (changed && !stack.isEmpty()) {
+			changed = false;
+			ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
+			if (next != null && next.intent.getComponent() != null) {
+				try {
+					@SuppressWarnings("unchecked")
+					Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.intent.getComponent().getClassName());
+					stack.peek().controller.pause();
+					System.out.println("== window started: " + cls.getName() + " " + extras(next.intent));
+					stack.push(new Window(Robolectric.buildActivity(cls, next.intent).setup(), next.requestCode));
+				} catch (ClassNotFoundException e) {
+					System.out.println("   ! window " + next.intent.getComponent().getClassName() + " is not in the build yet");
+				}
+				changed = true;
+			}
+			if (!stack.isEmpty() && top().isFinishing()) {
+				Window closing = stack.pop();
+				ShadowActivity sa = shadowOf(closing.activity());
+				closing.controller.pause();
+				System.out.println("== window closed: " + closing.activity().getClass().getName() + " result " + sa.getResultCode() + " " + extras(sa.getResultIntent()));
+				if (!stack.isEmpty()) {
+					if (closing.requestCode >= 0) shadowOf(top()).callOnActivityResult(closing.requestCode, sa.getResultCode(), sa.getResultIntent());
+					stack.peek().controller.resume();
+				}
+				closing.controller.stop().destroy();
+				changed = true;
+			}
+		}
+	}
+
+	private static String extras(Intent intent) {
+		if (intent == null || intent.getExtras() == null) return "";
+		StringBuilder sb = new StringBuilder("{");
+		for (String k : intent.getExtras().keySet()) sb.append(k).append('=').append(intent.getExtras().get(k)).append(' ');
+		return sb.toString().trim() + "}";
+	}
+
+	/** The view that a user sees on top: a showing dialog, then a showing popup, then the window. */
+	private List<View> roots() {
+		List<View> roots = new ArrayList<>();
+		Dialog d = ShadowDialog.getLatestDialog();
+		if (d != null && d.isShowing() && d.getWindow() != null) roots.add(d.getWindow().getDecorView());
+		PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		if (p != null && p.isShowing() && p.getContentView() != null) roots.add(p.getContentView());
+		if (!stack.isEmpty()) roots.add(top().getWindow().getDecorView());
+		return roots;
+	}
+
+	private View find(String key) {
+		for (View root : roots()) {
+			View v = find(root, key);
+			if (v != null) return v;
+		}
+		return null;
+	}
+
+	private View find(View v, String key) {
+		if (!shown(v)) return null;
+		if (v.getId() != View.NO_ID) {
+			try {
+				if (key.equals(v.getResources().getResourceEntryName(v.getId()))) return v;
+			} catch (RuntimeException e) {
+				// an id that isn't a resource
+			}
+		}
+		if (v instanceof TextView && key.contentEquals(((TextView) v).getText())) return v;
+		if (v instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				View r = find(g.getChildAt(i), key);
+				if (r != null) return r;
+			}
+		}
+		return null;
+	}
+
+	private static AdapterView<?> firstAdapterView(View v) {
+		if (v instanceof AdapterView) return (AdapterView<?>) v;
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				AdapterView<?> a = firstAdapterView(((ViewGroup) v).getChildAt(i));
+				if (a != null) return a;
+			}
+		}
+		return null;
+	}
+
+	private static boolean shown(View v) { return v.getVisibility() == View.VISIBLE; }
+
+	private void show(String step) {
+		if (stack.isEmpty()) return;
+		System.out.println("-- window: " + top().getClass().getName());
+		List<View> roots = roots();
+		for (int i = 0; i < roots.size(); i++) {
+			List<String> texts = new ArrayList<>();
+			texts(roots.get(i), texts);
+			String what = i == roots.size() - 1 ? "texts" : "on top";
+			System.out.println("   " + what + ": " + String.join(" | ", texts));
+		}
+		String toast = ShadowToast.getTextOfLatestToast();
+		if (toast != null && !toast.equals(lastToast)) System.out.println("   toast: " + toast);
+		lastToast = toast;
+	}
+
+	private static void texts(View v, List<String> out) {
+		if (!shown(v)) return;
+		if (v instanceof TextView) {
+			CharSequence t = ((TextView) v).getText();
+			if (t != null && t.toString().trim().length() > 0) out.add(t.toString().trim().replace('\n', ' '));
+			else if (v instanceof EditText && ((EditText) v).getHint() != null) out.add("[" + ((EditText) v).getHint() + "]");
+		}
+		if (v instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++) texts(g.getChildAt(i), out);
+		}
+	}
+
+	private void screenshot() throws Exception {
+		View root = top().getWindow().getDecorView();
+		int w = root.getWidth() > 0 ? root.getWidth() : 480, h = root.getHeight() > 0 ? root.getHeight() : 800;
+		Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bitmap);
+		canvas.drawColor(Color.WHITE);
+		root.draw(canvas);
+		for (View r : roots()) if (r != root) r.draw(canvas);
+		File out = new File(System.getProperty("driver.png", "target/screen.png"));
+		out.getParentFile().mkdirs();
+		try (FileOutputStream fos = new FileOutputStream(out)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+		}
+		System.out.println("== screen saved to " + out.getPath());
+	}
+}

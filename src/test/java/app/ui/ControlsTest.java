@@ -1,0 +1,112 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+// 控件的设定到达 view; view 的事件带着来源与标记到达窗口注册的监听器
+@RunWith(RobolectricTestRunner.class)
+public class ControlsTest {
+
+	private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+	private final List<Object> events = new ArrayList<Object>();
+
+	@Test
+	public void settersReachTheViewAndARowTakesItsChildren() {
+		rg_xxbjq row = new rg_xxbjq(activity, new LinearLayout(activity));
+		row.onInitControlContent(activity, null);
+		rg_wbk label = new rg_wbk(activity, new TextView(activity));
+		label.onInitControlContent(activity, null);
+		label.rg_n760("工资");
+		label.rg_n4389(View.INVISIBLE);
+		row.rg_n4812(label, null);
+		row.rg_n2493(label, 1.0);
+
+		assertEquals("工资", label.GetTextView().getText().toString());
+		assertEquals(View.INVISIBLE, label.GetView().getVisibility());
+		assertSame(label.GetView(), row.GetViewGroup().getChildAt(0));
+		assertEquals(1.0f, ((LinearLayout.LayoutParams) label.GetView().getLayoutParams()).weight, 0f);
+	}
+
+	@Test
+	public void clickAndTextChangeReachTheListenersWithSourceAndTag() {
+		final rg_ann button = new rg_ann(activity, new Button(activity));
+		button.onInitControlContent(activity, null);
+		button.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+			@Override
+			public int dispatch(AndroidView objSource, int nTagNumber) {
+				events.add(objSource);
+				events.add(nTagNumber);
+				return 0;
+			}
+		}, 7);
+		rg_bjk input = new rg_bjk(activity, new EditText(activity));
+		input.onInitControlContent(activity, null);
+		input.rl_wbk_n747(new rg_wbk.re_n747() {
+			@Override
+			public int dispatch(rg_wbk objSource, int nTagNumber) {
+				events.add(objSource.GetTextView().getText().toString());
+				events.add(nTagNumber);
+				return 0;
+			}
+		}, 3);
+
+		button.GetView().performClick();
+		input.GetTextView().setText("13800000000");
+
+		assertEquals(4, events.size());
+		assertSame(button, events.get(0));
+		assertEquals(7, events.get(1));
+		assertEquals("13800000000", events.get(2));
+		assertEquals(3, events.get(3));
+	}
+
+	@Test
+	public void switchAndCheckBoxReportTheirState() {
+		rg_kg reminder = new rg_kg(activity, new Switch(activity));
+		reminder.onInitControlContent(activity, null);
+		reminder.rl_zgannjchl_n939(new rg_zgannjchl.re_n939() {
+			@Override
+			public int dispatch(rg_zgannjchl objSource, int nTagNumber, boolean isChecked) {
+				events.add(((rg_kg) objSource).GetCompoundButton().isChecked());
+				events.add(isChecked);
+				return 0;
+			}
+		}, 0);
+		CheckBox2 box = CheckBox2.sNewInstance(activity, null);
+		box.setCheckChangeListener(new ViewControlBase.CheckChangeListener() {
+			@Override
+			public int dispatch(ViewControlBase objSource, int nTagNumber, boolean isChecked) {
+				events.add(isChecked);
+				events.add(nTagNumber);
+				return 0;
+			}
+		}, 5);
+
+		reminder.rg_n942(true);
+		box.GetView().performClick();
+
+		assertEquals(4, events.size());
+		assertTrue((Boolean) events.get(0) && (Boolean) events.get(1));
+		assertTrue((Boolean) events.get(2));
+		assertEquals(5, events.get(3));
+		assertTrue(((CheckBox) box.GetView()).isChecked());
+	}
+}

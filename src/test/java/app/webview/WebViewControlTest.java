@@ -1,0 +1,39 @@
+package app.webview;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebViewControlTest {
+	@Test
+	public void loadsTheUrlAndReportsThePageFinished() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		WebViewControl webView = WebViewControl.sNewInstance(activity);
+		final String[] finished = new String[1];
+		webView.setPageFinishListener(new WebViewControl.PageFinishListener() {
+			@Override
+			public int dispatch(WebViewControl objControl, int nTagNumber, String url) {
+				finished[0] = url;
+				return 0;
+			}
+		}, 0);
+		// 没有 X5 内核时 X5 的 WebView 包着系统 WebView，由宿主完成加载
+		ShadowWebView host = shadowOf((android.webkit.WebView) webView.GetWebView().getView());
+		host.performSuccessfulPageLoadClientCallbacks();
+
+		webView.loadUrl2("https://m.tianqi.com/");
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertEquals("https://m.tianqi.com/", host.getLastLoadedUrl());
+		assertEquals("https://m.tianqi.com/", finished[0]);
+	}
+}

@@ -1,0 +1,55 @@
+package app.xiong;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.ui.rg_jbanbjshq;
+import hsh.anzh.shb.notify.rg_tzhglq;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationTapTest {
+	@Test
+	public void tappedReminderReachesTheReceiverAndTheLocalBroadcast() throws Exception {
+		final Intent[] received = new Intent[1];
+		rg_jbanbjshq broadcastRegistrar = new rg_jbanbjshq();
+		broadcastRegistrar.rl_jbanbjshq_n1037(new rg_jbanbjshq.re_n1037() {
+			@Override
+			public int dispatch(rg_jbanbjshq objSource, int nTagNumber, Intent intent, Object[] para, int nParaLength) {
+				received[0] = intent;
+				return 0;
+			}
+		}, 0);
+		broadcastRegistrar.MyRegisterLocalReceiver("广播消息");
+
+		// 与首页的记账提醒相同
+		rg_tzhglq messageIcon = new rg_tzhglq();
+		messageIcon.rg_n10067(R.drawable.xiaoxi32_lan);
+		messageIcon.rg_n10059("记账时间到了，赶紧来记录一下吧！");
+		messageIcon.rg_n10061("点击记账");
+		messageIcon.rg_n10051(1, "记账提醒", 16);
+
+		NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+		Notification posted = shadowOf(manager).getNotification("记账提醒", 1);
+		assertNotNull(posted);
+		assertEquals("记账时间到了，赶紧来记录一下吧！", posted.extras.getString(Notification.EXTRA_TITLE));
+		assertEquals("点击记账", posted.extras.getString(Notification.EXTRA_TEXT));
+
+		// 点击通知：系统发出它的广播
+		posted.contentIntent.send();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertEquals("广播消息", received[0].getAction());
+	}
+}

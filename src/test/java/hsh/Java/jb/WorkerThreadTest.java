@@ -1,0 +1,38 @@
+package hsh.Java.jb;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+// 线程类 rg_xchl: 启动后把两个参数连同设定的标签交回界面线程 (首页的云同步与天气都靠它)
+@RunWith(RobolectricTestRunner.class)
+public class WorkerThreadTest {
+
+	@Test
+	public void reportsBackOnTheUiThreadWithItsTag() throws Exception {
+		final List<Object> got = new ArrayList<Object>();
+		rg_xchl task = new rg_xchl();
+		task.rl_xchl_n45389(new rg_xchl.re_n45389() {
+			@Override
+			public int dispatch(rg_xchl objSource, int nTagNumber, Object arg1, Object arg2) {
+				got.addAll(Arrays.asList(objSource, nTagNumber, arg1, arg2, Looper.myLooper() == Looper.getMainLooper()));
+				return 0;
+			}
+		}, 3);
+		task.rg_n45386("110101", "人民路 12号");
+		for (int i = 0; i < 500 && got.isEmpty(); i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(Arrays.<Object>asList(task, 3, "110101", "人民路 12号", true), got);
+	}
+}
