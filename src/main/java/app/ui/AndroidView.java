@@ -171,8 +171,10 @@ public class AndroidView extends TextHolder
 			this.clickListener = objListener;
 			this.clickListenerTag = nTagNumber;
 		}
-		// 让 view 的点击事件到达监听器
+		// 让 view 的点击事件到达监听器; 可否点击仍由 setClickable 决定
+		boolean clickable = m_view.isClickable();
 		m_view.setOnClickListener(v -> notifyClick());
+		m_view.setClickable(clickable);
 	}
 	
 	/**

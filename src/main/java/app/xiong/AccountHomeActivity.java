@@ -62,7 +62,6 @@ import app.ui.rg_dshdhkl;
 import hsh.anzh.shb.device.rg_dhglql;
 import qmjz.qmsoft.xiong.AccountDetailActivity;
 import qmjz.qmsoft.xiong.BillDetailActivity;
-import qmjz.qmsoft.xiong.DateUtils;
 import qmjz.qmsoft.xiong.rg_qdl;
 
 /**
@@ -788,7 +787,7 @@ public class AccountHomeActivity extends rg_qdl {
 
 		AppDatabase objSource =new AppDatabase();
 		IconMapper iconMapper=new IconMapper();
-		DateUtils objDFU=new DateUtils();
+		DateFileUtil objDFU=new DateFileUtil();
 
 		if(iCalcType==0) {
 			//每日收支列表
@@ -814,7 +813,7 @@ public class AccountHomeActivity extends rg_qdl {
 					//日
 					day = Strings.right(spsj, 2);
 					day=String.valueOf(Strings.parseInt(day));
-					text = month+ "月" + day + "日  " +DateUtils.getWeekdayName(r[0]);
+					text = month+ "月" + day + "日  " +DateFileUtil.getWeekdayName(r[0]);
 					je = String.format("%,.2f", Strings.parseDouble(r[1]));
 					bz = String.format("%,.2f", Strings.parseDouble(r[2]));
 					lb="0";

@@ -28,7 +28,7 @@ public class LocationHelperTest {
 		address.setLocality("杭州市");
 		address.setThoroughfare("文三路");
 		address.setSubThoroughfare("90号");
-		address.setPostalCode("330100");
+		address.setPostalCode("0571");
 		HostGeocoder.addresses.clear();
 		HostGeocoder.addresses.add(address);
 
@@ -66,6 +66,6 @@ public class LocationHelperTest {
 		assertEquals("浙江省", got[2]);
 		assertEquals("杭州市", got[3]);
 		assertEquals("文三路 90号", got[4]);
-		assertEquals("330100", got[5]);
+		assertEquals("0571", got[5]);
 	}
 }

@@ -55,19 +55,6 @@ public class MediaPicker
 		public int dispatch(MediaPicker objDisptacher, int nTagNumber,
 		                    String path);
 	}
-	/**
-	 * One listener for every picked file: an album pick and a taken photo.
-	 */
-	public interface OnPickedListener extends ImagePickedListener, PhotoTakenListener
-	{
-	}
-	public interface OnFailedListener
-	{
-		public int dispatch(MediaPicker objDisptacher, int nTagNumber,
-		                    String message);
-	}
-	private int failedTag;
-	private OnFailedListener failedListener;
 	
 	public void takePhoto(String path, ActivityLauncher host)
 	{
@@ -83,8 +70,8 @@ public class MediaPicker
 	private boolean iscut;
 	/**
 	 * Results arrive here only if the host forwards them. Request codes are 1 for photo, 2 for
-	 * video, 3 for gallery pick and 4 for crop. A photo or gallery result other than RESULT_OK
-	 * notifies the failed listener.
+	 * video, 3 for gallery pick and 4 for crop. Any result other than RESULT_OK falls through
+	 * without notifying.
 	 */
 	public void onActivityResult(int requestCode, int resultCode,
 	                             Intent intent)
@@ -142,10 +129,6 @@ public class MediaPicker
 		{
 			notifyCropDone(this.Path);
 			return;
-		}
-		else if ((requestCode == 1 || requestCode == 3) && resultCode != Activity.RESULT_OK)
-		{
-			notifyFailed("未取得图片");
 		}
 	}
 	public void pickImage(ActivityLauncher activityHost)
@@ -273,43 +256,6 @@ public class MediaPicker
 		if (objDispatcher != null)
 		{
 			return objDispatcher.dispatch(this, nTagNumber, path);
-		}
-		
-		return 0;
-	}
-	
-	public void setOnPickedListener(OnPickedListener objListener,
-	                                int nTagNumber)
-	{
-		setImagePickedListener(objListener, nTagNumber);
-		setPhotoTakenListener(objListener, nTagNumber);
-	}
-	
-	public void setOnFailedListener(OnFailedListener objListener,
-	                                int nTagNumber)
-	{
-		synchronized (this)
-		{
-			this.failedListener = objListener;
-			this.failedTag = nTagNumber;
-		}
-	}
-	
-	public int notifyFailed(String message)
-	{
-		
-		OnFailedListener objDispatcher;
-		int nTagNumber;
-		
-		synchronized (this)
-		{
-			objDispatcher = this.failedListener;
-			nTagNumber = this.failedTag;
-		}
-		
-		if (objDispatcher != null)
-		{
-			return objDispatcher.dispatch(this, nTagNumber, message);
 		}
 		
 		return 0;

@@ -24,7 +24,6 @@ import app.ui.rg_zdylbk;
 import app.ui.rg_zhbjq;
 import app.piechart.rg_bzht;
 import lecho.lib.hellocharts.view.PieChartView;
-import app.xiong.AppDatabase;
 import java.io.File;
 
 /**
@@ -1707,7 +1706,7 @@ public abstract class rg_qdl extends rg_anzh5mbtbschk {
 			}
 		} else if (tag == 12) {
 			if (which == 0) {
-				AppDatabase db = new AppDatabase();
+				rg_bdshjkcz db = new rg_bdshjkcz();
 				boolean success = db.backupDatabase();
 				if (!success) {
 					this.rg_n13872("数据备份失败！");
@@ -1784,13 +1783,13 @@ public abstract class rg_qdl extends rg_anzh5mbtbschk {
 			}
 		}, 11);
 		sel.rg_n2644().rg_n109();
-		DateUtils.sortStrings(files, 1);
+		rg_lm_wbcz.sortStrings(files, 1);
 		for (int i = 0; i < files.length; i++) {
 			String file = files[i];
 			String fpath = path + "/" + file;
 			File fobj = new File(fpath);
-			String len = DateUtils.formatFileSize(fobj.length());
-			String mtime = DateUtils.formatDateTime(fobj.lastModified());
+			String len = rg_lm_wbcz.formatFileSize(fobj.length());
+			String mtime = rg_lm_wbcz.formatDateTime(fobj.lastModified());
 			// Each row holds four newline-separated fields: the name, the modification time, the
 			// size and the full path, e.g. "a.db", its formatted date, its formatted size and path
 			// + "/a.db".
@@ -1836,19 +1835,19 @@ public abstract class rg_qdl extends rg_anzh5mbtbschk {
 			if (which == -1) {
 				// A local backup is taken before each cloud transfer. Its result is not checked,
 				// so the transfer starts even if the backup fails.
-				AppDatabase db = new AppDatabase();
+				rg_bdshjkcz db = new rg_bdshjkcz();
 				db.backupDatabase();
 				this.uploadDataToCloud(source);
 			}
 		} else if (tag == 3) {
 			if (which == -1) {
-				AppDatabase db = new AppDatabase();
+				rg_bdshjkcz db = new rg_bdshjkcz();
 				db.backupDatabase();
 				this.downloadCloudData(source);
 			}
 		} else if (tag == 11) {
 			if (which == -1) {
-				AppDatabase db = new AppDatabase();
+				rg_bdshjkcz db = new rg_bdshjkcz();
 				// The file list is found by the id 1001 that showRestoreDialog assigned. An empty
 				// content description means no file was picked, and the user is prompted instead
 				// of restoring.
