@@ -11,9 +11,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.location.Address;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -26,7 +30,10 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.junit.Test;
@@ -35,10 +42,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * The start driver of run.sh: plays the host's part only. It starts the launcher window (or the named
@@ -51,6 +60,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = app.location.HostGeocoder.class)
 public class Driver {
 
 	private static class Window {
@@ -62,6 +72,7 @@ public class Driver {
 
 	private final Deque<Window> stack = new ArrayDeque<>();
 	private String lastToast;
+	private final Map<WebView, String> pagesLoaded = new IdentityHashMap<>();
 
 	@Test
 	public void run() throws Exception {
@@ -79,8 +90,10 @@ public class Driver {
 		}
 		Class<? extends Activity> cls = launcher(window);
 		start.setClass(RuntimeEnvironment.getApplication(), cls);
+		hostPosition();
 		System.out.println("== start " + cls.getName());
 		stack.push(new Window(Robolectric.buildActivity(cls, start).setup(), -1));
+		hostPosition();
 		settle(300);
 		show("start");
 		for (String step : steps) {
@@ -95,6 +108,25 @@ public class Driver {
 			if (stack.isEmpty()) { System.out.println("== the app has closed"); break; }
 		}
 		if (!stack.isEmpty()) screenshot();
+	}
+
+	/** The host's position and its address (Beijing, city code 010), as a device would give them. */
+	private static void hostPosition() {
+		Address address = new Address(Locale.CHINA);
+		address.setCountryName("中国");
+		address.setAdminArea("北京市");
+		address.setLocality("北京市");
+		address.setSubLocality("东城区");
+		address.setThoroughfare("东长安街");
+		address.setSubThoroughfare("1号");
+		address.setPostalCode("010");
+		app.location.HostGeocoder.addresses.clear();
+		app.location.HostGeocoder.addresses.add(address);
+		Location where = new Location(LocationManager.GPS_PROVIDER);
+		where.setLatitude(39.91);
+		where.setLongitude(116.40);
+		where.setTime(System.currentTimeMillis());
+		shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(where);
 	}
 
 	private static void putExtra(Intent intent, String key, String value) {
@@ -189,6 +221,7 @@ public class Driver {
 			Thread.sleep(5);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
 			follow();
+			if (!stack.isEmpty()) pages(top().getWindow().getDecorView());
 		}
 	}
 
@@ -221,6 +254,23 @@ public class Driver {
 				closing.controller.stop().destroy();
 				changed = true;
 			}
+		}
+	}
+
+	/** Web pages: the host reports a requested page as loaded (there is no network here). */
+	private void pages(View v) {
+		if (v instanceof WebView) {
+			ShadowWebView sw = shadowOf((WebView) v);
+			String url = sw.getLastLoadedUrl();
+			if (url != null && !url.equals(pagesLoaded.get(v))) {
+				pagesLoaded.put((WebView) v, url);
+				sw.pushEntryToHistory(url);
+				sw.performSuccessfulPageLoadClientCallbacks();
+				System.out.println("   page loaded: " + url);
+			}
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) pages(((ViewGroup) v).getChildAt(i));
 		}
 	}
 

@@ -24,14 +24,14 @@ import qmjz.qmsoft.xiong.BillDetailActivity;
 public class IncomeExpenseActivityTest {
 
 	/** The texts a row shows, joined by spaces. */
-	static String texts(View view) {
+	public static String texts(View view) {
 		if (view instanceof TextView) return ((TextView) view).getText() + " ";
 		String all = "";
 		if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all += texts(((ViewGroup) view).getChildAt(i));
 		return all;
 	}
 
-	static String text(android.app.Activity window, int id) {
+	public static String text(android.app.Activity window, int id) {
 		return ((TextView) window.findViewById(id)).getText().toString();
 	}
 

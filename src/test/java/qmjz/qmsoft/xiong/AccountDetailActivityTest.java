@@ -1,12 +1,13 @@
 package qmjz.qmsoft.xiong;
 
+import static app.xiong.IncomeExpenseActivityTest.text;
+import static app.xiong.IncomeExpenseActivityTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.AbsListView;
-import android.widget.TextView;
 import app.xiong.DatePickerActivity;
 import java.time.Duration;
 import org.junit.Test;
@@ -18,10 +19,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountDetailActivityTest {
-
-	private static String text(android.app.Activity window, int id) {
-		return ((TextView) window.findViewById(id)).getText().toString();
-	}
 
 	// R4: one category's totals and day-by-day records over the period picked; a record opens the bill detail
 	@Test
@@ -53,7 +50,8 @@ public class AccountDetailActivityTest {
 		AbsListView list = detail.findViewById(R.id.rg_n14540);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(4, list.getAdapter().getCount());
-		assertEquals("餐饮", ((TextView) ((android.view.ViewGroup) ((android.view.ViewGroup) list.getChildAt(3)).getChildAt(1)).getChildAt(0)).getText().toString());
+		assertEquals("2024-03-09 收入：0.00   支出：50.00 ", texts(list.getChildAt(0)));
+		assertEquals("餐饮 聚餐 -300 ", texts(list.getChildAt(3)));
 
 		shadowOf(detail).clearNextStartedActivities();
 		list.performItemClick(list.getChildAt(3), 3, 3);

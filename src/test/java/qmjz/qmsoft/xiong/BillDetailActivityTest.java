@@ -1,5 +1,6 @@
 package qmjz.qmsoft.xiong;
 
+import static app.xiong.IncomeExpenseActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,7 +8,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 import app.xiong.AccountSelectActivity;
 import java.time.Duration;
 import org.junit.Test;
@@ -19,10 +19,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class BillDetailActivityTest {
-
-	private static String text(android.app.Activity window, int id) {
-		return ((TextView) window.findViewById(id)).getText().toString();
-	}
 
 	private static void answer(int button) {
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
