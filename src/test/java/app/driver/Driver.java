@@ -15,6 +15,7 @@ import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -88,6 +89,7 @@ public class Driver {
 			int eq = kv.indexOf('=');
 			putExtra(start, kv.substring(0, eq), kv.substring(eq + 1));
 		}
+		SystemClock.setCurrentTimeMillis(new java.util.Date().getTime()); // the device's clock: today
 		Class<? extends Activity> cls = launcher(window);
 		start.setClass(RuntimeEnvironment.getApplication(), cls);
 		hostPosition();
@@ -162,9 +164,19 @@ public class Driver {
 		case "tap": {
 			View v = find(arg);
 			if (v == null) throw new IllegalArgumentException("no view " + arg);
-			View c = v;
-			while (c != null && !c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
-			(c != null && c.isClickable() ? c : v).performClick();
+			View c = v, row = v;
+			while (!c.isClickable() && !(c instanceof AdapterView) && c.getParent() instanceof View) {
+				row = c;
+				c = (View) c.getParent();
+			}
+			if (c instanceof AdapterView && c != v) {
+				// a row of a list or grid: the list reports the tap, as a touch on the row would
+				AdapterView<?> list = (AdapterView<?>) c;
+				int pos = list.getPositionForView(row);
+				list.performItemClick(row, pos, list.getAdapter().getItemId(pos));
+			} else {
+				(c.isClickable() ? c : v).performClick();
+			}
 			break;
 		}
 		case "type": {

@@ -69,7 +69,7 @@ public class SettingsActivityTest {
 		press(DialogInterface.BUTTON_POSITIVE);
 		assertEquals("09:05", setting("101"));
 
-		// 开关被点时先切换状态 (rg_kg 的点击监听还会把它当作 rg_wbk，见报告)
+		// 点开关先切换状态；performClick 还会把 rg_kg 转成 rg_wbk 而抛错 (控件层待改)
 		((Switch) window.findViewById(R.id.rg_n19886)).toggle();
 		((Switch) window.findViewById(R.id.rg_n19877)).toggle();
 		assertEquals("1", setting("102"));
