@@ -2,12 +2,13 @@ package app.ui;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.Button;
 
 /**
- * Base of the checkable controls: a change of the checked state goes to one listener with its
- * caller tag.
+ * Base of the checkable controls (a checkbox or switch is a button, so these controls are buttons
+ * too): a change of the checked state goes to one listener with its caller tag.
  */
-public class ViewControlBase extends AndroidView
+public class ViewControlBase extends rg_ann
 {
 	private CheckChangeListener checkChangeListener;
 	private int checkChangeListenerTag;
@@ -16,7 +17,7 @@ public class ViewControlBase extends AndroidView
 
 	public ViewControlBase(Context context, View view, Object objInitData)
 	{
-		super(context, view, objInitData);
+		super(context, (Button) view, objInitData);
 	}
 
 	public interface CheckChangeListener

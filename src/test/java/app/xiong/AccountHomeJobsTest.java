@@ -160,6 +160,10 @@ public class AccountHomeJobsTest {
 		home.findViewById(R.id.rg_n23588).performClick(); // header back
 		assertEquals(View.VISIBLE, home.findViewById(R.id.rg_n23671).getVisibility());
 		assertEquals(View.GONE, home.findViewById(R.id.rg_n23685).getVisibility());
+		home.findViewById(R.id.rg_n23695).performClick();
+		home.findViewById(R.id.rg_n23686).performClick(); // tab 首页
+		assertEquals(View.VISIBLE, home.findViewById(R.id.rg_n23671).getVisibility());
+		assertEquals(View.GONE, home.findViewById(R.id.rg_n23612).getVisibility());
 
 		home.findViewById(R.id.rg_n23689).performClick();
 		home.onBackPressed();
@@ -231,6 +235,8 @@ public class AccountHomeJobsTest {
 	@Test
 	public void rowsOpenAboutSettingsMemoFlowAndReport() {
 		AccountHomeActivity home = home();
+		home.findViewById(R.id.rg_n23591).performClick(); // header on the home page: 关于
+		assertEquals("关于", shadowOf(home).getNextStartedActivity().getStringExtra("类别"));
 		home.findViewById(R.id.rg_n23695).performClick();
 		home.findViewById(R.id.rg_n23631).performClick();
 		Intent about = shadowOf(home).getNextStartedActivity();

@@ -5,17 +5,31 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.PopupWindow;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +65,187 @@ public class AccountSelectActivityTest {
 		assertTrue(entry.isFinishing());
 		assertEquals(1, shadowOf(entry).getResultCode());
 		assertEquals("更新", shadowOf(entry).getResultIntent().getStringExtra("收支统计"));
+	}
+
+	// E1: the account and member popups list their year's balances; a tapped row fills the label
+	@Test
+	public void accountPopupShowsBalancesAndPicksTheRow() {
+		new AppDatabase().initDatabase();
+		new AppDatabase().executeSql("insert into qm_srzc(id,name,szlb,lbdm,zhdm,srrq,je,rydm) values('1','99999999999','0','001','002','" + new hsh.Java.jb.rg_rll().rg_n46321("yyyy-MM-dd") + "',80,'002')");
+		AccountSelectActivity entry = open("", "");
+		entry.findViewById(R.id.rg_n19189).performClick();
+		GridView rows = findGrid(popup().getContentView());
+		assertEquals("002|储蓄卡|80.00", String.valueOf(rows.getAdapter().getItem(1)));
+		rows.performItemClick(null, 1, 1);
+		assertFalse(popup().isShowing());
+		assertEquals("储蓄卡", text(entry, R.id.rg_n19191));
+		entry.findViewById(R.id.rg_n19185).performClick();
+		rows = findGrid(popup().getContentView());
+		rows.performItemClick(null, 1, 1);
+		assertEquals("爱人", text(entry, R.id.rg_n19187));
+	}
+
+	// E2: 编辑 in the bill detail window — the row, its remark and attachment are shown; 确定 updates that row
+	@Test
+	public void recordOpenedForEditIsLoadedAndSavedAsUpdate() throws Exception {
+		AppDatabase db = new AppDatabase();
+		db.initDatabase();
+		File photo = image(new File(RuntimeEnvironment.getApplication().getCacheDir(), "e2.png"));
+		db.executeSql("insert into qm_srzc(id,name,szlb,lbdm,zhdm,srrq,je,rydm,zp,wz,bz1) values('7','99999999999','0','002','002','2026-03-05',50,'001','','','" + new DateFileUtil().encrypt("红包") + "')");
+		db.executeSql("insert into qm_srzcfj(id,name,fjid,fjxh,bz1,bz2,bz3) values('1','99999999999','7','1','" + photo.getPath() + "','1','" + photo.length() + "')");
+		AccountSelectActivity entry = open("0", "7|收红包|+50.00|我|储蓄卡");
+
+		assertEquals(Color.RED, ((TextView) entry.findViewById(R.id.rg_n19151)).getCurrentTextColor());
+		assertEquals("收红包|50.00|2026-03-05|红包|储蓄卡|附件(1)", text(entry, R.id.rg_n19161) + "|" + text(entry, R.id.rg_n19162) + "|"
+				+ text(entry, R.id.rg_n19177) + "|" + text(entry, R.id.rg_n19182) + "|" + text(entry, R.id.rg_n19191) + "|" + text(entry, R.id.rg_n19195));
+		assertEquals(View.VISIBLE, entry.findViewById(R.id.rg_n19232).getVisibility());
+
+		for (int key : new int[] {R.id.rg_n19203, R.id.rg_n19215, R.id.rg_n19221}) {
+			entry.findViewById(key).performClick(); // 清零 6 确定
+		}
+		assertEquals("1|0|002|6", db.querySql("select count(*),szlb,lbdm,sum(je) from qm_srzc"));
+		assertEquals("1|" + photo.getPath(), db.querySql("select fjxh,bz1 from qm_srzcfj where fjid='7'"));
+		assertEquals("更新", shadowOf(entry).getResultIntent().getStringExtra("收支统计"));
+	}
+
+	// E3: the keypad works through Calculator/DecimalCalc: ← drops a digit, a second operator evaluates the first, 确定 evaluates and saves
+	@Test
+	public void keypadArithmeticIsEvaluatedAndSaved() {
+		new AppDatabase().initDatabase();
+		AccountSelectActivity entry = open("", "");
+		// 7 5 ← × 6 - 2 ÷ 8 确定
+		int[] keys = {R.id.rg_n19218, R.id.rg_n19214, R.id.rg_n19206, R.id.rg_n19205, R.id.rg_n19215, R.id.rg_n19211,
+				R.id.rg_n19209, R.id.rg_n19204, R.id.rg_n19219};
+		String[] shown = {"7", "75", "7", "7×", "7×6", "42.00-", "42.00-2", "40.00÷", "40.00÷8"};
+		for (int i = 0; i < keys.length; i++) {
+			entry.findViewById(keys[i]).performClick();
+			assertEquals(shown[i], text(entry, R.id.rg_n19162));
+		}
+		entry.findViewById(R.id.rg_n19221).performClick();
+		assertEquals("5.00", text(entry, R.id.rg_n19162));
+		assertEquals("1|5", new AppDatabase().querySql("select szlb,je from qm_srzc"));
+		assertTrue(entry.isFinishing());
+	}
+
+	// E4: an album pick and a camera photo fill two cells, a tap previews one, the save writes both to qm_srzcfj
+	@Test
+	public void attachmentsFromAlbumAndCameraAreShownPreviewedAndSaved() throws Exception {
+		new AppDatabase().initDatabase();
+		AccountSelectActivity entry = open("", "");
+		entry.findViewById(R.id.rg_n19193).performClick();
+		assertEquals(View.VISIBLE, entry.findViewById(R.id.rg_n19227).getVisibility());
+
+		// cell 1 from the album: the picker hands back a content Uri whose _data column is the file
+		entry.findViewById(R.id.rg_n19233).performClick();
+		tapInPopup("从相册选择");
+		Intent pick = shadowOf(entry).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		Album.path = image(new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.png")).getPath();
+		Robolectric.buildContentProvider(Album.class).create("app.xiong.album");
+		shadowOf(entry).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://app.xiong.album/1")));
+		assertEquals(View.VISIBLE, entry.findViewById(R.id.rg_n19232).getVisibility());
+		assertEquals(View.GONE, entry.findViewById(R.id.rg_n19233).getVisibility());
+
+		// cell 2 from the camera: it writes the photo where the window asked, into qmjzszfj/
+		entry.findViewById(R.id.rg_n19235).performClick();
+		tapInPopup("手机拍摄");
+		Intent capture = shadowOf(entry).getNextStartedActivityForResult().intent;
+		File shot = new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+		assertEquals(new File(Environment.getExternalStorageDirectory(), "qmjzszfj"), shot.getParentFile());
+		image(shot);
+		shadowOf(entry).receiveResult(capture, Activity.RESULT_OK, null);
+		assertEquals(View.VISIBLE, entry.findViewById(R.id.rg_n19236).getVisibility());
+
+		entry.findViewById(R.id.rg_n19244).performClick(); // 完成
+		assertEquals("附件(2)", text(entry, R.id.rg_n19195));
+
+		entry.findViewById(R.id.rg_n19236).performClick();
+		Intent preview = shadowOf(entry).getNextStartedActivity();
+		assertEquals(AttachmentPreviewActivity.class.getName(), preview.getComponent().getClassName());
+		assertEquals(shot.getPath(), preview.getStringExtra("附件路径"));
+
+		entry.findViewById(R.id.rg_n19208).performClick();
+		entry.findViewById(R.id.rg_n19221).performClick(); // 1 确定
+		assertEquals("1|" + Album.path + "\n2|" + shot.getPath(), new AppDatabase().querySql("select fjxh,bz1 from qm_srzcfj order by fjxh"));
+	}
+
+	// E5: 添加 in the category grid opens the category window; the category saved there is in the grid on return
+	@Test
+	public void categoryAddedInTheManagerIsInTheGridOnReturn() {
+		new AppDatabase().initDatabase();
+		AccountSelectActivity entry = open("", "");
+		GridView grid = findGrid(entry.findViewById(R.id.rg_n19167));
+		grid.performItemClick(null, grid.getCount() - 1, 0); // 添加
+		ShadowActivity.IntentForResult manage = shadowOf(entry).getNextStartedActivityForResult();
+		assertEquals(CategoryManageActivity.class.getName(), manage.intent.getComponent().getClassName());
+		assertEquals(11, manage.requestCode);
+
+		CategoryManageActivity manager = Robolectric.buildActivity(CategoryManageActivity.class, manage.intent).setup().get();
+		((TextView) manager.findViewById(R.id.rg_n19706)).setText("打车");
+		manager.findViewById(R.id.rg_n19696).performClick();
+		assertTrue(manager.isFinishing());
+		shadowOf(entry).receiveResult(manage.intent, shadowOf(manager).getResultCode(), shadowOf(manager).getResultIntent());
+		shadowOf(Looper.getMainLooper()).idle();
+
+		grid = findGrid(entry.findViewById(R.id.rg_n19167));
+		assertEquals("113|打车", String.valueOf(grid.getAdapter().getItem(grid.getCount() - 4)));
+
+		// the account popup's 添加 opens the account window
+		entry.findViewById(R.id.rg_n19189).performClick();
+		tapInPopup("添加");
+		assertEquals(AccountStaffActivity.class.getName(), shadowOf(entry).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** The picture library: the one picked image, as its _data column */
+	public static class Album extends ContentProvider {
+		static String path;
+		@Override public boolean onCreate() { return true; }
+		@Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+			cursor.addRow(new Object[] {path});
+			return cursor;
+		}
+		@Override public String getType(Uri uri) { return "image/png"; }
+		@Override public Uri insert(Uri uri, ContentValues values) { return null; }
+		@Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+		@Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+	}
+
+	private static AccountSelectActivity open(String mode, String detail) {
+		Intent start = new Intent(RuntimeEnvironment.getApplication(), AccountSelectActivity.class)
+				.putExtra("手机号", "99999999999").putExtra("定位地址", "").putExtra("对应界面", mode).putExtra("单据详情", detail);
+		AccountSelectActivity entry = Robolectric.buildActivity(AccountSelectActivity.class, start).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		return entry;
+	}
+
+	private static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	private static PopupWindow popup() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+	}
+
+	private static void tapInPopup(String label) {
+		ViewGroup content = (ViewGroup) popup().getContentView();
+		for (View v : content.getTouchables()) {
+			if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) {
+				v.performClick();
+				return;
+			}
+		}
+		throw new AssertionError("no " + label + " in the popup");
+	}
+
+	private static File image(File file) throws Exception {
+		file.getParentFile().mkdirs();
+		Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+		bitmap.eraseColor(Color.BLUE);
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		return file;
 	}
 
 	private static GridView findGrid(View view) {

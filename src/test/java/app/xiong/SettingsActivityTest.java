@@ -69,9 +69,8 @@ public class SettingsActivityTest {
 		press(DialogInterface.BUTTON_POSITIVE);
 		assertEquals("09:05", setting("101"));
 
-		// 点开关先切换状态；performClick 还会把 rg_kg 转成 rg_wbk 而抛错 (控件层待改)
-		((Switch) window.findViewById(R.id.rg_n19886)).toggle();
-		((Switch) window.findViewById(R.id.rg_n19877)).toggle();
+		window.findViewById(R.id.rg_n19886).performClick();
+		window.findViewById(R.id.rg_n19877).performClick();
 		assertEquals("1", setting("102"));
 		assertEquals("0", setting("103"));
 
