@@ -934,7 +934,7 @@ public class AccountHomeActivity extends rg_qdl {
 			if (!text.equals("00000")) {
 				phoneNumber=text;
 				phoneNumber="99999999999";
-				loginButton.setText(phoneNumber);
+				loginButton.setText(text);
 				loginButton.setEnabled(false);
 				// 设置头像
 				avatarImage.setBackgroundResource(imgId);

@@ -3688,11 +3688,12 @@ public class AccountSelectActivity extends Android5BaseWindow{
 			if (rg_wbxl.rg_n38165(view.rg_n4413()) > 0) {
 				this.openAttachmentPage("1", view);
 			}
-		} else if (view == this.attachmentView2) {
+		// cell 2's image is attachmentView3 and cell 3's attachmentView2, as saveEntries numbers them (fjxh)
+		} else if (view == this.attachmentView3) {
 			if (rg_wbxl.rg_n38165(view.rg_n4413()) > 0) {
 				this.openAttachmentPage("2", view);
 			}
-		} else if (view == this.attachmentView3) {
+		} else if (view == this.attachmentView2) {
 			if (rg_wbxl.rg_n38165(view.rg_n4413()) > 0) {
 				this.openAttachmentPage("3", view);
 			}

@@ -232,8 +232,8 @@ public class Driver {
 		for (long t = 0; t <= ms; t += step) {
 			Thread.sleep(5);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
-			follow();
 			if (!stack.isEmpty()) pages(top().getWindow().getDecorView());
+			follow();
 		}
 	}
 
@@ -269,17 +269,24 @@ public class Driver {
 		}
 	}
 
-	/** Web pages: the host reports a requested page as loaded (there is no network here). */
+	/** Web pages: the host reports each requested page as loaded (there is no network here). */
 	private void pages(View v) {
 		if (v instanceof WebView) {
-			ShadowWebView sw = shadowOf((WebView) v);
+			WebView w = (WebView) v;
+			ShadowWebView sw = shadowOf(w);
 			String url = sw.getLastLoadedUrl();
-			if (url != null && !url.equals(pagesLoaded.get(v))) {
-				pagesLoaded.put((WebView) v, url);
+			if (!pagesLoaded.containsKey(w)) {
+				sw.performSuccessfulPageLoadClientCallbacks(); // from now on each load reports start and finish
+				if (url != null && sw.getWebViewClient() != null) {
+					sw.getWebViewClient().onPageStarted(w, url, null);
+					sw.getWebViewClient().onPageFinished(w, url);
+				}
+			}
+			if (url != null && !url.equals(pagesLoaded.get(w))) {
 				sw.pushEntryToHistory(url);
-				sw.performSuccessfulPageLoadClientCallbacks();
 				System.out.println("   page loaded: " + url);
 			}
+			pagesLoaded.put(w, url);
 		}
 		if (v instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) pages(((ViewGroup) v).getChildAt(i));
@@ -297,11 +304,17 @@ public class Driver {
 	private List<View> roots() {
 		List<View> roots = new ArrayList<>();
 		Dialog d = ShadowDialog.getLatestDialog();
-		if (d != null && d.isShowing() && d.getWindow() != null) roots.add(d.getWindow().getDecorView());
+		if (d != null && d.isShowing() && d.getWindow() != null && !stack.isEmpty() && owner(d.getContext()) == top()) roots.add(d.getWindow().getDecorView());
 		PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		if (p != null && p.isShowing() && p.getContentView() != null) roots.add(p.getContentView());
 		if (!stack.isEmpty()) roots.add(top().getWindow().getDecorView());
 		return roots;
+	}
+
+	/** The window a dialog belongs to (a closed window's dialogs are gone with it). */
+	private static Context owner(Context c) {
+		while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+		return c;
 	}
 
 	private View find(String key) {

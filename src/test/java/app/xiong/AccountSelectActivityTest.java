@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,9 +70,9 @@ public class AccountSelectActivityTest {
 		assertEquals("更新", shadowOf(entry).getResultIntent().getStringExtra("收支统计"));
 	}
 
-	// E1: the account and member popups list their year's balances; a tapped row fills the label
+	// E1: the account and member popups list their year's balances, a tapped row fills the label; the date dialog sets the date
 	@Test
-	public void accountPopupShowsBalancesAndPicksTheRow() {
+	public void accountMemberAndDateArePicked() {
 		new AppDatabase().initDatabase();
 		new AppDatabase().executeSql("insert into qm_srzc(id,name,szlb,lbdm,zhdm,srrq,je,rydm) values('1','99999999999','0','001','002','" + new hsh.Java.jb.rg_rll().rg_n46321("yyyy-MM-dd") + "',80,'002')");
 		AccountSelectActivity entry = open("", "");
@@ -83,6 +86,12 @@ public class AccountSelectActivityTest {
 		rows = findGrid(popup().getContentView());
 		rows.performItemClick(null, 1, 1);
 		assertEquals("爱人", text(entry, R.id.rg_n19187));
+
+		entry.findViewById(R.id.rg_n19175).performClick();
+		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		date.updateDate(2026, 2, 5);
+		date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertEquals("2026-03-05|03-05", text(entry, R.id.rg_n19177) + "|" + text(entry, R.id.rg_n19178));
 	}
 
 	// E2: 编辑 in the bill detail window — the row, its remark and attachment are shown; 确定 updates that row
@@ -92,19 +101,25 @@ public class AccountSelectActivityTest {
 		db.initDatabase();
 		File photo = image(new File(RuntimeEnvironment.getApplication().getCacheDir(), "e2.png"));
 		db.executeSql("insert into qm_srzc(id,name,szlb,lbdm,zhdm,srrq,je,rydm,zp,wz,bz1) values('7','99999999999','0','002','002','2026-03-05',50,'001','','','" + new DateFileUtil().encrypt("红包") + "')");
-		db.executeSql("insert into qm_srzcfj(id,name,fjid,fjxh,bz1,bz2,bz3) values('1','99999999999','7','1','" + photo.getPath() + "','1','" + photo.length() + "')");
+		for (int fjxh = 1; fjxh <= 3; fjxh++) {
+			db.executeSql("insert into qm_srzcfj(id,name,fjid,fjxh,bz1,bz2,bz3) values('" + fjxh + "','99999999999','7','" + fjxh + "','" + photo.getPath() + "','1','" + photo.length() + "')");
+		}
 		AccountSelectActivity entry = open("0", "7|收红包|+50.00|我|储蓄卡");
 
 		assertEquals(Color.RED, ((TextView) entry.findViewById(R.id.rg_n19151)).getCurrentTextColor());
-		assertEquals("收红包|50.00|2026-03-05|红包|储蓄卡|附件(1)", text(entry, R.id.rg_n19161) + "|" + text(entry, R.id.rg_n19162) + "|"
+		assertEquals("收红包|50.00|2026-03-05|红包|储蓄卡|附件(3)", text(entry, R.id.rg_n19161) + "|" + text(entry, R.id.rg_n19162) + "|"
 				+ text(entry, R.id.rg_n19177) + "|" + text(entry, R.id.rg_n19182) + "|" + text(entry, R.id.rg_n19191) + "|" + text(entry, R.id.rg_n19195));
-		assertEquals(View.VISIBLE, entry.findViewById(R.id.rg_n19232).getVisibility());
+		assertEquals(View.VISIBLE, entry.findViewById(R.id.rg_n19240).getVisibility());
+		// the third cell's picture opens the preview on the record's third attachment
+		entry.findViewById(R.id.rg_n19240).performClick();
+		Intent preview = shadowOf(entry).getNextStartedActivity();
+		assertEquals("7|3", preview.getStringExtra("单据编号") + "|" + preview.getStringExtra("默认序号"));
 
 		for (int key : new int[] {R.id.rg_n19203, R.id.rg_n19215, R.id.rg_n19221}) {
 			entry.findViewById(key).performClick(); // 清零 6 确定
 		}
 		assertEquals("1|0|002|6", db.querySql("select count(*),szlb,lbdm,sum(je) from qm_srzc"));
-		assertEquals("1|" + photo.getPath(), db.querySql("select fjxh,bz1 from qm_srzcfj where fjid='7'"));
+		assertEquals("3", db.querySql("select count(*) from qm_srzcfj where fjid='7' and bz1='" + photo.getPath() + "'"));
 		assertEquals("更新", shadowOf(entry).getResultIntent().getStringExtra("收支统计"));
 	}
 
@@ -188,7 +203,7 @@ public class AccountSelectActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 
 		grid = findGrid(entry.findViewById(R.id.rg_n19167));
-		assertEquals("113|打车", String.valueOf(grid.getAdapter().getItem(grid.getCount() - 4)));
+		assertEquals("113|打车", String.valueOf(grid.getAdapter().getItem(12))); // 101…112, then the new code
 
 		// the account popup's 添加 opens the account window
 		entry.findViewById(R.id.rg_n19189).performClick();
