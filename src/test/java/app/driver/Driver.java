@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowWebView;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = app.location.HostGeocoder.class)
+@Config(shadows = app.location.HostGeocoder.class, qualifiers = "zh-rCN")
 public class Driver {
 
 	private static class Window {

@@ -91,6 +91,7 @@ public class AccountSelectActivityTest {
 		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		date.updateDate(2026, 2, 5);
 		date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("2026-03-05|03-05", text(entry, R.id.rg_n19177) + "|" + text(entry, R.id.rg_n19178));
 	}
 
