@@ -134,8 +134,9 @@ public class rg_anzh5mbtbschk extends Activity {
 	}
 
 	// 弹出提示
-	public void rg_n13872(String text) {
-		Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+	public void rg_n13872(final String text) {
+		// 可在任何线程调用: 提示交给界面线程显示
+		runOnUiThread(() -> Toast.makeText(this, text, Toast.LENGTH_SHORT).show());
 	}
 
 	public void rg_n13864(String text) {

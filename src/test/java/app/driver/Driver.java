@@ -112,7 +112,7 @@ public class Driver {
 		if (!stack.isEmpty()) screenshot();
 	}
 
-	/** The host's position and its address (Beijing, city code 010), as a device would give them. */
+	/** The host's position and its address (Beijing, city code 010), and its device id, as a device would give them. */
 	private static void hostPosition() {
 		Address address = new Address(Locale.CHINA);
 		address.setCountryName("中国");
@@ -129,6 +129,7 @@ public class Driver {
 		where.setLongitude(116.40);
 		where.setTime(System.currentTimeMillis());
 		shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(where);
+		shadowOf((android.telephony.TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
 	}
 
 	private static void putExtra(Intent intent, String key, String value) {

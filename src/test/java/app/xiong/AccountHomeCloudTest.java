@@ -76,12 +76,12 @@ public class AccountHomeCloudTest {
 		assertEquals(6, progress.getMax());
 		assertEquals(6, progress.getProgress());
 		HttpQueryClient web = new HttpQueryClient();
-		assertEquals("1|101|12.5", web.fetchArticleBody("select szlb,lbdm,je from qm_jz_srzc where name='" + DEVICE + "'"));
+		assertEquals("1|101|12.50", web.fetchArticleBody("select szlb,lbdm,je from qm_jz_srzc where name='" + DEVICE + "'"));
 		assertEquals("23", web.fetchArticleBody("select count(*) from qm_jz_jczl where name='" + DEVICE + "' and zlfl='1'"));
 
 		assertEquals("OK", db.executeSql("delete from qm_srzc"));
 		sync(1);
-		assertEquals("1|101|2024-05-01|12.5", db.querySql("select szlb,lbdm,srrq,je from qm_srzc where name='99999999999'"));
+		assertEquals("1|101|2024-05-01|12.50", db.querySql("select szlb,lbdm,srrq,je from qm_srzc where name='99999999999'"));
 		assertEquals("23", db.querySql("select count(*) from qm_szlb where name='99999999999'"));
 	}
 

@@ -1,11 +1,8 @@
 package hsh.Java.jb;
 
-import android.os.Handler;
-import android.os.Looper;
-
 /**
- * 线程类: 启动后由新线程把两个参数交回界面线程, 事件 re_n45389 带着设定的标签处理它们
- * (处理中会弹对话框、改界面, 所以事件在界面线程上执行).
+ * 线程类: 启动后在新线程里触发事件 re_n45389, 带着设定的标签和两个参数
+ * (事件里的联网、数据库操作不占界面线程; 控件、对话框和提示会自己交给界面线程).
  */
 public class rg_xchl {
 
@@ -28,20 +25,15 @@ public class rg_xchl {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				new Handler(Looper.getMainLooper()).post(new Runnable() {
-					@Override
-					public void run() {
-						re_n45389 objListener;
-						int nTagNumber;
-						synchronized(rg_xchl.this) {
-							objListener = m_objListener;
-							nTagNumber = m_nListenerTag;
-						}
-						if (objListener != null) {
-							objListener.dispatch(rg_xchl.this, nTagNumber, arg1, arg2);
-						}
-					}
-				});
+				re_n45389 objListener;
+				int nTagNumber;
+				synchronized(rg_xchl.this) {
+					objListener = m_objListener;
+					nTagNumber = m_nListenerTag;
+				}
+				if (objListener != null) {
+					objListener.dispatch(rg_xchl.this, nTagNumber, arg1, arg2);
+				}
 			}
 		}).start();
 	}
