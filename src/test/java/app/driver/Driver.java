@@ -307,7 +307,7 @@ public class Driver {
 		Dialog d = ShadowDialog.getLatestDialog();
 		if (d != null && d.isShowing() && d.getWindow() != null && !stack.isEmpty() && owner(d.getContext()) == top()) roots.add(d.getWindow().getDecorView());
 		PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		if (p != null && p.isShowing() && p.getContentView() != null) roots.add(p.getContentView());
+		if (p != null && p.isShowing() && p.getContentView() != null && !stack.isEmpty() && owner(p.getContentView().getContext()) == top()) roots.add(p.getContentView());
 		if (!stack.isEmpty()) roots.add(top().getWindow().getDecorView());
 		return roots;
 	}
