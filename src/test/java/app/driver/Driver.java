@@ -176,7 +176,9 @@ public class Driver {
 				int pos = list.getPositionForView(row);
 				list.performItemClick(row, pos, list.getAdapter().getItemId(pos));
 			} else {
-				(c.isClickable() ? c : v).performClick();
+				View target = c.isClickable() ? c : v;
+				if (!target.isEnabled()) throw new IllegalStateException(arg + " is disabled");
+				target.performClick();
 			}
 			break;
 		}
