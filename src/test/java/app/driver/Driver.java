@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowWebView;
  * starts, hands results back when one closes, and prints the foreground window and its texts after
  * each step. Run by run.sh, not by the test suite (its name doesn't end in Test).
  *
- * Steps: tap:ID-or-TEXT  type:ID=TEXT  row:ID:INDEX  longrow:ID:INDEX  back  wait:MS  notify  shot
+ * Steps: tap:ID-or-TEXT  type:ID=TEXT  row:ID:INDEX  longrow:ID:INDEX  day:MONTH:N  back  wait:MS  notify  shot
  * and, before the first of them, extra:KEY=VALUE (VALUE as i:5, b:true or text) for the started window.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -221,6 +221,11 @@ public class Driver {
 			n.contentIntent.send();
 			break;
 		}
+		case "day": {
+			int colon = arg.lastIndexOf(':');
+			if (!tapDay(top().getWindow().getDecorView(), arg.substring(0, colon), Integer.parseInt(arg.substring(colon + 1)))) throw new IllegalArgumentException("no day " + arg);
+			break;
+		}
 		case "shot":
 			screenshot();
 			break;
@@ -359,6 +364,20 @@ public class Driver {
 		return null;
 	}
 
+	/** Taps a day of a calendar's month view, as a touch on it would (the month as its title names it). */
+	private static boolean tapDay(View view, String month, int day) {
+		if (view.getClass().getSimpleName().equals("SimpleMonthView")) {
+			CharSequence title = view.getAccessibilityNodeProvider().createAccessibilityNodeInfo(1).getContentDescription();
+			if (title != null && title.toString().contains(month)) {
+				view.getAccessibilityNodeProvider().performAction(day, android.view.accessibility.AccessibilityNodeInfo.ACTION_CLICK, null);
+				return true;
+			}
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (tapDay(((ViewGroup) view).getChildAt(i), month, day)) return true;
+		}
+		return false;
+	}
+
 	private static boolean shown(View v) { return v.getVisibility() == View.VISIBLE; }
 
 	private void show(String step) {
@@ -383,6 +402,7 @@ public class Driver {
 			if (t != null && t.toString().trim().length() > 0) out.add(t.toString().trim().replace('\n', ' '));
 			else if (v instanceof EditText && ((EditText) v).getHint() != null) out.add("[" + ((EditText) v).getHint() + "]");
 		}
+		if (v instanceof android.widget.CompoundButton) out.add(((android.widget.CompoundButton) v).isChecked() ? "[on]" : "[off]");
 		if (v instanceof ViewGroup) {
 			ViewGroup g = (ViewGroup) v;
 			for (int i = 0; i < g.getChildCount(); i++) texts(g.getChildAt(i), out);
