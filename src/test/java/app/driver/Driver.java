@@ -113,7 +113,7 @@ public class Driver {
 	}
 
 	/** The host's position and its address (Beijing, city code 010), and its device id, as a device would give them. */
-	private static void hostPosition() {
+	public static void hostPosition() {
 		Address address = new Address(Locale.CHINA);
 		address.setCountryName("中国");
 		address.setAdminArea("北京市");

@@ -90,9 +90,13 @@ public class AccountHomeCloudTest {
 		home.findViewById(R.id.rg_n23619).performClick();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, item, item);
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		for (int i = 0; i < 100; i++) {
+		// until the worker thread closes the progress dialog
+		boolean busy = true;
+		for (int i = 0; i < 750 && busy; i++) {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idle();
+			busy = false;
+			for (Dialog d : ShadowDialog.getShownDialogs()) busy |= d instanceof ProgressDialog && d.isShowing();
 		}
 	}
 }

@@ -9,9 +9,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
@@ -98,23 +95,12 @@ public class AccountHomeJobsTest {
 		weather.start();
 		System.setProperty("weather.base", "http://127.0.0.1:" + weather.port());
 		try {
-			Address address = new Address(Locale.CHINA);
-			address.setAdminArea("北京市");
-			address.setLocality("北京市");
-			address.setThoroughfare("东长安街");
-			address.setSubThoroughfare("1号");
-			address.setPostalCode("010");
-			app.location.HostGeocoder.addresses.clear();
-			app.location.HostGeocoder.addresses.add(address);
-			Location where = new Location(LocationManager.GPS_PROVIDER);
-			where.setLatitude(39.91);
-			where.setLongitude(116.40);
-			where.setTime(System.currentTimeMillis());
-			LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-			shadowOf(lm).simulateLocation(where);
+			// the device's position and address, as the start driver gives them
+			app.driver.Driver.hostPosition();
 			AccountHomeActivity home = Robolectric.buildActivity(AccountHomeActivity.class).setup().get();
-			shadowOf(lm).simulateLocation(where);
-			for (int i = 0; i < 100 && text(home, R.id.rg_n23677).isEmpty(); i++) {
+			app.driver.Driver.hostPosition();
+			// the weather call runs on the worker thread: wait for the app's "天气 温度℃ 风向风力" line
+			for (int i = 0; i < 100 && !text(home, R.id.rg_n23677).contains("℃ "); i++) {
 				Thread.sleep(50);
 				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			}
