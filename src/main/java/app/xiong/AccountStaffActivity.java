@@ -666,9 +666,9 @@ public class AccountStaffActivity extends BaseWindowActivity{
                 }else{
                     String zxh;
                     if(zrylb.equals("0")){
-                        // The next code is the highest existing code plus one. An empty table
-                        // gives 0 + 1 = 1.
-                        zxh = db.querySql("select ifnull(max(zhdm),0)+1 zdjl from qm_zhxx where name='99999999999' and zhlb='0'");
+                        // The next code is the highest code of every kind of account plus one
+                        // (codes are looked up by code alone). An empty table gives 0 + 1 = 1.
+                        zxh = db.querySql("select ifnull(max(zhdm),0)+1 zdjl from qm_zhxx where name='99999999999'");
                     }else{
                         zxh = db.querySql("select ifnull(max(rydm),0)+1 zdjl from qm_ryxx where name='99999999999' and rylb='0'");
                     }

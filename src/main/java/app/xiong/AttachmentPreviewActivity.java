@@ -234,6 +234,7 @@ public class AttachmentPreviewActivity extends AndroidActivityBase {
       // intent, and no database query runs.
       if(documentNumber.equals("")){//没有单据编号时只显示本地附件
           nCount = 1;
+          defaultIndex = "1"; // 只有这一页
        	  String bz1 = attachmentPath;
        	  String[] bz1s = bz1.split("\\/", 0);
        	  // The file name is the last '/'-separated part, e.g. "a/b/c.jpg" gives "c.jpg". A path

@@ -127,6 +127,10 @@ public class Calculator {
 
                 // 退格
                 else if (Strings.equalsWithCase(String.valueOf(btnInput.GetTextView().getText()),"←",false)) {
+                    // 删掉的是小数点，则可以再输入小数点
+                    if (curChar.equals(".")) {
+                        hasDecimalPoint = false;
+                    }
                     tvOutput.setText(Strings.substring(String.valueOf(tvOutput.GetTextView().getText()),0,String.valueOf(tvOutput.GetTextView().getText()).length() - 1));
                 }
 

@@ -662,8 +662,8 @@ public class SettingsActivity extends rg_anzh5mbtbschk {
 		// that time. No row means the reminder is off and "12:30" is shown. The code compares with
 		// equals, so querySql must return "" rather than null when nothing matches.
 		if (!value.equals("")) {
-			reminderSwitch.rg_n942(true);
 			reminderTimeText.rg_n760(value);
+			reminderSwitch.rg_n942(true);
 		} else {
 			reminderSwitch.rg_n942(false);
 			reminderTimeText.rg_n760("12:30");
@@ -944,9 +944,10 @@ public class SettingsActivity extends rg_anzh5mbtbschk {
 	
 	// onCheckedChange事件
 	protected int onSwitchChanged(rg_kg objSource, int nTagNumber, boolean blnChecked) {
-		// Only the location and photo switches are persisted here. Any other source, including
-		// reminderSwitch, falls through and nothing is stored.
-		if (objSource == locationSwitch) {
+		if (objSource == reminderSwitch) {
+			//记账提醒：关闭时清空，打开时保存显示的时间
+			saveReminderTime(blnChecked ? String.valueOf(reminderTimeText.GetTextView().getText()) : "");
+		} else if (objSource == locationSwitch) {
 			//地理位置显示
 			saveSwitchSetting(blnChecked, 0);
 		} else if (objSource == photoSaveSwitch) {

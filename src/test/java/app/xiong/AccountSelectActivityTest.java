@@ -129,10 +129,10 @@ public class AccountSelectActivityTest {
 	public void keypadArithmeticIsEvaluatedAndSaved() {
 		new AppDatabase().initDatabase();
 		AccountSelectActivity entry = open("", "");
-		// 7 5 ← × 6 - 2 ÷ 8 确定
-		int[] keys = {R.id.rg_n19218, R.id.rg_n19214, R.id.rg_n19206, R.id.rg_n19205, R.id.rg_n19215, R.id.rg_n19211,
+		// . ← . (a removed point can be typed again) 清零, then 7 5 ← × 6 - 2 ÷ 8 确定
+		int[] keys = {R.id.rg_n19225, R.id.rg_n19206, R.id.rg_n19225, R.id.rg_n19203, R.id.rg_n19218, R.id.rg_n19214, R.id.rg_n19206, R.id.rg_n19205, R.id.rg_n19215, R.id.rg_n19211,
 				R.id.rg_n19209, R.id.rg_n19204, R.id.rg_n19219};
-		String[] shown = {"7", "75", "7", "7×", "7×6", "42.00-", "42.00-2", "40.00÷", "40.00÷8"};
+		String[] shown = {"0.", "0", "0.", "", "7", "75", "7", "7×", "7×6", "42.00-", "42.00-2", "40.00÷", "40.00÷8"};
 		for (int i = 0; i < keys.length; i++) {
 			entry.findViewById(keys[i]).performClick();
 			assertEquals(shown[i], text(entry, R.id.rg_n19162));
@@ -179,6 +179,10 @@ public class AccountSelectActivityTest {
 		Intent preview = shadowOf(entry).getNextStartedActivity();
 		assertEquals(AttachmentPreviewActivity.class.getName(), preview.getComponent().getClassName());
 		assertEquals(shot.getPath(), preview.getStringExtra("附件路径"));
+		// an attachment not yet saved is the preview's one page
+		AttachmentPreviewActivity page = Robolectric.buildActivity(AttachmentPreviewActivity.class, preview).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("1/1|" + shot.getName() + " (" + DateFileUtil.formatFileSize(shot.length()) + ")", text(page, R.id.rg_n19804) + "|" + text(page, R.id.rg_n19803));
 
 		entry.findViewById(R.id.rg_n19208).performClick();
 		entry.findViewById(R.id.rg_n19221).performClick(); // 1 确定

@@ -124,7 +124,7 @@ public class AccountStaffActivityTest {
 		assertEquals("新增账户", text(R.id.rg_n19579));
 		type("公交卡");
 		tap(R.id.rg_n19580);
-		assertEquals("公交卡", db.querySql("select zhmc from qm_zhxx where name='99999999999' and zhlb='0' and zhdm='006'"));
+		assertEquals("公交卡", db.querySql("select zhmc from qm_zhxx where name='99999999999' and zhlb='0' and zhdm='010'"));
 		assertTrue(window.isFinishing());
 		assertEquals(12, shadowOf(window).getResultCode());
 		assertEquals("账户", shadowOf(window).getResultIntent().getStringExtra("添加账户"));

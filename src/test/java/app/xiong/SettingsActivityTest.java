@@ -62,6 +62,7 @@ public class SettingsActivityTest {
 		assertTrue(((Switch) window.findViewById(R.id.rg_n19886)).isChecked());
 		assertFalse(((Switch) window.findViewById(R.id.rg_n19877)).isChecked());
 		assertEquals("本年", text(window, R.id.rg_n19881));
+		assertEquals("08:15", setting("101"));
 
 		window.findViewById(R.id.rg_n19872).performClick();
 		TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
@@ -79,6 +80,14 @@ public class SettingsActivityTest {
 		press(DialogInterface.BUTTON_POSITIVE);
 		assertEquals("本日", setting("104"));
 		assertEquals("本日", text(window, R.id.rg_n19881));
+
+		// 关闭记账提醒：101 清空，重新打开仍是关；再打开则存下显示的时间
+		window.findViewById(R.id.rg_n19873).performClick();
+		assertEquals("", setting("101"));
+		window = open();
+		assertFalse(((Switch) window.findViewById(R.id.rg_n19873)).isChecked());
+		window.findViewById(R.id.rg_n19873).performClick();
+		assertEquals("12:30", setting("101"));
 	}
 
 	// S2：确认后清除缓存，并重新显示缓存大小
