@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Starts the app as its users do: the launcher window (or the named one) under Robolectric, the Android
 # host here, then plays the steps as a user's taps and typing. Usage: bash run.sh [Window] [step ...]
-# Steps: tap:ID-or-TEXT  type:ID=TEXT  row:ID:INDEX  longrow:ID:INDEX  day:MONTH:N  back  wait:MS  notify  shot
+# Steps: tap:ID-or-TEXT  type:ID=TEXT  row:ID:INDEX  longrow:ID:INDEX  day:MONTH:N  swipe:ID:left|right  photo:PATH
+# back  wait:MS  notify  shot
 # and, first, extra:KEY=VALUE (i:5 for a number, b:true for a flag) for the named window.
 set -e
 cd "$(dirname "$0")"

@@ -6,16 +6,23 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -47,7 +54,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
@@ -56,12 +62,13 @@ import org.robolectric.shadows.ShadowWebView;
  * starts, hands results back when one closes, and prints the foreground window and its texts after
  * each step. Run by run.sh, not by the test suite (its name doesn't end in Test).
  *
- * Steps: tap:ID-or-TEXT  type:ID=TEXT  row:ID:INDEX  longrow:ID:INDEX  day:MONTH:N  back  wait:MS  notify  shot
+ * Steps: tap:ID-or-TEXT  type:ID=TEXT  row:ID:INDEX  longrow:ID:INDEX  day:MONTH:N  swipe:ID:left|right
+ * photo:PATH  back  wait:MS  notify  shot
  * and, before the first of them, extra:KEY=VALUE (VALUE as i:5, b:true or text) for the started window.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = app.location.HostGeocoder.class, qualifiers = "zh-rCN")
+@Config(shadows = app.location.HostGeocoder.class, qualifiers = "zh-rCN-w360dp-h800dp")
 public class Driver {
 
 	private static class Window {
@@ -72,7 +79,9 @@ public class Driver {
 	}
 
 	private final Deque<Window> stack = new ArrayDeque<>();
-	private String lastToast;
+	private int toastsShown;
+	private int shots;
+	private File photo; // what the album and the camera hand back (photo:PATH)
 	private final Map<WebView, String> pagesLoaded = new IdentityHashMap<>();
 
 	@Test
@@ -93,7 +102,7 @@ public class Driver {
 		Class<? extends Activity> cls = launcher(window);
 		start.setClass(RuntimeEnvironment.getApplication(), cls);
 		hostPosition();
-		System.out.println("== start " + cls.getName());
+		System.out.println("\n== start " + cls.getName()); // on a line of its own, after JUnit's dot
 		stack.push(new Window(Robolectric.buildActivity(cls, start).setup(), -1));
 		hostPosition();
 		settle(300);
@@ -109,7 +118,7 @@ public class Driver {
 			show(step);
 			if (stack.isEmpty()) { System.out.println("== the app has closed"); break; }
 		}
-		if (!stack.isEmpty()) screenshot();
+		if (!stack.isEmpty()) screenshot(new File(System.getProperty("driver.png", "target/screen.png")));
 	}
 
 	/** The host's position and its address (Beijing, city code 010), and its device id, as a device would give them. */
@@ -223,11 +232,25 @@ public class Driver {
 		}
 		case "day": {
 			int colon = arg.lastIndexOf(':');
-			if (!tapDay(top().getWindow().getDecorView(), arg.substring(0, colon), Integer.parseInt(arg.substring(colon + 1)))) throw new IllegalArgumentException("no day " + arg);
+			boolean tapped = false;
+			for (View root : roots()) if (!tapped) tapped = tapDay(root, arg.substring(0, colon), Integer.parseInt(arg.substring(colon + 1)));
+			if (!tapped) throw new IllegalArgumentException("no day " + arg);
 			break;
 		}
+		case "swipe": {
+			int colon = arg.lastIndexOf(':');
+			View v = find(arg.substring(0, colon));
+			if (v == null) throw new IllegalArgumentException("no view " + arg);
+			swipe(v, arg.substring(colon + 1).equals("left"));
+			break;
+		}
+		case "photo":
+			photo = new File(arg);
+			if (!photo.isFile()) throw new IllegalArgumentException("no file " + arg);
+			break;
 		case "shot":
-			screenshot();
+			String png = System.getProperty("driver.png", "target/screen.png");
+			screenshot(new File(png.replaceAll("\\.png$", "") + "-" + (++shots) + ".png"));
 			break;
 		default:
 			throw new IllegalArgumentException("unknown step " + step);
@@ -261,6 +284,8 @@ public class Driver {
 					System.out.println("   ! window " + next.intent.getComponent().getClassName() + " is not in the build yet");
 				}
 				changed = true;
+			} else if (next != null) {
+				device(next);
 			}
 			if (!stack.isEmpty() && top().isFinishing()) {
 				Window closing = stack.pop();
@@ -275,6 +300,62 @@ public class Driver {
 				changed = true;
 			}
 		}
+	}
+
+	/** The device's album and camera answer a request with the photo:PATH file, as they would. */
+	private void device(ShadowActivity.IntentForResult request) {
+		String action = request.intent.getAction();
+		boolean album = Intent.ACTION_PICK.equals(action);
+		boolean camera = MediaStore.ACTION_IMAGE_CAPTURE.equals(action);
+		if (!album && !camera) return;
+		if (photo == null) {
+			System.out.println("   ! the " + (album ? "album" : "camera") + " has no picture: give photo:PATH first");
+			shadowOf(top()).callOnActivityResult(request.requestCode, Activity.RESULT_CANCELED, null);
+			return;
+		}
+		Intent data = null;
+		try {
+			if (album) {
+				Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
+				Album.picked = photo.getAbsolutePath();
+				data = new Intent().setData(android.content.ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1));
+			} else {
+				File out = new File(((Uri) request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+				out.getParentFile().mkdirs();
+				Files.copy(photo.toPath(), out.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+			}
+		} catch (java.io.IOException e) {
+			throw new IllegalStateException(e);
+		}
+		System.out.println("   " + (album ? "album" : "camera") + " gives " + photo.getPath());
+		shadowOf(top()).callOnActivityResult(request.requestCode, Activity.RESULT_OK, data);
+	}
+
+	/** The device's picture library: the picked image, as its _data column. */
+	public static class Album extends ContentProvider {
+		public static String picked;
+		@Override public boolean onCreate() { return true; }
+		@Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+			cursor.addRow(new Object[] {picked});
+			return cursor;
+		}
+		@Override public String getType(Uri uri) { return "image/*"; }
+		@Override public Uri insert(Uri uri, ContentValues values) { return null; }
+		@Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+		@Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+	}
+
+	/** A finger drawn across the view (left: to the next page), in small moves over a quarter second. */
+	private static void swipe(View v, boolean left) {
+		float y = v.getHeight() / 2f, from = v.getWidth() * (left ? 0.9f : 0.1f), to = v.getWidth() * (left ? 0.1f : 0.9f);
+		long down = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));
+		for (int i = 1; i <= 10; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+			v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
+		}
+		v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, to, y, 0));
 	}
 
 	/** Web pages: the host reports each requested page as loaded (there is no network here). */
@@ -325,32 +406,43 @@ public class Driver {
 		return c;
 	}
 
+	/** The view with that id name, or showing that text (dialogs and popups first; see rank). */
 	private View find(String key) {
 		for (View root : roots()) {
-			View v = find(root, key);
-			if (v != null) return v;
+			List<View> found = new ArrayList<>();
+			find(root, key, found);
+			View best = null;
+			for (View v : found) if (best == null || rank(v, key) < rank(best, key)) best = v;
+			if (best != null) return best;
 		}
 		return null;
 	}
 
-	private View find(View v, String key) {
-		if (!shown(v)) return null;
-		if (v.getId() != View.NO_ID) {
-			try {
-				if (key.equals(v.getResources().getResourceEntryName(v.getId()))) return v;
-			} catch (RuntimeException e) {
-				// an id that isn't a resource
-			}
-		}
-		if (v instanceof TextView && key.contentEquals(((TextView) v).getText())) return v;
+	private static void find(View v, String key, List<View> found) {
+		if (!shown(v)) return;
+		if (v.getId() != View.NO_ID && key.equals(idName(v))) found.add(v);
+		else if (v instanceof TextView && key.contentEquals(((TextView) v).getText()) && v.getWidth() > 0) found.add(v);
 		if (v instanceof ViewGroup) {
-			ViewGroup g = (ViewGroup) v;
-			for (int i = 0; i < g.getChildCount(); i++) {
-				View r = find(g.getChildAt(i), key);
-				if (r != null) return r;
-			}
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), key, found);
 		}
-		return null;
+	}
+
+	private static String idName(View v) {
+		try {
+			return v.getResources().getResourceEntryName(v.getId());
+		} catch (RuntimeException e) {
+			return null; // an id that isn't a resource
+		}
+	}
+
+	/** Which of the views showing a text a finger is after: the id's view, a button or a list row, another view that takes taps, a label. */
+	private static int rank(View v, String key) {
+		if (key.equals(idName(v))) return 0;
+		if (v instanceof android.widget.Button) return 1;
+		for (View c = v; c.getParent() instanceof View && !((View) c.getParent()).hasOnClickListeners(); c = (View) c.getParent()) {
+			if (c.getParent() instanceof AdapterView) return 1;
+		}
+		return v.hasOnClickListeners() ? 2 : 3;
 	}
 
 	private static AdapterView<?> firstAdapterView(View v) {
@@ -390,9 +482,10 @@ public class Driver {
 			String what = i == roots.size() - 1 ? "texts" : "on top";
 			System.out.println("   " + what + ": " + String.join(" | ", texts));
 		}
-		String toast = ShadowToast.getTextOfLatestToast();
-		if (toast != null && !toast.equals(lastToast)) System.out.println("   toast: " + toast);
-		lastToast = toast;
+		List<android.widget.Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+		for (; toastsShown < toasts.size(); toastsShown++) {
+			System.out.println("   toast: " + org.robolectric.util.ReflectionHelpers.getField(org.robolectric.shadow.api.Shadow.extract(toasts.get(toastsShown)), "text"));
+		}
 	}
 
 	private static void texts(View v, List<String> out) {
@@ -409,7 +502,7 @@ public class Driver {
 		}
 	}
 
-	private void screenshot() throws Exception {
+	private void screenshot(File out) throws Exception {
 		View root = top().getWindow().getDecorView();
 		int w = root.getWidth() > 0 ? root.getWidth() : 480, h = root.getHeight() > 0 ? root.getHeight() : 800;
 		Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
@@ -417,7 +510,6 @@ public class Driver {
 		canvas.drawColor(Color.WHITE);
 		root.draw(canvas);
 		for (View r : roots()) if (r != root) r.draw(canvas);
-		File out = new File(System.getProperty("driver.png", "target/screen.png"));
 		out.getParentFile().mkdirs();
 		try (FileOutputStream fos = new FileOutputStream(out)) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);

@@ -8,11 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -24,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
+import app.driver.Driver;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Test;
@@ -156,8 +153,8 @@ public class AccountSelectActivityTest {
 		tapInPopup("从相册选择");
 		Intent pick = shadowOf(entry).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
-		Album.path = image(new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.png")).getPath();
-		Robolectric.buildContentProvider(Album.class).create("app.xiong.album");
+		Driver.Album.picked = image(new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.png")).getPath();
+		Robolectric.buildContentProvider(Driver.Album.class).create("app.xiong.album");
 		shadowOf(entry).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://app.xiong.album/1")));
 		assertEquals(View.VISIBLE, entry.findViewById(R.id.rg_n19232).getVisibility());
 		assertEquals(View.GONE, entry.findViewById(R.id.rg_n19233).getVisibility());
@@ -186,7 +183,7 @@ public class AccountSelectActivityTest {
 
 		entry.findViewById(R.id.rg_n19208).performClick();
 		entry.findViewById(R.id.rg_n19221).performClick(); // 1 确定
-		assertEquals("1|" + Album.path + "\n2|" + shot.getPath(), new AppDatabase().querySql("select fjxh,bz1 from qm_srzcfj order by fjxh"));
+		assertEquals("1|" + Driver.Album.picked + "\n2|" + shot.getPath(), new AppDatabase().querySql("select fjxh,bz1 from qm_srzcfj order by fjxh"));
 	}
 
 	// E5: 添加 in the category grid opens the category window; the category saved there is in the grid on return
@@ -214,21 +211,6 @@ public class AccountSelectActivityTest {
 		entry.findViewById(R.id.rg_n19189).performClick();
 		tapInPopup("添加");
 		assertEquals(AccountStaffActivity.class.getName(), shadowOf(entry).getNextStartedActivity().getComponent().getClassName());
-	}
-
-	/** The picture library: the one picked image, as its _data column */
-	public static class Album extends ContentProvider {
-		static String path;
-		@Override public boolean onCreate() { return true; }
-		@Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
-			cursor.addRow(new Object[] {path});
-			return cursor;
-		}
-		@Override public String getType(Uri uri) { return "image/png"; }
-		@Override public Uri insert(Uri uri, ContentValues values) { return null; }
-		@Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-		@Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
 	}
 
 	private static AccountSelectActivity open(String mode, String detail) {
