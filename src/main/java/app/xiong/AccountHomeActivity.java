@@ -458,7 +458,7 @@ public class AccountHomeActivity extends rg_qdl {
 		else if(listView == dailyItemType) {
 			String listItemText1 = String.valueOf(listView.rg_n2644().rg_n129(holder.rg_n118));
 			String[] h = listItemText1.split("\n", 0);
-			if(h.length >= 4)
+			if(h.length >= 5)
 			{
 			// When h[3] and h[4] are both "0", the item is a day summary row. It shows the date
 			// and the income and expense totals, with no icon, on backgroundColor.
@@ -585,7 +585,7 @@ public class AccountHomeActivity extends rg_qdl {
 		//接收记录集
 		String[] vs0 = www.split("\n");
 		String fy="",sr="",yue="";
-		accountCountTitleView.rg_n760("全部账户("+String.valueOf(vs0.length)+")");
+		accountCountTitleView.rg_n760("全部账户("+String.valueOf(www.equals("")?0:vs0.length)+")");
 		for (String v0 : vs0) {
 			String[] vs1 = v0.split("\\|");
 			// Rows with fewer than five fields, such as a blank line, are skipped and add nothing
@@ -887,7 +887,7 @@ public class AccountHomeActivity extends rg_qdl {
 					SliceValue sliceValue=new SliceValue();
 					SliceValueSetters.setSliceColor(sliceValue,iconMapper.getCategoryColor(bz));
 					//设定百分比
-					dblPercent=Strings.parseDouble(je) / dblTotal * 100;
+					dblPercent=dblTotal==0?0:Strings.parseDouble(je) / dblTotal * 100;
 					dblPercent= objDFU.roundTo(dblPercent,2);
 					sliceValue.setTarget((float)dblPercent);
 					sliceValue.setLabel(text + String.valueOf(dblPercent)+"%");

@@ -960,6 +960,22 @@ public class LoginRegisterActivity extends rg_anzh5mbtchk {
 			this.loginPasswordInput.rg_n760("");
 			this.loginPasswordClearButton.rg_n4389(((byte)(4)));
 		}
+		else if(objSource == (rg_ann)registerPhoneClearButton){
+			this.registerPhoneInput.rg_n760("");
+			this.registerPhoneClearButton.rg_n4389(((byte)(4)));
+		}
+		else if(objSource == (rg_ann)registerCodeClearButton){
+			this.registerPasswordInput.rg_n760("");
+			this.registerCodeClearButton.rg_n4389(((byte)(4)));
+		}
+		else if(objSource == (rg_ann)resetPhoneClearButton){
+			this.resetPhoneInput.rg_n760("");
+			this.resetPhoneClearButton.rg_n4389(((byte)(4)));
+		}
+		else if(objSource == (rg_ann)resetCodeClearButton){
+			this.resetPasswordInput.rg_n760("");
+			this.resetCodeClearButton.rg_n4389(((byte)(4)));
+		}
 		else if(objSource == (rg_ann)loginButton){
 			this.loginUser(String.valueOf(this.loginPhoneInput.GetTextView().getText()), String.valueOf(this.loginPasswordInput.GetTextView().getText()));
 		}
@@ -1058,27 +1074,20 @@ public class LoginRegisterActivity extends rg_anzh5mbtchk {
 			rg_yychx.rg_n7139("登录密码不能为空，请输入登录密码!", false);
 			return;
 		}
-		// 固定账号直接登录，不做服务端校验
-		if(sPhone.equals("13000000000")){
-			saveUser(sPhone, sPassword);
-			sData.putString("用户登录", sPhone);
-			rg_n13839(1, sData);
-			rg_n13845();
-			return;
-		}
-		sSql = "select userid,username,userpass,zcsj from qm_user where userid='"+escapeSql(sPhone)+"'";
+		// 口令在服务端比对，只取回比对结果（1 相符）
+		sSql = "select userid,username,case when userpass='"+escapeSql(sPassword)+"' then '1' else '0' end,zcsj from qm_user where userid='"+escapeSql(sPhone)+"'";
 		sBack = client.fetchArticleBody(sSql);
 		if(sBack.equals("")){
 			rg_yychx.rg_n7139("获取登录用户失败，请确认用户是否正确！", false);
 			return;
 		}
-		// 返回格式：userid|username|userpass|zcsj
+		// 返回格式：userid|username|口令是否相符|zcsj
 		sVlu = sBack.split("\\|",0);
 		if(sVlu.length<3){
 			rg_yychx.rg_n7139("登录用户不存在，请输入正确的的登录用户后再操作！", false);
 			return;
 		}
-		if(sVlu[2].equals(sPassword) == false){
+		if(sVlu[2].equals("1") == false){
 			rg_yychx.rg_n7139("登录用户口令验证失败，请输入正确的的登录用户口令！", false);
 			return;
 		}
@@ -1109,7 +1118,7 @@ public class LoginRegisterActivity extends rg_anzh5mbtchk {
 			rg_n13872("注册手机号系统已存在，请重新输入手机号！");
 			return;
 		}
-		sSql = "select yzm from qm_sms where userid='"+escapeSql(sPhone)+"' and sffs='1'";
+		sSql = "select yzm from qm_sms where userid='"+escapeSql(sPhone)+"' and sffs='1' and yzm='"+escapeSql(sYzm)+"'";
 		sBack = client.fetchArticleBody(sSql);
 
 		if(sBack.equals(sYzm) == false){
@@ -1189,7 +1198,7 @@ public class LoginRegisterActivity extends rg_anzh5mbtchk {
 			rg_n13872("找回密码手机号系统不存在，请重新输入手机号！");
 			return;
 		}
-		sSql = "select yzm from qm_sms where userid='"+escapeSql(sPhone)+"' and sffs='1'";
+		sSql = "select yzm from qm_sms where userid='"+escapeSql(sPhone)+"' and sffs='1' and yzm='"+escapeSql(sYzm)+"'";
 		sBack = client.fetchArticleBody(sSql);
 
 		if(sBack.equals(sYzm) == false){

@@ -61,6 +61,11 @@ public class LoginRegisterActivityTest {
 		type(R.id.rg_n14630, "bad");
 		tap(R.id.rg_n14636);
 		assertEquals("登录用户口令验证失败，请输入正确的的登录用户口令！", ShadowToast.getTextOfLatestToast());
+		// 未注册的固定号码也要经服务端校验
+		type(R.id.rg_n14625, "13000000000");
+		tap(R.id.rg_n14636);
+		assertEquals("获取登录用户失败，请确认用户是否正确！", ShadowToast.getTextOfLatestToast());
+		type(R.id.rg_n14625, PHONE);
 		type(R.id.rg_n14630, "pw1");
 		tap(R.id.rg_n14636);
 		assertTrue(window.isFinishing());
