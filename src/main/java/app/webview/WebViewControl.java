@@ -683,6 +683,19 @@ public class WebViewControl extends AndroidView{
         return objDispatcher != null ? objDispatcher.dispatch(this, nTagNumber) : 0;
     }
 
+    // 把选中的文件交还网页（取消时传 null），网页才能再次选择文件
+    public void receiveFile(Uri uri)
+    {
+        if (uploadMessageAboveL != null) {
+            uploadMessageAboveL.onReceiveValue(uri == null ? null : new Uri[]{uri});
+            uploadMessageAboveL = null;
+        }
+        if (uploadMessage != null) {
+            uploadMessage.onReceiveValue(uri);
+            uploadMessage = null;
+        }
+    }
+
 
 
     private InitFinishedListener initFinishedListener;

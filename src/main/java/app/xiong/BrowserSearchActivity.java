@@ -184,11 +184,11 @@ public class BrowserSearchActivity extends MbtbsCheck
 		webView.setVisibility(4);
 		loadingDialog.setMessage2("\u6570\u636e\u52a0\u8f7d\u4e2d...");
 		loadingDialog.show();
-		if(String.valueOf(urlInput.GetTextView().getText()).indexOf("http://", 0) != -1)
+		if(String.valueOf(urlInput.GetTextView().getText()).startsWith("http://"))
 		{
 			webView.loadUrl2(String.valueOf(urlInput.GetTextView().getText()));
 		}
-		else if(String.valueOf(urlInput.GetTextView().getText()).indexOf("https://", 0) != -1)
+		else if(String.valueOf(urlInput.GetTextView().getText()).startsWith("https://"))
 		{
 			webView.loadUrl2(String.valueOf(urlInput.GetTextView().getText()));
 		}

@@ -270,7 +270,7 @@ public class IncomeExpenseActivity extends rg_anzh5mbtbschk {
 		String result=null;
 		if(groupMode==0){
 			sql="select round(sum(sr),2)sr,round(sum(zc),2)zc,round(sum(sr)-sum(zc),2)jy from("+
-		            "select sum(je)sr,0 zc from qm_srzc a where a.name="+name+" and a.srrq like'"+tmp+"%' and a.szlb='0' "+
+		            "select sum(je)sr,0 zc from qm_srzc a where a.name="+name+" "+tmp+" and a.szlb='0' "+
 		          "union all "+
 		            "select 0 sr,sum(je)zc from qm_srzc a where a.name="+name+" "+tmp+" and a.szlb='1')";
 			result=tdb.querySql(sql);

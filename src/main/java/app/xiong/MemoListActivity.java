@@ -278,10 +278,10 @@ public class MemoListActivity extends StatusBarActivity {		// 备忘录主界面
         ViewGroupControl cardContainer = new ViewGroupControl(this, new LinearLayout(this));
         cardContainer.onInitControlContent(this, null);
         if (source == this.memoList) {
-            // The stored item is "content|time|id". All readers split on '|' and take fields by
-            // position, so a '|' inside the decrypted content would shift the fields they read.
+            // The stored item is "content|time|id". Only the last two '|' are split on, so a '|'
+            // inside the decrypted content stays in the content.
             String packed = String.valueOf(source.getAdapter().getItem(holder.position));
-            String[] fields = packed.split("\\|", 0);
+            String[] fields = packed.split("\\|(?=[^|]*(\\|[^|]*)?$)", 0);
             // Only items with at least 3 fields get a view. Otherwise holder.cachedView is left
             // unassigned.
             if (fields.length >= 3) {
@@ -346,8 +346,9 @@ public class MemoListActivity extends StatusBarActivity {		// 备忘录主界面
         args.putString("手机号", this.phoneNumber);
         args.putInt("状态栏背景色", this.statusBarColor);
         // When called from the add button, "" splits to a single empty field, so the editor
-        // receives an empty 单据编号. A list item passes its third field, the bill id.
-        String[] fields = packed.split("\\|", 0);
+        // receives an empty 单据编号. A list item passes its third field, the bill id; only the
+        // last two '|' are split on, since the content may hold '|'.
+        String[] fields = packed.split("\\|(?=[^|]*(\\|[^|]*)?$)", 0);
         String id = "";
         if( fields.length >= 3 ) {
             id = fields[2];

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Looper;
+import android.webkit.ValueCallback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,5 +37,29 @@ public class WebViewControlTest {
 
 		assertEquals("https://m.tianqi.com/", host.getLastLoadedUrl());
 		assertEquals("https://m.tianqi.com/", finished[0]);
+	}
+
+	// 网页的文件选择框：监听器收到请求，交还的文件到达网页
+	@Test
+	public void handsTheChosenFileToThePage() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		WebViewControl webView = WebViewControl.sNewInstance(activity);
+		final Uri file = Uri.parse("file:///sdcard/a.jpg");
+		webView.setFileChooserListener(new WebViewControl.FileChooserListener() {
+			@Override
+			public int dispatch(WebViewControl objControl, int nTagNumber) {
+				objControl.receiveFile(file);
+				return 0;
+			}
+		}, 0);
+		final Uri[][] got = new Uri[1][];
+		android.webkit.WebView host = (android.webkit.WebView) webView.GetWebView().getView();
+		shadowOf(host).getWebChromeClient().onShowFileChooser(host, new ValueCallback<Uri[]>() {
+			@Override
+			public void onReceiveValue(Uri[] value) {
+				got[0] = value;
+			}
+		}, null);
+		assertEquals(file, got[0][0]);
 	}
 }

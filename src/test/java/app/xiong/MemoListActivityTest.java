@@ -60,10 +60,10 @@ public class MemoListActivityTest {
 		return out.toString();
 	}
 
-	// M1: 备忘录 of this phone, decrypted, newest first; a tap opens it, 新增 opens an empty one
+	// M1: 备忘录 of this phone, decrypted (a '|' in one stays in it), newest first; a tap opens it, 新增 opens an empty one
 	@Test
 	public void listsDecryptedMemosAndOpensOneOrANewOne() {
-		addMemo("1", PHONE, "买菜", "2019年04月12日 09:00:00");
+		addMemo("1", PHONE, "买菜|水果", "2019年04月12日 09:00:00");
 		addMemo("2", PHONE, "交房租", "2019年04月13日 10:00:00");
 		addMemo("3", "13900000000", "别人的", "2019年04月14日 10:00:00");
 
@@ -71,7 +71,7 @@ public class MemoListActivityTest {
 		GridView grid = list.findViewById(R.id.rg_n20111);
 		assertEquals(2, grid.getAdapter().getCount());
 		assertEquals("交房租\n2019年04月13日 10:00:00\n\n", row(grid, 0));
-		assertEquals("买菜\n2019年04月12日 09:00:00\n\n", row(grid, 1));
+		assertEquals("买菜|水果\n2019年04月12日 09:00:00\n\n", row(grid, 1));
 
 		grid.performItemClick(grid.getChildAt(1), 1, grid.getItemIdAtPosition(1));
 		Intent opened = shadowOf(list).getNextStartedActivity();

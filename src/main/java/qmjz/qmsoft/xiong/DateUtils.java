@@ -16,7 +16,7 @@ public class DateUtils {
     //四舍五入保留小数点位数，返回 Double 类型数字
     public double roundTo(double d, int w) {    //w是小数点后位数
         double m = Math.pow(10, w);
-        double dr = (int) Math.round(d * m) / m;
+        double dr = Math.round(d * m) / m;
         return dr;
     }
 
@@ -32,6 +32,8 @@ public class DateUtils {
         File f = new File(path);
         //获取此目录中的子文件与子文件夹名
         String[] s = f.list();
+        //路径不存在或不是文件夹时 list() 返回 null
+        if (s == null) return size;
         //遍历子文件和子文件夹，并统计总数
         for (int i = 0; i < s.length; i++) {
             //子项文件或文件夹的完整路径
@@ -54,6 +56,8 @@ public class DateUtils {
         File f = new File(path);
         //获取此目录中的子文件与子文件夹名
         String[] s = f.list();
+        //路径不存在或不是文件夹时 list() 返回 null
+        if (s == null) return;
         //遍历子文件和子文件夹，并删除
         for (int i = 0; i < s.length; i++) {
             //子项文件或文件夹的完整路径

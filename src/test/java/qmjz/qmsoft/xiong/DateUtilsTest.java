@@ -27,4 +27,9 @@ public class DateUtilsTest {
 		assertEquals(hex.toString(), stored);
 		assertEquals(remark, du.decrypt(stored));
 	}
+
+	@Test
+	public void roundsALargeAmountToTwoDecimals() {
+		assertEquals(25000000.13, new DateUtils().roundTo(25000000.126, 2), 0);
+	}
 }
