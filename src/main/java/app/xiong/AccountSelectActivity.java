@@ -3771,6 +3771,9 @@ public class AccountSelectActivity extends Android5BaseWindow{
 				String lastChar = rg_wbxl.right(String.valueOf(amountInput.GetTextView().getText()), 1);
 				if (lastChar.equals("+") || lastChar.equals("-") || lastChar.equals("×") || lastChar.equals("÷")) {
 					amountInput.setText(String.valueOf(amountInput.GetTextView().getText()).substring(0, String.valueOf(amountInput.GetTextView().getText()).length() - 1));
+					// 运算符已删掉，只剩一个数
+					Calculator.pendingOperator = 0;
+					Calculator.hasDecimalPoint = String.valueOf(amountInput.GetTextView().getText()).contains(".");
 				}
 			}
 			// Saving happens right here, after the trim, so the amount read by saveRecord never

@@ -39,6 +39,7 @@ public class Calculator {
         }
         if (justComputed) {
             reset();
+            hasDecimalPoint = String.valueOf(tvOutput.GetTextView().getText()).contains(".");   // 结果已带小数点
         }
         // 当点击"清零"按钮时执行的动作
         if (Strings.equalsWithCase(String.valueOf(btnInput.GetTextView().getText()),"清零",false)) {
@@ -81,8 +82,10 @@ public class Calculator {
                         tvOutput.setText(tvOutput.GetTextView().getText() + "÷");
                     } else {    // 之前有等待运算符时，做运算处理，暂存该运算符
                         applyPendingOperation(tvOutput, "÷");
-                        pendingOperator = 4;
-                        hasDecimalPoint = false;
+                        if (pendingOperator == 0) {    // 已运算（除数为0时不做动作）才暂存该运算符
+                            pendingOperator = 4;
+                            hasDecimalPoint = false;
+                        }
                     }
                 }
 
@@ -94,8 +97,10 @@ public class Calculator {
                         tvOutput.setText(tvOutput.GetTextView().getText() + "+");
                     } else {    // 之前有等待运算符时，做运算处理，暂存该运算符
                         applyPendingOperation(tvOutput, "+");
-                        pendingOperator = 1;
-                        hasDecimalPoint = false;
+                        if (pendingOperator == 0) {    // 已运算（除数为0时不做动作）才暂存该运算符
+                            pendingOperator = 1;
+                            hasDecimalPoint = false;
+                        }
                     }
                 }
 
@@ -107,8 +112,10 @@ public class Calculator {
                         tvOutput.setText(tvOutput.GetTextView().getText() + "-");
                     } else {    // 之前有等待运算符时，做运算处理，暂存该运算符
                         applyPendingOperation(tvOutput, "-");
-                        pendingOperator = 2;
-                        hasDecimalPoint = false;
+                        if (pendingOperator == 0) {    // 已运算（除数为0时不做动作）才暂存该运算符
+                            pendingOperator = 2;
+                            hasDecimalPoint = false;
+                        }
                     }
                 }
 
@@ -120,8 +127,10 @@ public class Calculator {
                         tvOutput.setText(tvOutput.GetTextView().getText() + "×");
                     } else {    // 之前有等待运算符时，做运算处理，暂存该运算符
                         applyPendingOperation(tvOutput, "×");
-                        pendingOperator = 3;
-                        hasDecimalPoint = false;
+                        if (pendingOperator == 0) {    // 已运算（除数为0时不做动作）才暂存该运算符
+                            pendingOperator = 3;
+                            hasDecimalPoint = false;
+                        }
                     }
                 }
 
@@ -137,7 +146,7 @@ public class Calculator {
                 // 点击"="
                 else if (Strings.equalsWithCase(String.valueOf(btnInput.GetTextView().getText()),"=",false)) {
                     // Operands are split at the first occurrence of the pending operator's symbol
-                    // in the display.
+                    // in the display after its first character.
                     if (pendingOperator == 1) {
                         // 第一个操作数
                         firstOperand = Strings.parseDouble(getLeftOperand(String.valueOf(tvOutput.GetTextView().getText()), "+"));
@@ -167,8 +176,8 @@ public class Calculator {
                         return;
                     }
 
-                    // 第二个操作数为0，不做动作
-                    if (secondOperand == 0) {
+                    // 除数为0，不做动作
+                    if (pendingOperator == 4 && secondOperand == 0) {
                         return;
                     }
 
@@ -189,7 +198,7 @@ public class Calculator {
     public static void applyPendingOperation(TextControl tvOutput,String opt) {
         // Evaluates the pending expression on the display and appends opt to the result.
         // pendingOperator is cleared only after calculate(), which needs it non-zero; callers then
-        // store the new operator.
+        // store the new operator, unless it is still set (a zero divisor).
         if (pendingOperator == 1) {
             // 第一个操作数
             firstOperand = Strings.parseDouble(getLeftOperand(String.valueOf(tvOutput.GetTextView().getText()),"+"));
@@ -215,9 +224,9 @@ public class Calculator {
             secondOperand = Strings.parseDouble(getRightOperand(String.valueOf(tvOutput.GetTextView().getText()),"÷"));
         }
 
-        // 第二个操作数为0，不做动作
-        if (secondOperand == 0) {
-            // A zero right operand returns with the display and pendingOperator unchanged.
+        // 除数为0，不做动作
+        if (pendingOperator == 4 && secondOperand == 0) {
+            // A zero divisor returns with the display and pendingOperator unchanged.
             return;
         }
 
@@ -273,15 +282,16 @@ public class Calculator {
     // 取第一个操作数（左操作数）
     public static String getLeftOperand(String strTmp,String operator) {
         // The operator must be present: indexOf returns -1 otherwise and substring throws.
-        // Example: "12.5×3" with "×" gives "12.5".
-        int i = strTmp.indexOf(operator,0);
+        // Example: "12.5×3" with "×" gives "12.5". The search starts after the first character, the
+        // minus of a negative result: "-4.00-2" with "-" gives "-4.00".
+        int i = strTmp.indexOf(operator,1);
         return strTmp.substring(0, i);
 
     }
 
     // 取第二个操作数（右操作数）
     public static String getRightOperand(String strTmp,String operator) {
-        int i = strTmp.indexOf(operator,0);
+        int i = strTmp.indexOf(operator,1);
         // Takes the characters after the first operator: "12.5×3" has length 6 with "×" at index
         // 4, so 6 - 4 - 1 = 1 character, "3".
         return Strings.right(strTmp, strTmp.length() - i - 1);

@@ -45,7 +45,7 @@ public class DecimalCalc {
 		BigDecimal leftOperand = DecimalMath.parseDecimal(String.valueOf(a));
 		BigDecimal rightOperand = DecimalMath.parseDecimal(String.valueOf(b));
 
-		// Uses scale 3 with RoundingMode.valueOf(4), which is HALF_UP: 2/3 gives 0.667.
-		return DecimalMath.divide(leftOperand, rightOperand, 3, RoundingMode.valueOf(4)).doubleValue();
+		// Rounds to decimal places with RoundingMode.valueOf(4), which is HALF_UP: 2/3 to 3 places gives 0.667.
+		return DecimalMath.divide(leftOperand, rightOperand, decimal, RoundingMode.valueOf(4)).doubleValue();
 	}
 }

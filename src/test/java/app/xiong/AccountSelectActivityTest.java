@@ -126,10 +126,14 @@ public class AccountSelectActivityTest {
 	public void keypadArithmeticIsEvaluatedAndSaved() {
 		new AppDatabase().initDatabase();
 		AccountSelectActivity entry = open("", "");
-		// . ← . (a removed point can be typed again) 清零, then 7 5 ← × 6 - 2 ÷ 8 确定
-		int[] keys = {R.id.rg_n19225, R.id.rg_n19206, R.id.rg_n19225, R.id.rg_n19203, R.id.rg_n19218, R.id.rg_n19214, R.id.rg_n19206, R.id.rg_n19205, R.id.rg_n19215, R.id.rg_n19211,
+		// + 确定 (0 is refused, the + is dropped) 5 - 9 - 2 + 6 (a negative result is an operand) 确定 (0.00 refused) . (the result has its point)
+		// 清零 8 ÷ 0 × (no division by 0: × is not taken) 2 ÷ 清零, then . ← . (a removed point can be typed again) 清零, then 7 5 ← × 6 - 2 ÷ 8 确定
+		int[] keys = {R.id.rg_n19216, R.id.rg_n19221, R.id.rg_n19214, R.id.rg_n19211, R.id.rg_n19220, R.id.rg_n19211, R.id.rg_n19209, R.id.rg_n19216, R.id.rg_n19215, R.id.rg_n19221,
+				R.id.rg_n19225, R.id.rg_n19203, R.id.rg_n19219, R.id.rg_n19204, R.id.rg_n19224, R.id.rg_n19205, R.id.rg_n19209, R.id.rg_n19204, R.id.rg_n19203,
+				R.id.rg_n19225, R.id.rg_n19206, R.id.rg_n19225, R.id.rg_n19203, R.id.rg_n19218, R.id.rg_n19214, R.id.rg_n19206, R.id.rg_n19205, R.id.rg_n19215, R.id.rg_n19211,
 				R.id.rg_n19209, R.id.rg_n19204, R.id.rg_n19219};
-		String[] shown = {"0.", "0", "0.", "", "7", "75", "7", "7×", "7×6", "42.00-", "42.00-2", "40.00÷", "40.00÷8"};
+		String[] shown = {"0+", "0", "5", "5-", "5-9", "-4.00-", "-4.00-2", "-6.00+", "-6.00+6", "0.00", "0.00", "", "8", "8÷", "8÷0", "8÷0", "8÷02", "4.00÷", "",
+				"0.", "0", "0.", "", "7", "75", "7", "7×", "7×6", "42.00-", "42.00-2", "40.00÷", "40.00÷8"};
 		for (int i = 0; i < keys.length; i++) {
 			entry.findViewById(keys[i]).performClick();
 			assertEquals(shown[i], text(entry, R.id.rg_n19162));
@@ -138,6 +142,7 @@ public class AccountSelectActivityTest {
 		assertEquals("5.00", text(entry, R.id.rg_n19162));
 		assertEquals("1|5", new AppDatabase().querySql("select szlb,je from qm_srzc"));
 		assertTrue(entry.isFinishing());
+		assertEquals(0.67, DecimalCalc.divide(2, 3, 2), 0); // the asked number of decimals
 	}
 
 	// E4: an album pick and a camera photo fill two cells, a tap previews one, the save writes both to qm_srzcfj
