@@ -2029,9 +2029,9 @@ public class AccountSelectActivity extends Android5BaseWindow{
     DateFileUtil dfu=new DateFileUtil();
 
     // 根据Id查询数据
-    String strxx[]=recordId.split("\\|", 0);
-    // split with limit 0 drops trailing empty fields, so a row ending in an empty account or
-    // detail has fewer than 5 parts and the screen is left unchanged.
+    String strxx[]=recordId.split("\\|", -1);
+    // split with limit -1 keeps trailing empty fields, so a row ending in an empty member or
+    // account still has its 5 parts; a shorter row leaves the screen unchanged.
     if (strxx.length>=5) {
       String recordIdStr=strxx[0];
       editId.rg_n760(recordIdStr);// 设置Id到Id控件内
@@ -2412,6 +2412,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 	        byte[] data = new byte[0];
 
 	        boolean isHaveData = false;
+	        int fjxh = 0;// 附件序号按有图的格子依次编，读回时按 1..附件数 取
 
 	        if(!String.valueOf(attachmentView1.GetView().getContentDescription()).equals("")){
 	        	String strFile = String.valueOf(attachmentView1.GetView().getContentDescription());
@@ -2427,7 +2428,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 
 	            recordsData[0].text1 = phoneNumber;
 	            recordsData[0].text2 = strId;
-	            recordsData[0].text3 = "1";
+	            recordsData[0].text3 = String.valueOf(++fjxh);
 	            recordsData[0].rawData = data;
 	            recordsData[0].text4 = strFile;
 	            recordsData[0].text5 = imgPath;
@@ -2439,8 +2440,8 @@ public class AccountSelectActivity extends Android5BaseWindow{
 
 	        }
 
-	        // The slot follows the attachment number, not the field name: attachmentView3 fills
-	        // slot 1 as number "2", and attachmentView2 fills slot 2 as number "3".
+	        // The slot follows the cell, not the field name: attachmentView3 fills slot 1 and
+	        // attachmentView2 fills slot 2; the numbers run 1, 2, … over the filled cells only.
 	        if(!String.valueOf(attachmentView3.GetView().getContentDescription()).equals("")){
 	        	String strFile = String.valueOf(attachmentView3.GetView().getContentDescription());
 	            if(encryption.equals("0")){
@@ -2453,7 +2454,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 
 	            recordsData[1].text1 = phoneNumber;
 	            recordsData[1].text2 = strId;
-	            recordsData[1].text3 = "2";
+	            recordsData[1].text3 = String.valueOf(++fjxh);
 	            recordsData[1].rawData = data;
 	            recordsData[1].text4 = strFile;
 	            recordsData[1].text5 = imgPath;
@@ -2477,7 +2478,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 
 	            recordsData[2].text1 = phoneNumber;
 	            recordsData[2].text2 = strId;
-	            recordsData[2].text3 = "3";
+	            recordsData[2].text3 = String.valueOf(++fjxh);
 	            recordsData[2].rawData = data;
 	            recordsData[2].text4 = strFile;
 	            recordsData[2].text5 = imgPath;
@@ -2501,7 +2502,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 
 	            recordsData[3].text1 = phoneNumber;
 	            recordsData[3].text2 = strId;
-	            recordsData[3].text3 = "4";
+	            recordsData[3].text3 = String.valueOf(++fjxh);
 	            recordsData[3].rawData = data;
 	            recordsData[3].text4 = strFile;
 	            recordsData[3].text5 = imgPath;
@@ -2582,16 +2583,15 @@ public class AccountSelectActivity extends Android5BaseWindow{
 
         String calsLx = objConn.querySql(strSql);
         // The 998 and 999 entries always come last, so the item count is the row count plus 2. If
-        // the query returns an empty string, split keeps a leading empty item, giving 3 items with
-        // an empty first one.
-        calsLx += "\n" + "998|设置" + "\n" + "999|添加";
+        // the query returns an empty string, no line break goes before them.
+        calsLx += (calsLx.equals("") ? "" : "\n") + "998|设置" + "\n" + "999|添加";
         // A limit of 0 drops trailing empty strings but not leading or inner ones.
         String[] trs = calsLx.split("\n", 0);
         // The branch is chosen by item count at 15 per page. For example, 13 rows make 15 items
-        // and one page, while 14 rows make 16 items and two pages. Above 45 items no branch
-        // matches, so no page is added to the pager.
+        // and one page, while 14 rows make 16 items and two pages. Above 30 items there are three
+        // pages, the third holding the rest.
         int maxSize = trs.length;
-        // each page holds up to 15 items
+        // each page holds up to 15 items, the third page the rest
         if(maxSize<=15){
             page1.rg_n4623(-1, -1);
             page1.rg_n4812(line1, null);
@@ -2665,7 +2665,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
             line2.rg_n2710().rg_n109();
 
             rg_chkrqzjjgl.rg_n4946(allImageViews, page2);
-        }else if(maxSize<=45){
+        }else{
             page1.rg_n4623(-1, -1);
             page1.rg_n4812(line1, null);
             page1.rg_n4573(-1);
@@ -2744,14 +2744,14 @@ public class AccountSelectActivity extends Android5BaseWindow{
         pager.rg_n9290(allImageViews);
 
         int j=0;
-        // i and j always move together. Items 0 to 14 go to line1, 15 to 29 to line2, and 30 to 44
-        // to line3. Later items are skipped.
+        // i and j always move together. Items 0 to 14 go to line1, 15 to 29 to line2, and the rest
+        // to line3.
         for(int i=0;i<maxSize;i++){
         	if (j<=14) {
                 line1.rg_n2710().rg_n136(trs[j], -1);
         	}else if (j<=29) {
                 line2.rg_n2710().rg_n136(trs[j], -1);
-	        }else if (j<=44) {
+	        }else{
                 line3.rg_n2710().rg_n136(trs[j], -1);
 	        }
         	j++;
@@ -3688,7 +3688,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 			if (rg_wbxl.rg_n38165(view.rg_n4413()) > 0) {
 				this.openAttachmentPage("1", view);
 			}
-		// cell 2's image is attachmentView3 and cell 3's attachmentView2, as saveEntries numbers them (fjxh)
+		// cell 2's image is attachmentView3 and cell 3's attachmentView2, as saveEntries orders them (fjxh)
 		} else if (view == this.attachmentView3) {
 			if (rg_wbxl.rg_n38165(view.rg_n4413()) > 0) {
 				this.openAttachmentPage("2", view);

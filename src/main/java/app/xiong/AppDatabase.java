@@ -439,12 +439,12 @@ public class AppDatabase {
 			// removed before the new set is written, so saving replaces that record's whole
 			// attachment list.
 			if(deleteAttachments(tdb, String.valueOf(r[0].text2), String.valueOf(r[0].text1), s1)){
-				//删除成功后，取记录数+1作为起始id
-				cr=rg_Sqliteshjk.rg_n11852(tdb, "select ifnull(count(id),0)+1 zdjl from qm_srzcfj",s1);
+				//删除成功后，取最大id+1作为起始id
+				cr=rg_Sqliteshjk.rg_n11852(tdb, "select ifnull(max(id),0)+1 zdjl from qm_srzcfj",s1);
 				rg_jljl.rg_n12004(cr);
 				ssid=rg_jljl.rg_n12028(cr,0);
-				// The first new id is the row count after the delete plus one. With 3 rows left,
-				// the array gets ids 4, 5, 6 and so on.
+				// The first new id is the highest id left after the delete plus one. With ids 1, 2
+				// and 5 left, the array gets ids 6, 7, 8 and so on.
 				zdjl=rg_wbxl.rg_n38165(ssid);
 				ssid=String.valueOf(zdjl);
 				rg_jljl.rg_n11981(cr);
@@ -462,6 +462,7 @@ public class AppDatabase {
 					String bz5=r[i].text7;
 					byte[] sfjnr=r[i].rawData;
 					if(!newid.equals("")&&!newxh.equals("")){
+						if(stm!=null) rg_ybyygl.rg_n11964(stm);//关闭上一条语句
 						stm=rg_Sqliteshjk.rg_n11856(tdb, "insert into qm_srzcfj(id,name,fjid,fjxh,fjnr,bz1,bz2,bz3,bz4,bz5) values(?,?,?,?,?,?,?,?,?,?)",null);
 						
 						rg_ybyygl.rg_n11951(stm, 1, ssid);

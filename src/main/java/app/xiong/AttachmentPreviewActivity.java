@@ -227,7 +227,7 @@ public class AttachmentPreviewActivity extends AndroidActivityBase {
       String name = "";
       String bz4 = "";
       String fjnr1="";
-      byte[] sr = null;
+      byte[] sr = new byte[0]; // 没有附件行时为空图
       AppDatabase ad = new AppDatabase();
       
       // With no document number, the single attachment comes from the path and size passed in the
@@ -256,7 +256,8 @@ public class AttachmentPreviewActivity extends AndroidActivityBase {
    String sql = "select fjxh,bz1,bz3,bz2,fjid from qm_srzcfj a where name='"+escapeSql(phoneNumber)+"' and fjid='"+escapeSql(documentNumber)+"'";  
    String rows = ad.querySql(sql);
    // Rows are newline-separated and columns are '|'-separated. An empty result still splits into
-   // one empty row, so nCount is 1 then.
+   // one empty row, so nCount is 1 then, an empty page (an attachment added to a saved record is
+   // not in the table yet).
    String[] rownodes = rows.split("\n", 0);
    nCount = rownodes.length;
    
@@ -316,7 +317,7 @@ public class AttachmentPreviewActivity extends AndroidActivityBase {
     }
 } 
       
-   // Only counts 1 to 4 build pages; any other count leaves the pager with none.
+   // Counts 1 to 4 build that many pages; a larger count shows the first four.
    if(nCount == 1) { //按附件个数把图片放进各自的分组，再把分组加入页面列表
 	   
 	      sr_1_1.setSize(-1, -1);
@@ -406,7 +407,7 @@ public class AttachmentPreviewActivity extends AndroidActivityBase {
  	            }},101);
          CollectionHelper.addSafely(pages, sr_1_3);
          
-     } else if(nCount == 4){
+     } else if(nCount >= 4){
     	 
    	     sr_1_1.setSize(-1, -1);
  	     sr_1_1.addChild(sr_2_1, null);
@@ -470,10 +471,11 @@ public class AttachmentPreviewActivity extends AndroidActivityBase {
       
        
       // The default index is 1-based and pager positions are 0-based, so "3" selects position 2
-      // and shows "3/n". Values below 1 fall back to the first page.
+      // and shows "3/n"; past the last page the pager stops at the last one, and the counter shows
+      // the page it is on. Values below 1 fall back to the first page.
       if(Strings.parseInt(defaultIndex)>=1){ // 默认序号从1开始，页面下标从0开始
           this.pager.setCurrentItem(Strings.parseInt(defaultIndex)-1);
-          this.updatePageIndicator(Strings.parseInt(defaultIndex), this.pager.GetViewPager().getAdapter().getCount());
+          this.updatePageIndicator(this.pager.GetViewPager().getCurrentItem()+1, this.pager.GetViewPager().getAdapter().getCount());
            }else{
           this.pager.setCurrentItem(0);
           this.updatePageIndicator(1, this.pager.GetViewPager().getAdapter().getCount());    

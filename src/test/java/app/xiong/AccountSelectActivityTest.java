@@ -102,6 +102,8 @@ public class AccountSelectActivityTest {
 		for (int fjxh = 1; fjxh <= 3; fjxh++) {
 			db.executeSql("insert into qm_srzcfj(id,name,fjid,fjxh,bz1,bz2,bz3) values('" + fjxh + "','99999999999','7','" + fjxh + "','" + photo.getPath() + "','1','" + photo.length() + "')");
 		}
+		// another record's attachment, id 4: record 7's new ids must not take it
+		db.executeSql("insert into qm_srzcfj(id,name,fjid,fjxh,bz1,bz2,bz3) values('4','99999999999','8','1','" + photo.getPath() + "','1','" + photo.length() + "')");
 		AccountSelectActivity entry = open("0", "7|收红包|+50.00|我|储蓄卡");
 
 		assertEquals(Color.RED, ((TextView) entry.findViewById(R.id.rg_n19151)).getCurrentTextColor());
@@ -119,6 +121,10 @@ public class AccountSelectActivityTest {
 		assertEquals("1|0|002|6", db.querySql("select count(*),szlb,lbdm,sum(je) from qm_srzc"));
 		assertEquals("3", db.querySql("select count(*) from qm_srzcfj where fjid='7' and bz1='" + photo.getPath() + "'"));
 		assertEquals("更新", shadowOf(entry).getResultIntent().getStringExtra("收支统计"));
+
+		// a record whose account shows empty is loaded all the same
+		entry = open("0", "7|收红包|+6.00|我|");
+		assertEquals("收红包|6.00|", text(entry, R.id.rg_n19161) + "|" + text(entry, R.id.rg_n19162) + "|" + text(entry, R.id.rg_n19191));
 	}
 
 	// E3: the keypad works through Calculator/DecimalCalc: ← drops a digit, a second operator evaluates the first, 确定 evaluates and saves
@@ -189,6 +195,17 @@ public class AccountSelectActivityTest {
 		entry.findViewById(R.id.rg_n19208).performClick();
 		entry.findViewById(R.id.rg_n19221).performClick(); // 1 确定
 		assertEquals("1|" + Driver.Album.picked + "\n2|" + shot.getPath(), new AppDatabase().querySql("select fjxh,bz1 from qm_srzcfj order by fjxh"));
+
+		// a picture in cell 2 alone is the record's attachment 1, and the record opens for edit with it
+		entry = open("", "");
+		entry.findViewById(R.id.rg_n19193).performClick();
+		entry.findViewById(R.id.rg_n19235).performClick();
+		tapInPopup("从相册选择");
+		shadowOf(entry).receiveResult(shadowOf(entry).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://app.xiong.album/1")));
+		entry.findViewById(R.id.rg_n19208).performClick();
+		entry.findViewById(R.id.rg_n19221).performClick(); // 1 确定
+		assertEquals("2|1", new AppDatabase().querySql("select fjid,fjxh from qm_srzcfj where fjid='2'"));
+		assertEquals("附件(1)", text(open("0", "2|餐饮|-1.00|我|现金"), R.id.rg_n19195));
 	}
 
 	// E5: 添加 in the category grid opens the category window; the category saved there is in the grid on return

@@ -46,5 +46,18 @@ public class AttachmentPreviewActivityTest {
 		pager.setCurrentItem(0);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("1/3", counter.getText().toString());
+
+		// with five rows the first four are shown; 默认序号 5 stops at the last page
+		db = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getFilesDir() + "/qmsoft.data", null, SQLiteDatabase.OPEN_READWRITE);
+		for (int i = 4; i <= 5; i++)
+			db.execSQL("insert into qm_srzcfj(id,name,fjid,fjxh,fjnr,bz1,bz2,bz3,bz4,bz5) values(?,?,?,?,?,?,'0',?,'','')",
+					new Object[] {i, MemoListActivityTest.PHONE, "20190412001", String.valueOf(i), new byte[] {1, 2, 3}, "/sdcard/fj/p" + i + ".jpg", String.valueOf(1024 * i)});
+		db.close();
+		preview = Robolectric.buildActivity(AttachmentPreviewActivity.class, intent.putExtra("默认序号", "5")).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("4/4|p4.jpg (" + DateFileUtil.formatFileSize(4096) + ")", ((TextView) preview.findViewById(R.id.rg_n19804)).getText() + "|" + ((TextView) preview.findViewById(R.id.rg_n19803)).getText());
+		// a bill with no attachment rows yet (one just added to it is not saved): one empty page
+		preview = Robolectric.buildActivity(AttachmentPreviewActivity.class, intent.putExtra("单据编号", "20190412002").putExtra("默认序号", "1")).setup().get();
+		assertEquals("1/1", ((TextView) preview.findViewById(R.id.rg_n19804)).getText().toString());
 	}
 }
