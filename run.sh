@@ -24,7 +24,7 @@ if [ -f $b/classes/server/StandInServers.class ]; then
 	trap '[ -n "$server_pid" ] && kill $server_pid 2>/dev/null' EXIT
 	for i in $(seq 1 50); do grep -q ready $b/servers.log 2>/dev/null && break; sleep 0.2; done
 fi
-java -Drobolectric.usePreinstrumentedJars=false -Dfile.encoding=UTF-8 -Drobolectric.logging.enabled=false \
+java --add-opens java.base/java.io=ALL-UNNAMED -Drobolectric.usePreinstrumentedJars=false -Dfile.encoding=UTF-8 -Drobolectric.logging.enabled=false \
 	-Dqmweb.base="http://127.0.0.1:$web_port/qmweb" -Dweather.base="http://127.0.0.1:$weather_port" \
 	-Ddriver.window="$window" -Ddriver.steps="$steps" -Ddriver.png=$b/screen.png \
 	-cp "$cp" org.junit.runner.JUnitCore app.driver.Driver 2>$b/driver.log | grep -v '^\(JUnit version\|Time:\|OK (\|\.\|$\)' || true

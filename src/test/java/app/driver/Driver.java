@@ -320,9 +320,10 @@ public class Driver {
 				Album.picked = photo.getAbsolutePath();
 				data = new Intent().setData(android.content.ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1));
 			} else {
-				File out = new File(((Uri) request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-				out.getParentFile().mkdirs();
-				Files.copy(photo.toPath(), out.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+				// the camera writes through the content Uri it was handed, as a camera app does
+				try (java.io.OutputStream out = top().getContentResolver().openOutputStream((Uri) request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+					Files.copy(photo.toPath(), out);
+				}
 			}
 		} catch (java.io.IOException e) {
 			throw new IllegalStateException(e);

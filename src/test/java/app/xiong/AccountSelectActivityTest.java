@@ -23,6 +23,8 @@ import android.widget.TextView;
 import app.driver.Driver;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -170,13 +172,16 @@ public class AccountSelectActivityTest {
 		assertEquals(View.VISIBLE, entry.findViewById(R.id.rg_n19232).getVisibility());
 		assertEquals(View.GONE, entry.findViewById(R.id.rg_n19233).getVisibility());
 
-		// cell 2 from the camera: it writes the photo where the window asked, into qmjzszfj/
+		// cell 2 from the camera: it writes the photo through the content Uri the window handed it, into qmjzszfj/
 		entry.findViewById(R.id.rg_n19235).performClick();
 		tapInPopup("手机拍摄");
 		Intent capture = shadowOf(entry).getNextStartedActivityForResult().intent;
-		File shot = new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-		assertEquals(new File(Environment.getExternalStorageDirectory(), "qmjzszfj"), shot.getParentFile());
-		image(shot);
+		Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		assertEquals("content", output.getScheme()); // another app may not be handed a file:// Uri
+		File shot = new File(new File(Environment.getExternalStorageDirectory(), "qmjzszfj"), output.getLastPathSegment());
+		try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(output)) {
+			Files.copy(image(new File(RuntimeEnvironment.getApplication().getCacheDir(), "camera.png")).toPath(), out);
+		}
 		shadowOf(entry).receiveResult(capture, Activity.RESULT_OK, null);
 		assertEquals(View.VISIBLE, entry.findViewById(R.id.rg_n19236).getVisibility());
 

@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import app.ui.ActivityLauncher;
 import app.ui.UiThreads;
@@ -62,9 +63,11 @@ public class MediaPicker
 		Intent getImageByCamera = new Intent(
 				"android.media.action.IMAGE_CAPTURE");
 		Uri uri;
-		uri = Uri.fromFile(new File(path));
+		// 相机另是一个应用，只能交给它 content:// 地址（FileProvider），并准它写入
+		uri = FileProvider.getUriForFile(UiThreads.sGetApp(), UiThreads.sGetApp().getPackageName() + ".fileprovider", new File(path));
 		new File(path);
 		getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+		getImageByCamera.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 		host.startActivityForResult(getImageByCamera, 1);
 	}
 	private boolean iscut;
