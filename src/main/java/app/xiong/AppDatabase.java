@@ -252,12 +252,16 @@ public class AppDatabase {
 		
 		tdb=rg_Sqliteshjk.rg_n11831(filepath, null);
 		if(tdb!=null){
-			// Each line runs as a separate statement, so a statement must not contain a newline.
-			// Execution stops at the first failure and returns its error. Lines that ran before it
-			// are not undone here.
+			// Each line runs as a separate statement; a newline inside a quoted value stays in that
+			// statement. Execution stops at the first failure and returns its error. Lines that ran
+			// before it are not undone here.
 			a=s.split("\n",0);
 			for(i=0;i<a.length;i++){
 				s1=a[i];
+				// 引号未配对时，换行在值内，接上下一行
+				while((s1.length()-s1.replace("'","").length())%2==1&&i+1<a.length){
+					s1=s1+"\n"+a[++i];
+				}
 				if(!rg_Sqliteshjk.rg_n11843(tdb, s1,s2)){
 					rtv=""+s2;
 					break;
@@ -402,8 +406,8 @@ public class AppDatabase {
 
 				if(i+1>=m){
 					// No column list is written, so the query's column order must match the
-					// table's columns for the statements to replay. One statement per line matches
-					// how executeSql splits its input.
+					// table's columns for the statements to replay. A line break between statements
+					// matches how executeSql splits its input; one inside a value stays in it.
 					rtv+="insert into "+tablename+" values("+ret+")";
 				}else{
 					rtv+="insert into "+tablename+" values("+ret+")\n";

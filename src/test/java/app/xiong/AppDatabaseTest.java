@@ -18,5 +18,11 @@ public class AppDatabaseTest {
 		assertEquals("23", db.querySql("select count(*) from qm_szlb where name='99999999999'"));
 		assertEquals("OK", db.executeSql("insert into qm_srzc(id,name,szlb,lbdm,je) values(1,'99999999999','1','101',12.5)"));
 		assertEquals("101|12.50", db.querySql("select lbdm,je from qm_srzc where id=1"));
+
+		// a value with a line break is exported, and replayed by executeSql, as one statement
+		assertEquals("OK", db.executeSql("insert into qm_bwl(id,name,nr) values(1,'99999999999','买菜\n做饭')"));
+		String inserts = db.exportInserts("select * from qm_bwl", "qm_bwl");
+		assertEquals("OK", db.executeSql("delete from qm_bwl\n" + inserts));
+		assertEquals("1|买菜\n做饭", db.querySql("select count(*),nr from qm_bwl"));
 	}
 }
