@@ -21,19 +21,19 @@ import app.piechart.rg_bzht;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import hsh.Java.gn.JSON.rg_JSONgjl;
-import hsh.Java.jb.rg_wbxl;
-import hsh.Java.jb.rg_xchl;
+import hsh.Java.gn.JSON.JsonFieldReader;
+import hsh.Java.jb.Strings;
+import hsh.Java.jb.WorkerThread;
 import app.ui.rg_anzhwlczl;
 import app.ui.rg_dxshjkpxx;
 import app.ui.rg_zyglq;
 import android.os.Bundle;
-import hsh.Java.jb.rg_rll;
+import hsh.Java.jb.CalendarDate;
 import app.ui.rg_chk;
 import android.graphics.Color;
 import android.view.View;
-import hsh.Java.jb.SocketClient;
-import hsh.Java.jb.Strings;
+import hsh.Java.jb.Charsets;
+import hsh.Java.jb.CalendarFields;
 import app.ui.ActivityLauncher;
 import app.ui.BaseWindowActivity;
 import app.ui.ButtonView;
@@ -280,18 +280,18 @@ public class AccountHomeActivity extends rg_qdl {
 		if (location == this.gridView) {
 			// Set on every result from this locator, including ones that fail the check below.
 			this.location = strProvince;
-			if (!rg_wbxl.rg_n38175(strProvince))
+			if (!Strings.isNullOrEmpty(strProvince))
 			{
 				this.gridView.rg_n18054();		
-				rg_xchl mpddtDeletdownloadthread = new rg_xchl();
-				mpddtDeletdownloadthread.rl_xchl_n45389(new rg_xchl.re_n45389() {
+				WorkerThread mpddtDeletdownloadthread = new WorkerThread();
+				mpddtDeletdownloadthread.setDispatcher(new WorkerThread.Dispatcher() {
 					@Override
-					public int dispatch(rg_xchl objSource, int nTagNumber, Object arg1, Object arg2) {
+					public int dispatch(WorkerThread objSource, int nTagNumber, Object arg1, Object arg2) {
 						return AccountHomeActivity.this.handleDownloadMessage(objSource, nTagNumber, arg1, arg2);
 					}
 				}, 3); 
 				// Passes the city code and "street number", e.g. "人民路 12号".
-				mpddtDeletdownloadthread.rg_n45386(strCitycode, strStreet +" "+ strStreetNumber);
+				mpddtDeletdownloadthread.execute(strCitycode, strStreet +" "+ strStreetNumber);
 			}
 		}
 		return 0;
@@ -306,15 +306,15 @@ public class AccountHomeActivity extends rg_qdl {
 		byte[] data = rg_anzhwlczl.rg_n14006(
 							System.getProperty("weather.base", "https://restapi.amap.com")+"/v3/weather/weatherInfo?city="+city+"&key=YOUR_AMAP_KEY",
 							0, null, null, null, true, null, 0, 5000, null);
-		String json = rg_wbxl.rg_n38177(data);
-		String[] lives = rg_JSONgjl.rg_n24956(json, "lives", null);
+		String json = Strings.bytesToString(data, Charsets.UTF_8);
+		String[] lives = JsonFieldReader.getStringArrayFromJson(json, "lives", null);
 		// With no "lives" entry all four fields stay empty, and the label reads " ℃ 风".
 		if (lives.length >= 1) {
-			weather = rg_JSONgjl.rg_n24911(lives[0], "weather","");
-			temperature = rg_JSONgjl.rg_n24911(lives[0], "temperature","");
-			windDirection = rg_JSONgjl.rg_n24911(lives[0], "winddirection", "");
-			windPower = rg_JSONgjl.rg_n24911(lives[0], "windpower", "");
-			rg_JSONgjl.rg_n24911(lives[0], "humidity", "");
+			weather = JsonFieldReader.getStringFromJson(lives[0], "weather","");
+			temperature = JsonFieldReader.getStringFromJson(lives[0], "temperature","");
+			windDirection = JsonFieldReader.getStringFromJson(lives[0], "winddirection", "");
+			windPower = JsonFieldReader.getStringFromJson(lives[0], "windpower", "");
+			JsonFieldReader.getStringFromJson(lives[0], "humidity", "");
 		}
 		// For example, weather "晴", temperature "25", direction "东" and power "≤3" give "晴 25℃
 		// 东风≤3".
@@ -599,18 +599,18 @@ public class AccountHomeActivity extends rg_qdl {
 				// Running totals stay as plain "%.2f" strings, without thousands separators,
 				// because each pass reads them back as numbers. The minus sign is stripped so
 				// liabilities add up as positive amounts.
-				fy = String.format("%.2f",(rg_wbxl.rg_n38169(fy)+rg_wbxl.rg_n38169(je2)));
+				fy = String.format("%.2f",(Strings.parseDouble(fy)+Strings.parseDouble(je2)));
 			}else{
-				sr = String.format("%.2f",(rg_wbxl.rg_n38169(sr)+rg_wbxl.rg_n38169(je)));
+				sr = String.format("%.2f",(Strings.parseDouble(sr)+Strings.parseDouble(je)));
 			}
 			// 第二行留空
 			accountListView.rg_n2644().rg_n136(vs1[1]+"\n\n"+je+"\n"+vs1[0]+"\n"+vs1[3]+"\n"+vs1[4],-1);
 		}
 		// Net worth is worked out from the totals before they are reformatted with separators. For
 		// example, balances 100.50 and -30.25 give 资产 100.50, 负债 30.25 and 净资产 70.25.
-		yue = String.format("%,.2f",(rg_wbxl.rg_n38169(sr)-rg_wbxl.rg_n38169(fy)));
-		fy = String.format("%,.2f",(rg_wbxl.rg_n38169(fy)));
-		sr = String.format("%,.2f",(rg_wbxl.rg_n38169(sr)));
+		yue = String.format("%,.2f",(Strings.parseDouble(sr)-Strings.parseDouble(fy)));
+		fy = String.format("%,.2f",(Strings.parseDouble(fy)));
+		sr = String.format("%,.2f",(Strings.parseDouble(sr)));
 		aboutTitleText.rg_n760("资产");
 		aboutDetailSubtitleText.rg_n760("负债");
 		sr = sr.equals("")?"0.00":sr;
@@ -721,17 +721,17 @@ public class AccountHomeActivity extends rg_qdl {
 	}
 	protected void loadMonthlySummary() {
 		AppDatabase adb = new AppDatabase();
-		rg_rll date =  new rg_rll();
+		CalendarDate date =  new CalendarDate();
 		
 		adb.initDatabase();
 		date.getTime();
 		
-		String today = date.rg_n46321("yyyy-MM-dd");
-		rg_wbxl.rg_n38304(today,2);
+		String today = date.format("yyyy-MM-dd");
+		Strings.right(today,2);
 		String ii = today;
 		String m = ii.substring(0, 7);
 		m.substring(0, 4);
-		ii = String.valueOf(date.rg_n46260(2));
+		ii = String.valueOf(date.getField(CalendarFields.MONTH));
 		// today is "yyyy-MM-dd", so its first seven characters give a "yyyy-MM%" LIKE pattern that
 		// matches every record of the current month.
 		String de = " and srrq like'"+today.substring(0, 7)+"%'";
@@ -746,13 +746,13 @@ public class AccountHomeActivity extends rg_qdl {
 		// With fewer than three fields, the monthly labels keep their previous text.
 		if(js.length>=3){
 			editField22.rg_n760(ii+"月收入");
-			editField23.rg_n760(String.format("%,.2f",rg_wbxl.rg_n38169(js[0])));
+			editField23.rg_n760(String.format("%,.2f",Strings.parseDouble(js[0])));
 			//支出
 			editField26.rg_n760(ii+"月支出");
-			editField25.rg_n760(String.format("%,.2f",rg_wbxl.rg_n38169(js[1])));
+			editField25.rg_n760(String.format("%,.2f",Strings.parseDouble(js[1])));
 			//结余
 			editField29.rg_n760(ii+"月差额");
-			editField28.rg_n760(String.format("%,.2f", rg_wbxl.rg_n38169(js[2])));
+			editField28.rg_n760(String.format("%,.2f", Strings.parseDouble(js[2])));
 		}
 		
 		// 取最近一条记录的日期，没有记录时仍用今天
@@ -1032,7 +1032,7 @@ public class AccountHomeActivity extends rg_qdl {
 	// ===== 上传数据到云端 =====
 	protected void uploadDataToCloud(ChoiceDialog dialog) {
 		dialog.dismiss();
-		SocketClient objSource = new SocketClient();
+		WorkerThread objSource = new WorkerThread();
 		PhoneStateMonitor phone = new PhoneStateMonitor();
 		// 修改提示文本
 		dialog1.setMessage2("正在上传数据到云端");
@@ -1046,9 +1046,9 @@ public class AccountHomeActivity extends rg_qdl {
 		address = phone.getDeviceIdentifier();
 
 		// 启动线程，事件交给 handleDownloadMessage 处理
-		objSource.setDispatcher(new SocketClient.Dispatcher() {
+		objSource.setDispatcher(new WorkerThread.Dispatcher() {
 			@Override
-			public int dispatch(SocketClient objSource, int nTagNumber,
+			public int dispatch(WorkerThread objSource, int nTagNumber,
 								Object arg1, Object arg2) {
 				return handleDownloadMessage(objSource, nTagNumber, arg1, arg2);
 			}
@@ -1261,23 +1261,23 @@ public class AccountHomeActivity extends rg_qdl {
     
     protected void downloadCloudData(rg_dshdhkl dlg){
     	dlg.rg_n5059();
-    	rg_xchl task=new rg_xchl();
+    	WorkerThread task=new WorkerThread();
     	rg_dhglql phoneState=new rg_dhglql();
     	dialog1.rg_n5086("正在下载云端数据");
         dialog1.rg_n5056();
     	dialog1.rg_n5111(6);
     	dialog1.rg_n5114(0);
 		String id=phoneState.rg_n21975();
-		task.rl_xchl_n45389(new rg_xchl.re_n45389(){
+		task.setDispatcher(new WorkerThread.Dispatcher(){
 			@Override
-			public int dispatch(rg_xchl objSource, int nTagNumber, Object arg1, Object arg2) {
+			public int dispatch(WorkerThread objSource, int nTagNumber, Object arg1, Object arg2) {
 				return handleDownloadMessage(objSource,nTagNumber,arg1,arg2);
 			}
 		},1);
-    	task.rg_n45386(id,null);    	
+    	task.execute(id,null);    	
     }
     
-    protected int handleDownloadMessage(rg_xchl objSource, int nTagNumber, Object arg1, Object arg2) {
+    protected int handleDownloadMessage(WorkerThread objSource, int nTagNumber, Object arg1, Object arg2) {
     	if(nTagNumber==1){
     		String selectPhoneNumber=String.valueOf(arg1);
     		downloadAllData(selectPhoneNumber);
@@ -1302,7 +1302,7 @@ public class AccountHomeActivity extends rg_qdl {
     	String phone=escapeSqlLiteral(phoneNumber);
     	String sql="select count(*)jl from qm_jz_srzc where name='"+name+"'";
     	String data=wb.fetchArticleBody(sql);
-    	if(rg_wbxl.rg_n38165(data)==0){
+    	if(Strings.parseInt(data)==0){
     		rg_n13872("您的数据未同步到云端,请确认后再操作!\n"+errMsg);
     	}else{
 	    	dialog1.rg_n5114(1);

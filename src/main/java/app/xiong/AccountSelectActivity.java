@@ -27,8 +27,9 @@ import app.ui.ItemHolder;
 import app.ui.ListItemAdapter;
 import app.ui.ViewGroupControl;
 import android.content.Intent;
-import hsh.Java.jb.rg_rll;
-import hsh.Java.jb.rg_wbxl;
+import hsh.Java.jb.CalendarDate;
+import hsh.Java.jb.CalendarFields;
+import hsh.Java.jb.Strings;
 import app.ui.rg_ann;
 import app.ui.rg_bjk;
 import app.ui.rg_dchrq;
@@ -39,7 +40,7 @@ import app.ui.rg_xxbjq;
 import app.ui.card.rg_shtrq;
 import android.graphics.Color;
 import android.view.View;
-import hsh.Java.jb.rg_wjdxczl;
+import hsh.Java.jb.FileIO;
 import app.ui.rg_anzhzdybg;
 import app.ui.rg_chkrqzjjgl;
 import app.ui.rg_dxshjkpxx;
@@ -1873,7 +1874,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 		attachmentLabel4.rg_n816(accentColor);
 		this.phoneNumber=intent.getExtras().getString("手机号", "");
 		locationView.rg_n760(intent.getExtras().getString("定位地址", ""));
-		rg_rll	calendar=new	rg_rll();
+		CalendarDate	calendar=new	CalendarDate();
 		
 		IconMapper iconMapper=new IconMapper();
 		calendar.getTime();
@@ -1894,10 +1895,10 @@ public class AccountSelectActivity extends Android5BaseWindow{
 		// Only this branch creates the tables and seeds defaults; opening an existing record never
 		// does.
 		if(laiWeiJiZhang.equals("")){
-			dateText.rg_n760(calendar.rg_n46321("yyyy-MM-dd"));//设置日期文本为当前时间
+			dateText.rg_n760(calendar.format("yyyy-MM-dd"));//设置日期文本为当前时间
 			// This reads back the text set on the line above, so the two lines must stay in this
 			// order.
-			dateValueLabel.rg_n760(rg_wbxl.rg_n38304(String.valueOf(dateText.GetTextView().getText()), 5));//设置日期
+			dateValueLabel.rg_n760(Strings.right(String.valueOf(dateText.GetTextView().getText()), 5));//设置日期
 			edit11.rg_n760("");
 			
 			createTables();
@@ -2051,7 +2052,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
       editDate.rg_n760(editDateStr);
       // The time is taken from the text the date control now shows, so it must run after editDate
       // is set on the line above.
-      String strTimeStr=rg_wbxl.rg_n38304(String.valueOf(editDate.GetTextView().getText()), 5);
+      String strTimeStr=Strings.right(String.valueOf(editDate.GetTextView().getText()), 5);
       editTime.rg_n760(strTimeStr);// 录入时间
 
       // 查询 wz
@@ -2066,18 +2067,18 @@ public class AccountSelectActivity extends Android5BaseWindow{
       // buttons stay as they were.
       String fjStr=db.querySql(fjCount);
       // 填充附件内容
-      if (rg_wbxl.rg_n38165(fjStr)>0) {
+      if (Strings.parseInt(fjStr)>0) {
 
         String addatt="";
         String addatt2;
         String addatt3;
 
         // 查询附件
-        if (rg_wbxl.rg_n38165(fjStr)==1) {
+        if (Strings.parseInt(fjStr)==1) {
           // ==========================本地图片
           addatt="select bz2 from qm_srzcfj where name='"+nameValue+"' and fjid='"+idValue+"' and fjxh='1'";
           // Each slot reads its row by fjxh. A bz2 value of "0" means the bytes are in the fjnr
-          // blob column; any other value makes the bytes come from rg_wjdxczl.rg_n25486 on the bz1
+          // blob column; any other value makes the bytes come from FileIO.readFileBytes on the bz1
           // value.
           String fjnr=db.querySql(addatt);
 
@@ -2093,7 +2094,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
             byte[] fjStr2=db.queryBlob(addatt);
             imageViewControl1.rg_n7096(fjStr2);
           }else {
-            byte[] fjStr2=rg_wjdxczl.rg_n25486(fjbt);
+            byte[] fjStr2=FileIO.readFileBytes(fjbt);
             imageViewControl1.rg_n7096(fjStr2);
           }
 
@@ -2103,7 +2104,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
           addStatusBtn1.rg_n4389(View.GONE);// 隐藏添加照片按钮
           // ==========================本地图片
         }
-        else if (rg_wbxl.rg_n38165(fjStr)==2) {
+        else if (Strings.parseInt(fjStr)==2) {
           // ==========================本地图片
           addatt="select bz2 from qm_srzcfj where name='"+nameValue+"' and fjid='"+idValue+"' and fjxh='1'";
           // Count 2 fills slot 1 as above, then slot 2.
@@ -2121,7 +2122,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
             byte[] fjStr2=db.queryBlob(addatt);
             imageViewControl1.rg_n7096(fjStr2);
           }else {
-            byte[] fjStr2=rg_wjdxczl.rg_n25486(fjbt);
+            byte[] fjStr2=FileIO.readFileBytes(fjbt);
             imageViewControl1.rg_n7096(fjStr2);
           }
 
@@ -2147,7 +2148,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
             byte[] fjStr2_2=db.queryBlob(addatt2);
             imageDescText2.rg_n7096(fjStr2_2);
           }else {
-            byte[] fjStr2_2=rg_wjdxczl.rg_n25486(fjbt2);
+            byte[] fjStr2_2=FileIO.readFileBytes(fjbt2);
             imageDescText2.rg_n7096(fjStr2_2);
           }
 
@@ -2155,7 +2156,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
           titleLabel1.rg_n4389(View.GONE);// 隐藏添加照片按钮
           // ==========================本地图片
         }
-        else if (rg_wbxl.rg_n38165(fjStr)==3) {
+        else if (Strings.parseInt(fjStr)==3) {
           // ==========================本地图片
           addatt="select bz2 from qm_srzcfj where name='"+nameValue+"' and fjid='"+idValue+"' and fjxh='1'";
           // Count 3 fills slots 1, 2 and 3.
@@ -2173,7 +2174,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
             byte[] fjStr2=db.queryBlob(addatt);
             imageViewControl1.rg_n7096(fjStr2);
           }else {
-            byte[] fjStr2=rg_wjdxczl.rg_n25486(fjbt);
+            byte[] fjStr2=FileIO.readFileBytes(fjbt);
             imageViewControl1.rg_n7096(fjStr2);
           }
 
@@ -2197,7 +2198,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
             byte[] fjStr2_2=db.queryBlob(addatt2);
             imageDescText2.rg_n7096(fjStr2_2);
           }else {
-            byte[] fjStr2_2=rg_wjdxczl.rg_n25486(fjbt2);
+            byte[] fjStr2_2=FileIO.readFileBytes(fjbt2);
             imageDescText2.rg_n7096(fjStr2_2);
           }
 
@@ -2221,7 +2222,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
             byte[] fjStr2_3=db.queryBlob(addatt3);
             imageDescText3.rg_n7096(fjStr2_3);
           }else {
-            byte[] fjStr2_3=rg_wjdxczl.rg_n25486(fjbt3);
+            byte[] fjStr2_3=FileIO.readFileBytes(fjbt3);
             imageDescText3.rg_n7096(fjStr2_3);
           }
 
@@ -2230,7 +2231,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
           imageDescText1.rg_n4389(View.GONE);// 隐藏添加照片按钮
           // ==========================本地图片
         }
-        else if (rg_wbxl.rg_n38165(fjStr)==4) {
+        else if (Strings.parseInt(fjStr)==4) {
           // ==========================本地图片
           addatt="select bz2 from qm_srzcfj where name='"+nameValue+"' and fjid='"+idValue+"' and fjxh='1'";
           // Count 4 fills all four slots.
@@ -2248,7 +2249,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
             byte[] fjStr2=db.queryBlob(addatt);
             imageViewControl1.rg_n7096(fjStr2);
           }else {
-            byte[] fjStr2=rg_wjdxczl.rg_n25486(fjbt);
+            byte[] fjStr2=FileIO.readFileBytes(fjbt);
             imageViewControl1.rg_n7096(fjStr2);
           }
 
@@ -2272,7 +2273,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
             byte[] fjStr2_2=db.queryBlob(addatt2);
             imageDescText2.rg_n7096(fjStr2_2);
           }else {
-            byte[] fjStr2_2=rg_wjdxczl.rg_n25486(fjbt2);
+            byte[] fjStr2_2=FileIO.readFileBytes(fjbt2);
             imageDescText2.rg_n7096(fjStr2_2);
           }
 
@@ -2296,7 +2297,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
             byte[] fjStr2_3=db.queryBlob(addatt3);
             imageDescText3.rg_n7096(fjStr2_3);
           }else {
-            byte[] fjStr2_3=rg_wjdxczl.rg_n25486(fjbt3);
+            byte[] fjStr2_3=FileIO.readFileBytes(fjbt3);
             imageDescText3.rg_n7096(fjStr2_3);
           }
 
@@ -2321,7 +2322,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
             byte[] fjStr2_4=db.queryBlob(addatt4);
             addStatusBtn2.rg_n7096(fjStr2_4);
           }else {
-            byte[] fjStr2_4=rg_wjdxczl.rg_n25486(fjbt4);
+            byte[] fjStr2_4=FileIO.readFileBytes(fjbt4);
             addStatusBtn2.rg_n7096(fjStr2_4);
           }
 
@@ -2419,7 +2420,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 	        	// Bytes are read from the file only when the flag is "0". For any other value an
 	        	// empty array is stored, but the file path is still kept.
 	        	if(encryption.equals("0")){
-			            data = rg_wjdxczl.rg_n25486(strFile);
+			            data = FileIO.readFileBytes(strFile);
 	        	}else{
 	        		data = new byte[0];
 	        	}
@@ -2445,7 +2446,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 	        if(!String.valueOf(attachmentView3.GetView().getContentDescription()).equals("")){
 	        	String strFile = String.valueOf(attachmentView3.GetView().getContentDescription());
 	            if(encryption.equals("0")){
-			            data = rg_wjdxczl.rg_n25486(strFile);
+			            data = FileIO.readFileBytes(strFile);
 	        	}else{
 	        		data = new byte[0];
 	        	}
@@ -2469,7 +2470,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 	        if(!String.valueOf(attachmentView2.GetView().getContentDescription()).equals("")){
 	        	String strFile = String.valueOf(attachmentView2.GetView().getContentDescription());
 	            if(encryption.equals("0")){
-			            data = rg_wjdxczl.rg_n25486(strFile);
+			            data = FileIO.readFileBytes(strFile);
 	        	}else{
 	        		data = new byte[0];
 	        	}
@@ -2493,7 +2494,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 	        if(!String.valueOf(attachmentView4.GetView().getContentDescription()).equals("")){
 	        	String strFile = String.valueOf(attachmentView4.GetView().getContentDescription());
 	            if(encryption.equals("0")){
-			            data = rg_wjdxczl.rg_n25486(strFile);
+			            data = FileIO.readFileBytes(strFile);
 	        	}else{
 	        		data = new byte[0];
 	        	}
@@ -3219,12 +3220,12 @@ public class AccountSelectActivity extends Android5BaseWindow{
         // anything else is ignored.
         if (tag == 1) {
             if (value == -1) {
-                rg_rll dat = new rg_rll();
+                CalendarDate dat = new CalendarDate();
                 dat.getTime();
                 // The name pattern goes down to milliseconds, so captures taken within the same
                 // second get distinct files.
                 String strDateFormat = "yyyyMMddHHmmssSSS";
-                String filename = dat.rg_n46321(strDateFormat) + ".jpg";
+                String filename = dat.format(strDateFormat) + ".jpg";
                 // Creates the attachment folder before the camera is launched, because the capture
                 // path below points inside it.
                 File pathFile = new File(Environment.getExternalStorageDirectory().getPath() + "/qmjzszfj");
@@ -3281,12 +3282,12 @@ public class AccountSelectActivity extends Android5BaseWindow{
         // gives b=3 and is re-encoded with 20, and 7 MB is re-encoded with 10.
         if (a < 2 || b < 2) {
 
-            inputBytes = rg_wjdxczl.rg_n25486(str);
+            inputBytes = FileIO.readFileBytes(str);
             newFile = str;
 
         } else {
 
-            byte[] b1 = rg_wjdxczl.rg_n25486(str);
+            byte[] b1 = FileIO.readFileBytes(str);
             Bitmap inputImage = rg_wtl.rg_n1564(b1, 0, -1, -1);
             // The re-encoded copy goes into the qmjzszfj folder under the source's last path
             // segment. A source file of the same name already in that folder is overwritten.
@@ -3298,7 +3299,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
                 i = 20;
             }
             inputBytes = BitmapEncoder.encode(inputImage, 0, i);
-            rg_wjdxczl.rg_n25494(newFile, inputBytes, true);
+            FileIO.writeFileBytes(newFile, inputBytes, true);
             File file1 = new File(newFile);
             // Reads the length again so the size stored on the image control is the written
             // copy's, not the original's.
@@ -3352,8 +3353,8 @@ public class AccountSelectActivity extends Android5BaseWindow{
 
     protected int handleControlClick(ViewGroupControl source, int nTagNumber_0) {
         if (source == dateRow) {
-            rg_rll cal = new rg_rll();
-            rg_rjxzdhkl datePick = rg_rjxzdhkl.rg_n5140(this, cal.rg_n46260(1), cal.rg_n46260(2), cal.rg_n46260(5));
+            CalendarDate cal = new CalendarDate();
+            rg_rjxzdhkl datePick = rg_rjxzdhkl.rg_n5140(this, cal.getField(CalendarFields.YEAR), cal.getField(CalendarFields.MONTH), cal.getField(CalendarFields.DAY_OF_MONTH));
             datePick.rg_n5056();
             datePick.rl_dshdhkl_n5101(new rg_dshdhkl.re_n5101() {
                 @Override
@@ -3446,7 +3447,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 		this.attachmentView2.rg_n4414("");
 		this.attachmentView3.rg_n4414("");
 		this.attachmentView4.rg_n4414("");
-		rg_rll calendarDate = new rg_rll();
+		CalendarDate calendarDate = new CalendarDate();
 		IconMapper iconMapper = new IconMapper();
 		byte[] emptyBytes = new byte[0];
 		this.attachmentView1.rg_n7096(emptyBytes);
@@ -3462,7 +3463,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 		this.attachmentLabel2.rg_n4389(0);
 		this.attachmentLabel4.rg_n4389(0);
 		this.updateAttachmentCount();
-		this.dateText.rg_n760(calendarDate.rg_n46321("yyyy-MM-dd"));
+		this.dateText.rg_n760(calendarDate.format("yyyy-MM-dd"));
 		// The tab whose text is drawn in red is the selected one
 		if (this.incomeTab.GetTextView().getCurrentTextColor() == -65536) {
 			// If neither tab is red, the categories are not reloaded and the category icon keeps
@@ -3490,7 +3491,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 			dayText = "0" + String.valueOf(day);
 		}
 		this.dateText.rg_n760(String.valueOf(year) + "-" + monthText + "-" + dayText);
-		this.dateValueLabel.rg_n760(rg_wbxl.rg_n38304(String.valueOf(this.dateText.GetTextView().getText()), 5));
+		this.dateValueLabel.rg_n760(Strings.right(String.valueOf(this.dateText.GetTextView().getText()), 5));
 		return 0;
 	}
 
@@ -3683,21 +3684,21 @@ public class AccountSelectActivity extends Android5BaseWindow{
 
 	protected int onAttachmentTapped(ImageControl view, int index) {
 		if (view == this.attachmentView1) {
-			// A tap only opens the page when rg_n38165 of the view's rg_n4413 value is positive.
+			// A tap only opens the page when parseInt of the view's rg_n4413 value is positive.
 			// The slot number "1"-"4" becomes the default order.
-			if (rg_wbxl.rg_n38165(view.rg_n4413()) > 0) {
+			if (Strings.parseInt(view.rg_n4413()) > 0) {
 				this.openAttachmentPage("1", view);
 			}
 		// cell 2's image is attachmentView3 and cell 3's attachmentView2, as saveEntries orders them (fjxh)
 		} else if (view == this.attachmentView3) {
-			if (rg_wbxl.rg_n38165(view.rg_n4413()) > 0) {
+			if (Strings.parseInt(view.rg_n4413()) > 0) {
 				this.openAttachmentPage("2", view);
 			}
 		} else if (view == this.attachmentView2) {
-			if (rg_wbxl.rg_n38165(view.rg_n4413()) > 0) {
+			if (Strings.parseInt(view.rg_n4413()) > 0) {
 				this.openAttachmentPage("3", view);
 			}
-		} else if (view == this.attachmentView4 && rg_wbxl.rg_n38165(view.rg_n4413()) > 0) {
+		} else if (view == this.attachmentView4 && Strings.parseInt(view.rg_n4413()) > 0) {
 			this.openAttachmentPage("4", view);
 		}
 		return 0;
@@ -3768,7 +3769,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 			Calculator.onKeyInput(backspaceButton,amountInput);
 			// drop a trailing operator left after the key input
 			if (!String.valueOf(amountInput.GetTextView().getText()).equals("")) {
-				String lastChar = rg_wbxl.right(String.valueOf(amountInput.GetTextView().getText()), 1);
+				String lastChar = Strings.right(String.valueOf(amountInput.GetTextView().getText()), 1);
 				if (lastChar.equals("+") || lastChar.equals("-") || lastChar.equals("×") || lastChar.equals("÷")) {
 					amountInput.setText(String.valueOf(amountInput.GetTextView().getText()).substring(0, String.valueOf(amountInput.GetTextView().getText()).length() - 1));
 					// 运算符已删掉，只剩一个数
@@ -3780,7 +3781,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 			// ends in +, -, × or ÷.
 			saveRecord();
 		}
-		else if(rg_wbxl.equalsWithCase(anInput.text,"计算器收入",false))
+		else if(Strings.equalsWithCase(anInput.text,"计算器收入",false))
 		{
 			Calculator.onKeyInput(anInput,amountInput);
 		}
@@ -3819,11 +3820,11 @@ public class AccountSelectActivity extends Android5BaseWindow{
 		}
 		else if (anInput.text.equals("附件手机拍摄"))
 		{
-			final rg_rll calendar = new rg_rll();
+			final CalendarDate calendar = new CalendarDate();
 			calendar.getTime();
 			// A millisecond timestamp names the photo, for example 17 digits followed by ".jpg".
 			// Two shots in the same millisecond would get the same name.
-			String fileName = calendar.format2("yyyyMMddHHmmssSSS") + ".jpg";
+			String fileName = calendar.format("yyyyMMddHHmmssSSS") + ".jpg";
 			if(!new File(Environment.getExternalStorageDirectory().getPath() + "/qmjzszfj").exists()) {
 				new File(Environment.getExternalStorageDirectory().getPath() + "/qmjzszfj").mkdir();
 			}
@@ -3883,7 +3884,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 				String je = String.valueOf(amountInput.GetTextView().getText());
 				// An amount that parses to 0 is rejected along with an empty one. The raw text is
 				// appended to the message.
-				if (rg_wbxl.parseDouble(je)==0)
+				if (Strings.parseDouble(je)==0)
 					showMessage("收入金额不能为空,请输入金额！" + "\n" + je);
 				else{
 					String srrq = String.valueOf(dateText.GetTextView().getText());
@@ -3906,13 +3907,13 @@ public class AccountSelectActivity extends Android5BaseWindow{
 								// ifnull makes it 1 on an empty table.
 								if (String.valueOf(edit11.GetTextView().getText()).equals("")) {
 									ls_id = sqlite.querySql("select ifnull(max(id),0)+1 zdjl from qm_srzc");
-									ls_id = String.valueOf(rg_wbxl.parseInt(ls_id)) ;
-									sql = "insert into qm_srzc(id,name,szlb,lbdm,zhdm,srrq,je,rydm,zp,wz,bz1,bz2,bz3,bz4,bz5) values('" + ls_id + "','" + phoneNumber + "','0','" + lbdm + "','" + zhdm + "','" + srrq.replace("'", "''") + "'," + String.valueOf(rg_wbxl.parseDouble(je)) + ",'" + rydm + "','','" + String.valueOf(locationView.GetTextView().getText()).replace("'", "''") + "','" + bz1 + "',datetime(CURRENT_TIMESTAMP,'localtime'),'','','')";
+									ls_id = String.valueOf(Strings.parseInt(ls_id)) ;
+									sql = "insert into qm_srzc(id,name,szlb,lbdm,zhdm,srrq,je,rydm,zp,wz,bz1,bz2,bz3,bz4,bz5) values('" + ls_id + "','" + phoneNumber + "','0','" + lbdm + "','" + zhdm + "','" + srrq.replace("'", "''") + "'," + String.valueOf(Strings.parseDouble(je)) + ",'" + rydm + "','','" + String.valueOf(locationView.GetTextView().getText()).replace("'", "''") + "','" + bz1 + "',datetime(CURRENT_TIMESTAMP,'localtime'),'','','')";
 								}
 								else {
 									// The update is keyed by the id in edit11, and bz2 is
 									// refreshed to local time.
-									sql = "update qm_srzc set szlb='0',lbdm='" + lbdm + "',zhdm='" + zhdm + "',srrq='" + srrq.replace("'", "''") + "',je=" + String.valueOf(rg_wbxl.parseDouble(je)) + ",rydm='" + rydm + "',zp='',wz='" + String.valueOf(locationView.GetTextView().getText()).replace("'", "''") + "',bz1='" + bz1+ "',bz2=datetime(CURRENT_TIMESTAMP,'localtime'),bz3='',bz4='',bz5='' where id='" + String.valueOf(edit11.GetTextView().getText()).replace("'", "''") + "'" ;
+									sql = "update qm_srzc set szlb='0',lbdm='" + lbdm + "',zhdm='" + zhdm + "',srrq='" + srrq.replace("'", "''") + "',je=" + String.valueOf(Strings.parseDouble(je)) + ",rydm='" + rydm + "',zp='',wz='" + String.valueOf(locationView.GetTextView().getText()).replace("'", "''") + "',bz1='" + bz1+ "',bz2=datetime(CURRENT_TIMESTAMP,'localtime'),bz3='',bz4='',bz5='' where id='" + String.valueOf(edit11.GetTextView().getText()).replace("'", "''") + "'" ;
 									ls_id = String.valueOf(edit11.GetTextView().getText());
 								}
 								String result = sqlite.executeSql(sql);
@@ -3937,7 +3938,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 				showMessage("支出对应类别不能为空,请选择类别！");
 			else {
 				String je = String.valueOf(amountInput.GetTextView().getText());
-				if (rg_wbxl.parseDouble(je)==0)
+				if (Strings.parseDouble(je)==0)
 					showMessage("支出金额不能为空,请输入金额！"+"\n"+je);
 				else{
 					String srrq = String.valueOf(dateText.GetTextView().getText());
@@ -3958,11 +3959,11 @@ public class AccountSelectActivity extends Android5BaseWindow{
 									// Expense rows go into the same qm_srzc table, so ids run
 									// through income and expense together.
 									ls_id = sqlite.querySql("select ifnull(max(id),0)+1 zdjl from qm_srzc");
-									ls_id = String.valueOf(rg_wbxl.parseInt(ls_id))  ;
-									sql = "insert into qm_srzc(id,name,szlb,lbdm,zhdm,srrq,je,rydm,zp,wz,bz1,bz2,bz3,bz4,bz5) values('" + ls_id + "','" + phoneNumber + "','1','"+ydqm+"','" + zhdm + "','" + srrq.replace("'", "''") + "'," + String.valueOf(rg_wbxl.parseDouble(je)) + ",'" + rydm + "','','" + String.valueOf(locationView.GetTextView().getText()).replace("'", "''") + "','" + bz1 + "',datetime(CURRENT_TIMESTAMP,'localtime'),'','','')";
+									ls_id = String.valueOf(Strings.parseInt(ls_id))  ;
+									sql = "insert into qm_srzc(id,name,szlb,lbdm,zhdm,srrq,je,rydm,zp,wz,bz1,bz2,bz3,bz4,bz5) values('" + ls_id + "','" + phoneNumber + "','1','"+ydqm+"','" + zhdm + "','" + srrq.replace("'", "''") + "'," + String.valueOf(Strings.parseDouble(je)) + ",'" + rydm + "','','" + String.valueOf(locationView.GetTextView().getText()).replace("'", "''") + "','" + bz1 + "',datetime(CURRENT_TIMESTAMP,'localtime'),'','','')";
 								}
 								else{
-									sql = "update qm_srzc set szlb='1',lbdm='"+ydqm+"',zhdm='" + zhdm + "',srrq='" + srrq.replace("'", "''") + "',je=" + String.valueOf(rg_wbxl.parseDouble(je)) + ",rydm='" + rydm + "',zp='',wz='" + String.valueOf(locationView.GetTextView().getText()).replace("'", "''") + "',bz1='" + bz1+ "',bz2=datetime(CURRENT_TIMESTAMP,'localtime'),bz3='',bz4='',bz5='' where id='" + String.valueOf(edit11.GetTextView().getText()).replace("'", "''") + "'" ;
+									sql = "update qm_srzc set szlb='1',lbdm='"+ydqm+"',zhdm='" + zhdm + "',srrq='" + srrq.replace("'", "''") + "',je=" + String.valueOf(Strings.parseDouble(je)) + ",rydm='" + rydm + "',zp='',wz='" + String.valueOf(locationView.GetTextView().getText()).replace("'", "''") + "',bz1='" + bz1+ "',bz2=datetime(CURRENT_TIMESTAMP,'localtime'),bz3='',bz4='',bz5='' where id='" + String.valueOf(edit11.GetTextView().getText()).replace("'", "''") + "'" ;
 									ls_id = String.valueOf(edit11.GetTextView().getText());
 								}
 								String result = sqlite.executeSql(sql);

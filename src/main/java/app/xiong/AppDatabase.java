@@ -5,9 +5,9 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 import android.os.Environment;
 
-import hsh.Java.jb.rg_rll;
-import hsh.Java.jb.rg_wbxl;
-import hsh.Java.jb.rg_wjdxczl;
+import hsh.Java.jb.CalendarDate;
+import hsh.Java.jb.Strings;
+import hsh.Java.jb.FileIO;
 import app.ui.rg_Sqliteshjk;
 import app.ui.rg_jljl;
 import app.ui.rg_ybyygl;
@@ -287,7 +287,7 @@ public class AppDatabase {
 		
 		// Copies the given file onto the live database path, and later calls then read from that
 		// file.
-		b=rg_wjdxczl.rg_n25482(filename, filepath, true);
+		b=FileIO.copyFile(filename, filepath, true);
 		
 		return b;
 	}
@@ -299,7 +299,7 @@ public class AppDatabase {
 	 * @return
 	 */
 	public boolean backupDatabase(){
-		rg_rll d=new rg_rll();
+		CalendarDate d=new CalendarDate();
 		String filepath,filename;
 		
 		filepath=Environment.getExternalStorageDirectory().getPath()+"/qmjzszfj";
@@ -320,10 +320,10 @@ public class AppDatabase {
 		
 		d.getTime();
 		// The name holds only the date, so two backups on the same day target the same file.
-		filename=d.rg_n46321("yyyyMMdd")+".bak";
+		filename=d.format("yyyyMMdd")+".bak";
 		
 		String filepath2=rg_yychx.rg_n7138().getFilesDir().getPath()+dbFileName;;
-		boolean b=rg_wjdxczl.rg_n25482(filepath2, filepath+"/"+filename, true);
+		boolean b=FileIO.copyFile(filepath2, filepath+"/"+filename, true);
 		
 		return b;
 	}
@@ -449,7 +449,7 @@ public class AppDatabase {
 				ssid=rg_jljl.rg_n12028(cr,0);
 				// The first new id is the highest id left after the delete plus one. With ids 1, 2
 				// and 5 left, the array gets ids 6, 7, 8 and so on.
-				zdjl=rg_wbxl.rg_n38165(ssid);
+				zdjl=Strings.parseInt(ssid);
 				ssid=String.valueOf(zdjl);
 				rg_jljl.rg_n11981(cr);
 				

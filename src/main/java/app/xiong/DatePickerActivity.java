@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import hsh.Java.jb.rg_wbxl;
+import hsh.Java.jb.Strings;
 import app.ui.AndroidView;
 import app.ui.AndroidViewGroup;
 import app.ui.rg_anzh5mbtbschk;
@@ -260,8 +260,8 @@ public class DatePickerActivity extends rg_anzh5mbtbschk
                 String End = temp_Year + "-" + temp_Month + "-" + temp_Date; 
                 String fristVal = Start.replace("-", "");
                 String secondVal = End.replace("-", ""); 
-                int First = rg_wbxl.rg_n38165(fristVal);
-                int second = rg_wbxl.rg_n38165(secondVal);
+                int First = Strings.parseInt(fristVal);
+                int second = Strings.parseInt(secondVal);
                 if(First > second){
                     rg_n13872("结束日期不能小于开始日期!");
                 }else{

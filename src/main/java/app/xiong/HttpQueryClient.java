@@ -2,10 +2,10 @@ package app.xiong;
 
 import android.util.Base64;
 
-import hsh.Java.gn.zhzbdsh.rg_zhzbdshl;
-import hsh.Java.gn.zhzbdsh.rg_zhzppql;
-import hsh.Java.jb.rg_wbxl;
-import hsh.Java.jb.rg_xchl;
+import hsh.Java.gn.zhzbdsh.PatternCompiler;
+import hsh.Java.gn.zhzbdsh.MatcherGroups;
+import hsh.Java.jb.Strings;
+import hsh.Java.jb.WorkerThread;
 import app.ui.rg_anzhwlczl;
 import app.ui.rg_wlqqshjl;
 
@@ -19,17 +19,17 @@ class HttpQueryClient {
 
     public HttpQueryClient() {}
 
-    protected int sendRequest(rg_xchl callback, int callbackTag, Object queryType, Object parameters) {
+    protected int sendRequest(WorkerThread callback, int callbackTag, Object queryType, Object parameters) {
         rg_wlqqshjl httpResponse = new rg_wlqqshjl();
         byte[] bytes = rg_anzhwlczl.rg_n14006(String.valueOf(queryType), 1, String.valueOf(parameters), null, null, true, null, 0, 5000, httpResponse);
-        responseText = rg_wbxl.rg_n38183(bytes, "GBK");
+        responseText = Strings.bytesToString(bytes, "GBK");
         return 0;
     }
 
     protected String postQuery(String userInput, int requestType) {
         String text = "";
         byte[] bytes = null;
-        String cxyj = Base64.encodeToString(rg_wbxl.rg_n38235(userInput, "GBK"), 0);
+        String cxyj = Base64.encodeToString(Strings.getBytes(userInput, "GBK"), 0);
         String url = baseUrl;
         if (requestType == 0) {
             url = baseUrl + "/Selecttxt.asp";
@@ -46,7 +46,7 @@ class HttpQueryClient {
             String params = "userid=" + cxyj;
             bytes = rg_anzhwlczl.rg_n14006(url, 1, params, null, text, true, null, 0, 5000, null);
         }
-        return rg_wbxl.rg_n38183(bytes, "GBK");
+        return Strings.bytesToString(bytes, "GBK");
     }
 
     public String fetchVerificationCode(String userId) {
@@ -68,12 +68,12 @@ class HttpQueryClient {
     // Concatenates all matches; falls back to the whole input when nothing matched
     protected String extractMatches(String pattern, String input) {
         String result = "";
-        Pattern p = rg_zhzbdshl.rg_n10310(pattern, 0);
+        Pattern p = PatternCompiler.compile(pattern, 0);
         Matcher matcher = p.matcher(input);
         while (matcher.find()) {
-            result = result + rg_zhzppql.rg_n10255(matcher, 0);
+            result = result + MatcherGroups.groupOrEmpty(matcher, 0);
         }
-        return !rg_wbxl.rg_n38210(result, "", false) ? result : input;
+        return !Strings.equalsWithCase(result, "", false) ? result : input;
     }
 
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import hsh.Java.jb.rg_wbxl;
+import hsh.Java.jb.Strings;
 import app.ui.AndroidView;
 import app.ui.AndroidViewGroup;
 import app.ui.rg_anzh5mbtbschk;
@@ -278,9 +278,9 @@ public class IncomeExpenseActivity extends rg_anzh5mbtbschk {
 			if(fields.length>=3){
 				incomeLabelText.rg_n760("收入");
 				expenseLabelText.rg_n760("支出");
-				incomeValueText.rg_n760(String.format("%,.2f",rg_wbxl.rg_n38169(fields[0])));
-				expenseValueText.rg_n760(String.format("%,.2f",rg_wbxl.rg_n38169(fields[1])));
-				balanceValueText.rg_n760(String.format("%,.2f",rg_wbxl.rg_n38169(fields[2])));
+				incomeValueText.rg_n760(String.format("%,.2f",Strings.parseDouble(fields[0])));
+				expenseValueText.rg_n760(String.format("%,.2f",Strings.parseDouble(fields[1])));
+				balanceValueText.rg_n760(String.format("%,.2f",Strings.parseDouble(fields[2])));
 			}
 			
 			recordList.rg_n2644().rg_n109();
@@ -332,9 +332,9 @@ public class IncomeExpenseActivity extends rg_anzh5mbtbschk {
 			if(fields.length>=3){
 				incomeLabelText.rg_n760("收入");
 				expenseLabelText.rg_n760("支出");
-				incomeValueText.rg_n760(String.format("%,.2f",rg_wbxl.rg_n38169(fields[0])));
-				expenseValueText.rg_n760(String.format("%,.2f",rg_wbxl.rg_n38169(fields[1])));
-				balanceValueText.rg_n760(String.format("%,.2f",rg_wbxl.rg_n38169(fields[2])));
+				incomeValueText.rg_n760(String.format("%,.2f",Strings.parseDouble(fields[0])));
+				expenseValueText.rg_n760(String.format("%,.2f",Strings.parseDouble(fields[1])));
+				balanceValueText.rg_n760(String.format("%,.2f",Strings.parseDouble(fields[2])));
 			}
 			
 			recordList.rg_n2644().rg_n109();

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import hsh.Java.jb.rg_wlljl;
+import hsh.Java.jb.SocketConnection;
 import app.ui.AndroidView;
 import app.ui.AndroidViewGroup;
 import app.ui.rg_ann;
@@ -1125,7 +1125,7 @@ public class LoginRegisterActivity extends rg_anzh5mbtchk {
 			rg_n13872("注册验证码校验失败，请输入正确的验证码！");
 			return;
 		}
-		sIp = rg_wlljl.rg_n27084();
+		sIp = SocketConnection.getLocalIpAddress();
 
 		sSql = "INSERT INTO qm_user VALUES('"+escapeSql(sPhone)+"','','"+escapeSql(sPassword)+"',CONVERT(varchar(100),GETDATE(),20),'"+sIp+"','','','')\n"
 				+"update qm_sms set sffs='0' where userid='"+escapeSql(sPhone)+"' and sffs='1' and yzm='"+escapeSql(sYzm)+"'";
@@ -1205,7 +1205,7 @@ public class LoginRegisterActivity extends rg_anzh5mbtchk {
 			rg_n13872("找回密码验证码校验失败，请输入正确的验证码！");
 			return;
 		}
-		rg_wlljl.rg_n27084();
+		SocketConnection.getLocalIpAddress();
 
 		sSql = "update qm_user set userpass='"+escapeSql(sPassword)+"' where userid='"+escapeSql(sPhone)+"'\n"
 				+"update qm_sms set sffs='0' where userid='"+escapeSql(sPhone)+"' and sffs='1' and yzm='"+escapeSql(sYzm)+"'";

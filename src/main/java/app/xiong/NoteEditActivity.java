@@ -233,7 +233,7 @@ public class NoteEditActivity extends Android5Activity {
             CalendarDate c = new CalendarDate();
             c.getTime();
             // A new note gets the current time, with seconds, which saveNote later stores as djsj.
-            dateText.setText(c.format2("yyyy年MM月dd日 HH:mm:ss"));
+            dateText.setText(c.format("yyyy年MM月dd日 HH:mm:ss"));
             contentEditText.setText("");
         }
     }

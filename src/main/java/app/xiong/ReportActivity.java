@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import hsh.Java.jb.rg_wbxl;
+import hsh.Java.jb.Strings;
 import app.ui.AndroidView;
 import app.ui.AndroidViewGroup;
 import app.ui.rg_anzh5mbtbschk;
@@ -621,7 +621,7 @@ public class ReportActivity extends rg_anzh5mbtbschk
 		String sqlDate = " and a.srrq >='" + escapeSqlText(strStartDate) +"'";
 		sqlDate += " and a.srrq <='" + escapeSqlText(strEndDate) +"'";
 		// Percentages are taken against this total, parsed from the label text the caller passes.
-		double dbTotalAll = rg_wbxl.rg_n38169(strTotalText);
+		double dbTotalAll = Strings.parseDouble(strTotalText);
 		
 		//清空列表
 		m_lstTranDetail1.rg_n2644().rg_n109();
@@ -681,7 +681,7 @@ public class ReportActivity extends rg_anzh5mbtbschk
 					strImage = strMoney[3];//分类、账户或成员代码
 					rg_tbqpzhl.rg_n44024(sliceValue, objImgMap.getCategoryColor(strImage));
 					//小数点要取2位
-					double dbValue = dateFileUtil.roundTo(rg_wbxl.rg_n38169(strMoney[1])/dbTotalAll*100,2);
+					double dbValue = dateFileUtil.roundTo(Strings.parseDouble(strMoney[1])/dbTotalAll*100,2);
 					// dbValue is amount divided by the column total, times 100, kept to 2
 					// decimals. 25 out of 200 gives 12.5. A zero total gives NaN or Infinity in
 					// double arithmetic, not an exception.
@@ -741,7 +741,7 @@ public class ReportActivity extends rg_anzh5mbtbschk
 					SliceValue sliceValue = new SliceValue(); //分片
 					strImage = strMoney[3];//分类、账户或成员代码
 					rg_tbqpzhl.rg_n44024(sliceValue, objImgMap.getCategoryColor(strImage));
-					double dbValue = dateFileUtil.roundTo(rg_wbxl.rg_n38169(strMoney[1])/dbTotalAll*100,2);
+					double dbValue = dateFileUtil.roundTo(Strings.parseDouble(strMoney[1])/dbTotalAll*100,2);
 					sliceValue.setTarget((float) dbValue);
 					sliceValue.setLabel(strLbName+dbValue+"%");
 					rg_tbqpzhjgl.rg_n44037(values, sliceValue);
@@ -755,7 +755,7 @@ public class ReportActivity extends rg_anzh5mbtbschk
 		//饼形图->结余
 		else if (nIndex == 2){
 			//总收入 + 总支出
-			double dbTotalAllCheck = rg_wbxl.rg_n38169(String.valueOf(m_lblTotalIncome.GetTextView().getText())) + rg_wbxl.rg_n38169(String.valueOf(m_lblExpendIn.GetTextView().getText()));
+			double dbTotalAllCheck = Strings.parseDouble(String.valueOf(m_lblTotalIncome.GetTextView().getText())) + Strings.parseDouble(String.valueOf(m_lblExpendIn.GetTextView().getText()));
 			//收入和支出两行数据
 			sql = "收入|"+m_lblTotalIncome.GetTextView().getText()+"|0|001\n支出|"+m_lblExpendIn.GetTextView().getText()+"|1|101";
 			// Two fixed rows stand in for a query. Codes 001 and 101 are passed on as icon and
@@ -778,7 +778,7 @@ public class ReportActivity extends rg_anzh5mbtbschk
 					SliceValue sliceValue = new SliceValue(); //分片
 					strImage = strMoney[3];
 					rg_tbqpzhl.rg_n44024(sliceValue, objImgMap.getCategoryColor(strImage));
-					double dbValue = dateFileUtil.roundTo(rg_wbxl.rg_n38169(strMoney[1])/dbTotalAllCheck*100,2);
+					double dbValue = dateFileUtil.roundTo(Strings.parseDouble(strMoney[1])/dbTotalAllCheck*100,2);
 					sliceValue.setTarget((float) dbValue);
 					strAccount = String.valueOf(dbValue)+"%";
 					sliceValue.setLabel(strLbName+dbValue+"%");

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import hsh.Java.jb.rg_wbxl;
+import hsh.Java.jb.Strings;
 import app.ui.AndroidView;
 import app.ui.AndroidViewGroup;
 import app.ui.rg_anzh5mbtbschk;
@@ -870,7 +870,7 @@ public class SettingsActivity extends rg_anzh5mbtbschk {
 		// Upsert in two steps: count the rows for this csdm, then update if any exist or insert
 		// otherwise. The two statements are not atomic, so a row inserted between them would lead
 		// to a second insert.
-		int csCount = rg_wbxl.rg_n38165(db.querySql("select count(*)jl from qm_csxx where name='99999999999' and csdm='" + csdm + "'"));
+		int csCount = Strings.parseInt(db.querySql("select count(*)jl from qm_csxx where name='99999999999' and csdm='" + csdm + "'"));
 		if(csCount > 0){
 			// 存在
 			sql = "update qm_csxx set csmc='" + csmc + "',cssm='起止日期显示方式' where name='99999999999' and csdm='" + csdm + "'";
@@ -891,7 +891,7 @@ public class SettingsActivity extends rg_anzh5mbtbschk {
 		AppDatabase db = new AppDatabase();
 		String sql;
 		String csdm = "101";
-		int csCount = rg_wbxl.rg_n38165(db.querySql("select count(*)jl from qm_csxx where name='99999999999' and csdm='" + csdm + "'"));
+		int csCount = Strings.parseInt(db.querySql("select count(*)jl from qm_csxx where name='99999999999' and csdm='" + csdm + "'"));
 		if(csCount > 0){
 			// 存在
 			sql = "update qm_csxx set csmc='" + csmc + "',cssm='记账提醒' where name='99999999999' and csdm='" + csdm + "'";
@@ -928,7 +928,7 @@ public class SettingsActivity extends rg_anzh5mbtbschk {
 			csdm = "103";
 			cssm = "图片附件保存方式";
 		}
-		int csCount = rg_wbxl.rg_n38165(db.querySql("select count(*)jl from qm_csxx where name='99999999999' and csdm='" + csdm + "'"));
+		int csCount = Strings.parseInt(db.querySql("select count(*)jl from qm_csxx where name='99999999999' and csdm='" + csdm + "'"));
 		if(csCount > 0){
 			// 存在
 			sql = "update qm_csxx set csmc='" + csmc + "',cssm='" + cssm + "' where name='99999999999' and csdm='" + csdm + "'";

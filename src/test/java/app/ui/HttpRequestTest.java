@@ -7,8 +7,9 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import hsh.Java.gn.JSON.rg_JSONgjl;
-import hsh.Java.jb.rg_wbxl;
+import hsh.Java.gn.JSON.JsonFieldReader;
+import hsh.Java.jb.Strings;
+import hsh.Java.jb.Charsets;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -54,10 +55,10 @@ public class HttpRequestTest {
 				0, null, null, null, true, null, 0, 5000, response);
 		assertEquals("GET city=110101&key=k", query);
 		assertEquals(200, response.responseCode);
-		String[] lives = rg_JSONgjl.rg_n24956(rg_wbxl.rg_n38177(data), "lives", null);
+		String[] lives = JsonFieldReader.getStringArrayFromJson(Strings.bytesToString(data, Charsets.UTF_8), "lives", null);
 		assertEquals(1, lives.length);
-		assertArrayEquals(new String[] {"晴", "25", "东", "≤3"}, new String[] {rg_JSONgjl.rg_n24911(lives[0], "weather", ""),
-				rg_JSONgjl.rg_n24911(lives[0], "temperature", ""), rg_JSONgjl.rg_n24911(lives[0], "winddirection", ""),
-				rg_JSONgjl.rg_n24911(lives[0], "windpower", "")});
+		assertArrayEquals(new String[] {"晴", "25", "东", "≤3"}, new String[] {JsonFieldReader.getStringFromJson(lives[0], "weather", ""),
+				JsonFieldReader.getStringFromJson(lives[0], "temperature", ""), JsonFieldReader.getStringFromJson(lives[0], "winddirection", ""),
+				JsonFieldReader.getStringFromJson(lives[0], "windpower", "")});
 	}
 }

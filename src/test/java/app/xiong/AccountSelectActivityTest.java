@@ -73,7 +73,7 @@ public class AccountSelectActivityTest {
 	@Test
 	public void accountMemberAndDateArePicked() {
 		new AppDatabase().initDatabase();
-		new AppDatabase().executeSql("insert into qm_srzc(id,name,szlb,lbdm,zhdm,srrq,je,rydm) values('1','99999999999','0','001','002','" + new hsh.Java.jb.rg_rll().rg_n46321("yyyy-MM-dd") + "',80,'002')");
+		new AppDatabase().executeSql("insert into qm_srzc(id,name,szlb,lbdm,zhdm,srrq,je,rydm) values('1','99999999999','0','001','002','" + new hsh.Java.jb.CalendarDate().format("yyyy-MM-dd") + "',80,'002')");
 		AccountSelectActivity entry = open("", "");
 		entry.findViewById(R.id.rg_n19189).performClick();
 		GridView rows = findGrid(popup().getContentView());

@@ -47,7 +47,7 @@ public class CalendarDate extends GregorianCalendar {
     /**
      * Uses the default time zone, not this calendar's.
      */
-    public String format2(String pattern) {
+    public String format(String pattern) {
         SimpleDateFormat format = new SimpleDateFormat(pattern);
 
         return format.format(getTime());

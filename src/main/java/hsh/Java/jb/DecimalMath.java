@@ -16,7 +16,7 @@ public class DecimalMath {
         } catch (Exception ex) {
             // error reporting is switched off here
             if (false) {
-                ErrorLogger.logError(ex, null);
+                ErrorReporter.logException(ex, null);
             }
         }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import hsh.Java.jb.rg_wbxl;
+import hsh.Java.jb.Strings;
 import app.ui.AndroidView;
 import app.ui.AndroidViewGroup;
 import app.ui.rg_anzh5mbtbschk;
@@ -445,9 +445,9 @@ public class AccountDetailActivity extends rg_anzh5mbtbschk
                     titleText.rg_n760(title);
                     // %,.2f groups thousands and keeps two decimals in the default locale; e.g.
                     // 1234.5 becomes 1,234.50.
-                    balanceText.rg_n760(String.format("%,.2f", Double.valueOf(rg_wbxl.rg_n38169(balance))));
-                    incomeText.rg_n760(String.format("%,.2f", Double.valueOf(rg_wbxl.rg_n38169(income))));
-                    expenseText.rg_n760(String.format("%,.2f", Double.valueOf(rg_wbxl.rg_n38169(expense))));
+                    balanceText.rg_n760(String.format("%,.2f", Double.valueOf(Strings.parseDouble(balance))));
+                    incomeText.rg_n760(String.format("%,.2f", Double.valueOf(Strings.parseDouble(income))));
+                    expenseText.rg_n760(String.format("%,.2f", Double.valueOf(Strings.parseDouble(expense))));
                     recordList.rg_n2644().rg_n109();
                     // Per-date totals are built the same way, newest srrq first; each result line
                     // is srrq|sr|zc and becomes one date line followed by its records.
@@ -539,9 +539,9 @@ public class AccountDetailActivity extends rg_anzh5mbtbschk
                         expense = totals[1];
                     }
                     titleText.rg_n760(title);
-                    balanceText.rg_n760(String.format("%,.2f", Double.valueOf(rg_wbxl.rg_n38169(balance))));
-                    incomeText.rg_n760(String.format("%,.2f", Double.valueOf(rg_wbxl.rg_n38169(income))));
-                    expenseText.rg_n760(String.format("%,.2f", Double.valueOf(rg_wbxl.rg_n38169(expense))));
+                    balanceText.rg_n760(String.format("%,.2f", Double.valueOf(Strings.parseDouble(balance))));
+                    incomeText.rg_n760(String.format("%,.2f", Double.valueOf(Strings.parseDouble(income))));
+                    expenseText.rg_n760(String.format("%,.2f", Double.valueOf(Strings.parseDouble(expense))));
                     recordList.rg_n2644().rg_n109();
                     sql = "select srrq,round(sum(sr),2)sr,round(sum(zc),2)zc from(select srrq,sum(je)sr,0 zc from qm_srzc a where a.name='"
                             + phoneNumber + "' " + dateFilter + " and szlb='0' and zhdm='" + code
@@ -622,9 +622,9 @@ public class AccountDetailActivity extends rg_anzh5mbtbschk
                         expense = totals[1];
                     }
                     titleText.rg_n760(title);
-                    balanceText.rg_n760(String.format("%,.2f", Double.valueOf(rg_wbxl.rg_n38169(balance))));
-                    incomeText.rg_n760(String.format("%,.2f", Double.valueOf(rg_wbxl.rg_n38169(income))));
-                    expenseText.rg_n760(String.format("%,.2f", Double.valueOf(rg_wbxl.rg_n38169(expense))));
+                    balanceText.rg_n760(String.format("%,.2f", Double.valueOf(Strings.parseDouble(balance))));
+                    incomeText.rg_n760(String.format("%,.2f", Double.valueOf(Strings.parseDouble(income))));
+                    expenseText.rg_n760(String.format("%,.2f", Double.valueOf(Strings.parseDouble(expense))));
                     recordList.rg_n2644().rg_n109();
                     sql = "select srrq,round(sum(sr),2)sr,round(sum(zc),2)zc from(select srrq,sum(je)sr,0 zc from qm_srzc a where a.name='"
                             + phoneNumber + "' " + dateFilter + " and szlb='0' and rydm='" + code
@@ -693,9 +693,9 @@ public class AccountDetailActivity extends rg_anzh5mbtbschk
                 income = rows[4];
                 expense = rows[5];
                 titleText.rg_n760(title);
-                balanceText.rg_n760(String.format("%,.2f", Double.valueOf(rg_wbxl.rg_n38169(balance))));
-                incomeText.rg_n760(String.format("%,.2f", Double.valueOf(rg_wbxl.rg_n38169(income))));
-                expenseText.rg_n760(String.format("%,.2f", Double.valueOf(rg_wbxl.rg_n38169(expense))));
+                balanceText.rg_n760(String.format("%,.2f", Double.valueOf(Strings.parseDouble(balance))));
+                incomeText.rg_n760(String.format("%,.2f", Double.valueOf(Strings.parseDouble(income))));
+                expenseText.rg_n760(String.format("%,.2f", Double.valueOf(Strings.parseDouble(expense))));
                 recordList.rg_n2644().rg_n109();
                 // Only the daily and detail lists are queried here, matched on zhdm.
                 String sql = "select srrq,round(sum(sr),2)sr,round(sum(zc),2)zc from(select srrq,sum(je)sr,0 zc from qm_srzc a where a.name='"

@@ -158,7 +158,7 @@ public class DateUtils {
         }
         cd.setDate(intYear, intMonth, intDay);
         cd.getTime();
-        weekdayName = cd.format2("EEEE");
+        weekdayName = cd.format("EEEE");
         return weekdayName;
     }
 
