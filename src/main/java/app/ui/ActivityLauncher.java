@@ -5,14 +5,14 @@ import android.content.Intent;
 import android.os.Bundle;
 
 /**
- * The window base class rg_anzh5mbtbschk as a host that starts windows (MediaPicker starts the
- * camera and gallery through it), with the English names its windows call.
+ * The window base class AndroidWindow as a host that starts windows (MediaPicker starts the
+ * camera and gallery through it).
  */
-public class ActivityLauncher extends rg_anzh5mbtbschk {
+public class ActivityLauncher extends AndroidWindow {
 
 	/**
 	 * Starts the window class with the extras. A request code of 0 asks for no result; any other
-	 * code hands the started window's result to the starter's rg_n13743 with that code.
+	 * code hands the started window's result to the starter's onChildWindowResult with that code.
 	 */
 	public static void sStartNewActivity(Activity activity, Class<?> activityClass, Bundle extras, int nRequestCode, int nFlags) {
 		Intent intent = new Intent(activity, activityClass);
@@ -25,13 +25,5 @@ public class ActivityLauncher extends rg_anzh5mbtbschk {
 		} else {
 			activity.startActivityForResult(intent, nRequestCode);
 		}
-	}
-
-	public void navigateBack() {
-		rg_n13845();
-	}
-
-	public void setStatusBarColor(int color) {
-		rg_n13807(color);
 	}
 }

@@ -1,19 +1,7 @@
 package app.ui;
 
 /**
- * Another name of the window base class rg_anzh5mbtbschk, with the English names its windows call.
+ * Another name of the window base class AndroidWindow.
  */
-public class Android5Activity extends rg_anzh5mbtbschk {
-
-	public void goBack() {
-		rg_n13845();
-	}
-
-	public void setStatusBarColor(int color) {
-		rg_n13807(color);
-	}
-
-	public void showToast(String text) {
-		rg_n13872(text);
-	}
+public class Android5Activity extends AndroidWindow {
 }

@@ -1,11 +1,7 @@
 package app.ui;
 
 /**
- * Another name of the window base class rg_anzh5mbtbschk, with the English names its windows call.
+ * Another name of the window base class AndroidWindow.
  */
-public class AndroidActivityBase extends rg_anzh5mbtbschk {
-
-	public void closeActivity() {
-		rg_n13845();
-	}
+public class AndroidActivityBase extends AndroidWindow {
 }

@@ -381,10 +381,10 @@ public class AboutActivity extends BaseActivity
 
     // 读取传入参数，应用颜色，并按类别显示关于面板或用户协议面板
     @Override
-    public void rg_n13716(final Intent intent, final Object[] objValues, final int nValuesCount) 
+    public void onWindowCreated(final Intent intent, final Object[] objValues, final int nValuesCount) 
     {
         // The base class handles the incoming data before this class reads its own extras.
-        super.rg_n13716(intent, objValues, nValuesCount);
+        super.onWindowCreated(intent, objValues, nValuesCount);
         // Each extra falls back to its default when the key is absent: category to "" and both
         // colors to 0. With an empty category, neither branch below runs, the title goes blank and
         // both panels keep the visibility the layout gives them.

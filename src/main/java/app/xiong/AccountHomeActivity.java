@@ -5,7 +5,6 @@ import android.widget.PopupWindow;
 import app.location.rg_gddwl;
 import app.ui.AndroidViewGroup;
 import app.ui.rg_ann;
-import app.ui.rg_anzh5mbtbschk;
 import app.ui.rg_dchrq;
 import app.ui.rg_jbanbjshq;
 import app.ui.rg_jddhkl;
@@ -29,12 +28,11 @@ import app.ui.rg_dxshjkpxx;
 import app.ui.rg_zyglq;
 import android.os.Bundle;
 import hsh.Java.jb.CalendarDate;
-import app.ui.rg_chk;
+import app.ui.ActivityLauncher;
 import android.graphics.Color;
 import android.view.View;
 import hsh.Java.jb.Charsets;
 import hsh.Java.jb.CalendarFields;
-import app.ui.ActivityLauncher;
 import app.ui.BaseWindowActivity;
 import app.ui.ButtonView;
 import app.ui.ChoiceDialog;
@@ -220,11 +218,11 @@ public class AccountHomeActivity extends rg_qdl {
 
 
 	@Override
-	public void rg_n13716(Intent intent, Object[] parasArray, int nRequestCode) {
-		super.rg_n13716(intent, parasArray, nRequestCode);
+	public void onWindowCreated(Intent intent, Object[] parasArray, int nRequestCode) {
+		super.onWindowCreated(intent, parasArray, nRequestCode);
 		// Until the countdown ends, the page uses backgroundColor. onCountdownTick switches it to
 		// statusBarColor at zero.
-		this.rg_n13800(backgroundColor); 
+		this.setStatusBarColor(backgroundColor); 
 		countdownTimer.rg_n10879(); 
 		countdownLayout.rg_n4389(0); 
 		// Shows the starting value, e.g. "5秒", before the first tick arrives.
@@ -333,7 +331,7 @@ public class AccountHomeActivity extends rg_qdl {
 		if (countdownSeconds == 0) {
 			countdownTimer.rg_n10880();
 			countdownLayout.rg_n4389(8); 
-			rg_n13807(statusBarColor);
+			setStatusBarColor(statusBarColor);
 			setBottomLayoutsVisibility(0);
 		}
 		return 0;
@@ -623,7 +621,7 @@ public class AccountHomeActivity extends rg_qdl {
 	
 	protected int handleButtonClick(rg_ann v, int action) {
 		if(v == loginButton){
-			rg_chk.sStartNewActivity(AccountHomeActivity.this, LoginRegisterActivity.class, null,1,0);
+			ActivityLauncher.sStartNewActivity(AccountHomeActivity.this, LoginRegisterActivity.class, null,1,0);
 		}else if(v == adBanner){
 			openBillEntry();
 		}
@@ -651,7 +649,7 @@ public class AccountHomeActivity extends rg_qdl {
 		bundle.putString("手机号",phoneNumber);
 		bundle.putString("资产明细类别",category);
 		bundle.putString("资产明细内容",detail);
-		rg_chk.sStartNewActivity(AccountHomeActivity.this, AccountDetailActivity.class, bundle,0, 0);
+		ActivityLauncher.sStartNewActivity(AccountHomeActivity.this, AccountDetailActivity.class, bundle,0, 0);
 	}
 	
 	protected void openAccountFlow() {
@@ -659,21 +657,21 @@ public class AccountHomeActivity extends rg_qdl {
 		bundle.putString("手机号", phoneNumber);
 		bundle.putInt("状态栏背景色",statusBarColor);
 		bundle.putInt("整体背景色白",backgroundColor);
-		rg_chk.sStartNewActivity(AccountHomeActivity.this, IncomeExpenseActivity.class, bundle, 0, 0);
+		ActivityLauncher.sStartNewActivity(AccountHomeActivity.this, IncomeExpenseActivity.class, bundle, 0, 0);
 	}
 
 	protected void openReport() {
 		Bundle bundle = new Bundle();
 		bundle.putString("手机号", phoneNumber);
 		bundle.putInt("状态栏背景色",statusBarColor);
-		rg_chk.sStartNewActivity(AccountHomeActivity.this, ReportActivity.class, bundle, 0, 0);
+		ActivityLauncher.sStartNewActivity(AccountHomeActivity.this, ReportActivity.class, bundle, 0, 0);
 	}
 	
 	protected void openBwlPage() {
 		Bundle bundle = new Bundle();
 		bundle.putString("手机号", phoneNumber);
 		bundle.putInt("状态栏背景色",statusBarColor);
-		rg_chk.sStartNewActivity(AccountHomeActivity.this, MemoListActivity.class, bundle, 0, 0);
+		ActivityLauncher.sStartNewActivity(AccountHomeActivity.this, MemoListActivity.class, bundle, 0, 0);
 	}
 	
 	/**
@@ -684,7 +682,7 @@ public class AccountHomeActivity extends rg_qdl {
 		bundle.putString("手机号", phoneNumber);
 		bundle.putInt("状态栏背景色",statusBarColor);
 		bundle.putInt("公用字体颜色1",colorMuted);
-		rg_chk.sStartNewActivity(AccountHomeActivity.this, SettingsActivity.class, bundle, 0, 0);
+		ActivityLauncher.sStartNewActivity(AccountHomeActivity.this, SettingsActivity.class, bundle, 0, 0);
 	}
 	
 	/**
@@ -696,7 +694,7 @@ public class AccountHomeActivity extends rg_qdl {
 		b.putString("类别", title);
 		b.putInt("状态栏背景色",statusBarColor);
 		b.putInt("公用字体颜色1",colorMuted);
-		rg_chk.sStartNewActivity(AccountHomeActivity.this, AboutActivity.class, b, 0, 0);
+		ActivityLauncher.sStartNewActivity(AccountHomeActivity.this, AboutActivity.class, b, 0, 0);
 	}
 	
 	public void openBillEntry() {
@@ -705,7 +703,7 @@ public class AccountHomeActivity extends rg_qdl {
 		bundle.putString("定位地址", location);
 		bundle.putString("对应界面", "");
 		bundle.putString("单据详情", "");
-		rg_chk.sStartNewActivity(AccountHomeActivity.this, AccountSelectActivity.class, bundle,1,0);
+		ActivityLauncher.sStartNewActivity(AccountHomeActivity.this, AccountSelectActivity.class, bundle,1,0);
 	}
 	
 	protected int handleResetClick(rg_wbk tv, int action) {
@@ -713,7 +711,7 @@ public class AccountHomeActivity extends rg_qdl {
 			// This hides the countdown and brings the account card and bottom layout back,
 			// restoring the status bar colour.
 			countdownTimer.rg_n10880();
-			rg_n13807(statusBarColor);
+			setStatusBarColor(statusBarColor);
 			countdownLayout.rg_n4389(8);
 			setBottomLayoutsVisibility(0);
 		}
@@ -921,7 +919,7 @@ public class AccountHomeActivity extends rg_qdl {
 
 	// ===== 子界面返回结果 =====
 	@Override
-	public void rg_n13743(int requestCode, int resultCode, Intent data) {
+	public void onChildWindowResult(int requestCode, int resultCode, Intent data) {
 		String text;
 		int imgId;
 		imgId= R.drawable.user_ydl;
@@ -945,13 +943,13 @@ public class AccountHomeActivity extends rg_qdl {
 				avatarImage.setBackgroundResource(imgId1);
 			}
 		}
-		super.rg_n13743(requestCode,resultCode,data);
+		super.onChildWindowResult(requestCode,resultCode,data);
 	}
 
 	// ===== 返回键处理 =====
 
 	@Override
-	public boolean rg_n13767() {
+	public boolean onBackKey() {
 		// 有子页面显示时返回主页；否则两秒内再按一次才不拦截（退出）
 		boolean consumed = true;
 
@@ -1227,7 +1225,7 @@ public class AccountHomeActivity extends rg_qdl {
 
 	// 上传出错时提示信息
 	protected void showError(String text) {
-		rg_n13872(text);
+		showMessage(text);
 	}
 
 	
@@ -1303,7 +1301,7 @@ public class AccountHomeActivity extends rg_qdl {
     	String sql="select count(*)jl from qm_jz_srzc where name='"+name+"'";
     	String data=wb.fetchArticleBody(sql);
     	if(Strings.parseInt(data)==0){
-    		rg_n13872("您的数据未同步到云端,请确认后再操作!\n"+errMsg);
+    		showMessage("您的数据未同步到云端,请确认后再操作!\n"+errMsg);
     	}else{
 	    	dialog1.rg_n5114(1);
 	    	//人员信息表
@@ -1312,7 +1310,7 @@ public class AccountHomeActivity extends rg_qdl {
 		    	data=wb.fetchArticleBody(sql);	    		
 		    	errMsg=buildInsertSql(data,"qm_ryxx");	
 	    		if(errMsg.equals("OK")==false){
-	    			rg_n13872("人员信息同步下载失败!\n"+errMsg);
+	    			showMessage("人员信息同步下载失败!\n"+errMsg);
 	    			return;
 	    		}	
 	    	}
@@ -1323,7 +1321,7 @@ public class AccountHomeActivity extends rg_qdl {
 		    	data=wb.fetchArticleBody(sql);
 		    	errMsg=buildInsertSql(data,"qm_szlb");
 		    	if(errMsg.equals("OK")==false){
-		    		rg_n13872("收支类别同步下载失败!\n"+errMsg);		
+		    		showMessage("收支类别同步下载失败!\n"+errMsg);		
 		    		return;
 		    	}	    		
 	    	}
@@ -1334,7 +1332,7 @@ public class AccountHomeActivity extends rg_qdl {
 		    	data=wb.fetchArticleBody(sql);	    	
 		    	errMsg=buildInsertSql(data,"qm_zhxx");
 		    	if(errMsg.equals("OK")==false){
-		    		rg_n13872("账户资料同步下载失败!\n"+errMsg);		
+		    		showMessage("账户资料同步下载失败!\n"+errMsg);		
 		    		return;
 		    	}	    		
 	    	}
@@ -1345,7 +1343,7 @@ public class AccountHomeActivity extends rg_qdl {
 		    	data=wb.fetchArticleBody(sql);	    	
 		    	errMsg=buildInsertSql(data,"qm_ysb");
 		    	if(errMsg.equals("OK")==false){
-		    		rg_n13872("颜色资料同步下载失败!\n"+errMsg);		
+		    		showMessage("颜色资料同步下载失败!\n"+errMsg);		
 		    		return;
 		    	}	    		
 	    	}
@@ -1356,7 +1354,7 @@ public class AccountHomeActivity extends rg_qdl {
 		    	data=wb.fetchArticleBody(sql);	    	
 		    	errMsg=buildInsertSql(data,"qm_srzc");
 		    	if(errMsg.equals("OK")==false){
-		    		rg_n13872("收支数据同步下载失败!\n"+errMsg);		
+		    		showMessage("收支数据同步下载失败!\n"+errMsg);		
 		    		return;
 		    	}		        	
 	    	}
@@ -1370,7 +1368,7 @@ public class AccountHomeActivity extends rg_qdl {
 		    	}
 		    	errMsg=buildInsertSql(data,"qm_bwl");
 		    	if(errMsg.equals("OK")==false){
-		    		rg_n13872("备忘录数据同步下载失败!\n"+errMsg);		
+		    		showMessage("备忘录数据同步下载失败!\n"+errMsg);		
 		    		return;
 		    	}	
 	    	}
@@ -1380,13 +1378,13 @@ public class AccountHomeActivity extends rg_qdl {
     }
 
     @Override
-    public void rg_n13720() {
-        super.rg_n13720();
+    public void onWindowShown() {
+        super.onWindowShown();
     }
 
     @Override
-    public void rg_n13724() {
-        super.rg_n13724();
+    public void onWindowActivated() {
+        super.onWindowActivated();
         refreshHeader();
         //底部栏可见时刷新汇总
         if (bottomBar.GetView().getVisibility() == 0) {
@@ -1427,14 +1425,14 @@ public class AccountHomeActivity extends rg_qdl {
         		Bundle mapBundle = new Bundle();
                 mapBundle.putString("手机号", phoneNumber);
                 mapBundle.putInt("状态栏背景色",statusBarColor);
-            	rg_chk.sStartNewActivity(this,BrowserSearchActivity.class,mapBundle,0,0);
+            	ActivityLauncher.sStartNewActivity(this,BrowserSearchActivity.class,mapBundle,0,0);
         	}else if(inputString.equals("我的")){
         		showPage(3);
         	}else if(inputString.equals("天气")){
         		Bundle mapBundle = new Bundle();
                 mapBundle.putString("手机号", phoneNumber);
                 mapBundle.putInt("状态栏背景色",statusBarColor);
-            	rg_chk.sStartNewActivity(this,WeatherActivity.class,mapBundle,0,0);
+            	ActivityLauncher.sStartNewActivity(this,WeatherActivity.class,mapBundle,0,0);
         	}else if(inputString.equals("设置")){        		
         		openAccountSettings();
         	}        	
@@ -1513,12 +1511,12 @@ public class AccountHomeActivity extends rg_qdl {
     }
     
     @Override
-    public void rg_n13726() {
-    	super.rg_n13726();
+    public void onWindowDestroying() {
+    	super.onWindowDestroying();
     	broadcastRegistrar.rg_n1049();
     }
     @Override 
-    public void rg_n13728(){
-    	super.rg_n13728();
+    public void onWindowPaused(){
+    	super.onWindowPaused();
     }
 }

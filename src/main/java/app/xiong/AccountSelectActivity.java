@@ -60,7 +60,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.view.WindowManager;
 import app.media.picker.rg_jtxjl;
-import app.ui.rg_chk;
+import app.ui.ActivityLauncher;
 import app.ui.rg_dshdhkl;
 import app.ui.rg_rjxzdhkl;
 import app.ui.rg_wtl;
@@ -1855,7 +1855,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
     }
 
 	@Override
-	public	void	rg_n13716(Intent	intent,Object[]	a_parentArrayList,int	a_parentSelectIndex)	{
+	public	void	onWindowCreated(Intent	intent,Object[]	a_parentArrayList,int	a_parentSelectIndex)	{
 		rg_dchrq.rg_n5324(popupWindow,parser);//初始化弹出窗口
 		rg_dchrq.rg_n5324(attachmentPopup,parser);//初始化弹出窗口
 		categoryPanel.rg_n4573(this.colorLight);
@@ -1880,7 +1880,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 		calendar.getTime();
 		String laiWeiJiZhang=intent.getExtras().getString("对应界面", "");
 		pager.rg_n9299(true);
-		// The mode is parked in edit12 because rg_n13720 reads it back from there rather than from
+		// The mode is parked in edit12 because onWindowShown reads it back from there rather than from
 		// the intent.
 		edit12.rg_n760(laiWeiJiZhang);
 		edit11.rg_n760("");
@@ -1912,13 +1912,13 @@ public class AccountSelectActivity extends Android5BaseWindow{
 			// Set only here. Modes that skip this branch leave attachmentKey as "".
 			attachmentKey=m_strTheSelectedRecord;
 		}
-		super.rg_n13716(intent,a_parentArrayList,a_parentSelectIndex);
+		super.onWindowCreated(intent,a_parentArrayList,a_parentSelectIndex);
 	}
 
 	@Override
-	public	void	rg_n13720()	{
+	public	void	onWindowShown()	{
 		// The base class runs first; the record is bound afterwards.
-		super.rg_n13720();
+		super.onWindowShown();
 		String	laiWeiJiZhang=String.valueOf(edit12.GetTextView().getText());
 		// Only modes "0", "1" and "2" bind a record. These values are neither empty nor memo
 		// values, so the intent branch above has already set attachmentKey for them.
@@ -3106,12 +3106,12 @@ public class AccountSelectActivity extends Android5BaseWindow{
             bundle.putString("手机号", phoneNumber);
             bundle.putString("添加设置", string);
             bundle.putString("收支类别", c);
-            rg_chk.sStartNewActivity(this, AccountStaffActivity.class, bundle, 12, 0);
+            ActivityLauncher.sStartNewActivity(this, AccountStaffActivity.class, bundle, 12, 0);
         } else if (string.equals("添加")) {
             bundle.putString("手机号", phoneNumber);
             bundle.putString("添加设置", string);
             bundle.putString("收支类别", c);
-            rg_chk.sStartNewActivity(this, AccountStaffActivity.class, bundle, 12, 0);
+            ActivityLauncher.sStartNewActivity(this, AccountStaffActivity.class, bundle, 12, 0);
         }
     }
 
@@ -3507,13 +3507,13 @@ public class AccountSelectActivity extends Android5BaseWindow{
 		} else {
 			Bundle statisticsBundle = new Bundle();
 			statisticsBundle.putString("收支统计", "更新");
-			this.rg_n13839(1, statisticsBundle);
-			this.rg_n13845();
+			this.setWindowResult(1, statisticsBundle);
+			this.closeActivity();
 		}
 	}
 
 	@Override
-	public boolean rg_n13767() {
+	public boolean onBackKey() {
 		// Returns true only when the call closed the footer panel. In the other branch the footer
 		// is not visible, so showStatistics always takes its refresh path and this returns false.
 		boolean handled = false;
@@ -3575,7 +3575,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 			String[] parts = String.valueOf(list.rg_n2710().rg_n129(position)).split("\\|", 0);
 			if (parts.length >= 2) {
 				// Both "设置" and "添加" open CategoryManageActivity with request code 11 and the
-				// current tab. The result comes back through rg_n13743, which checks that same
+				// current tab. The result comes back through onChildWindowResult, which checks that same
 				// code. Any other entry is treated as a category and selected directly.
 				if (parts[1].equals("设置")) {
 					extras.putString("手机号", this.phoneNumber);
@@ -3585,7 +3585,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 					} else {
 						extras.putString("收支类别", "支出");
 					}
-					rg_chk.sStartNewActivity(this, CategoryManageActivity.class, extras, 11, 0);
+					ActivityLauncher.sStartNewActivity(this, CategoryManageActivity.class, extras, 11, 0);
 				} else if (parts[1].equals("添加")) {
 					extras.putString("手机号", this.phoneNumber);
 					extras.putString("添加设置", parts[1]);
@@ -3594,7 +3594,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 					} else {
 						extras.putString("收支类别", "支出");
 					}
-					rg_chk.sStartNewActivity(this, CategoryManageActivity.class, extras, 11, 0);
+					ActivityLauncher.sStartNewActivity(this, CategoryManageActivity.class, extras, 11, 0);
 				} else {
 					this.categoryIcon.rg_n4573(iconMapper.getCategoryColor(parts[0]));
 					this.categoryLabel.rg_n760(parts[1]);
@@ -3720,13 +3720,13 @@ public class AccountSelectActivity extends Android5BaseWindow{
 		extras.putString("默认序号", defaultOrder);
 		extras.putInt("状态栏背景色", this.colorPrimary);
 		extras.putString("单据详情", String.valueOf(this.dateText.GetTextView().getText()));
-		rg_chk.sStartNewActivity(this, AttachmentPreviewActivity.class, extras, 0, 0);
+		ActivityLauncher.sStartNewActivity(this, AttachmentPreviewActivity.class, extras, 0, 0);
 	}
 
 	@Override
-	public void rg_n13743(int requestCode, int resultCode, Intent data) {
+	public void onChildWindowResult(int requestCode, int resultCode, Intent data) {
 		// super and the result handler run for every request code before the code-11 check.
-		super.rg_n13743(requestCode, resultCode, data);
+		super.onChildWindowResult(requestCode, resultCode, data);
 		this.activityResultHandler.rg_n42030(requestCode, resultCode, data);
 		if (requestCode == 11) {
 			String addedType = data.getExtras().getString("添加收支", "");

@@ -342,10 +342,10 @@ public class AccountStaffActivity extends BaseWindowActivity{
      }
 
     @Override
-    public void rg_n13716(Intent intent, Object[] args, int requestCode)
+    public void onWindowCreated(Intent intent, Object[] args, int requestCode)
     {
-        super.rg_n13716(intent, args, requestCode);
-        setStatusColor(titleColor);
+        super.onWindowCreated(intent, args, requestCode);
+        setStatusBarColor(titleColor);
         listHeaderPanel.setBackgroundColor(darkColor);
         listPanel.setBackgroundColor(lightColor);
         editFooterPanel.setBackgroundColor(darkColor);
@@ -479,7 +479,7 @@ public class AccountStaffActivity extends BaseWindowActivity{
                 data.putString("添加账户","人员");
             }
             //注意的调用此函数的顺序
-            openActivity(12, data);
+            setWindowResult(12, data);
             // The next screen is opened before this one is closed, in that order, with the
             // category in the bundle.
             closeActivity();
@@ -720,7 +720,7 @@ public class AccountStaffActivity extends BaseWindowActivity{
     //处理返回的事情
 
     @Override
-    public boolean rg_n13767()
+    public boolean onBackKey()
     {
          // This returns true only when the edit panel was closed back to the list. Every other
          // path leaves the screen and returns false.

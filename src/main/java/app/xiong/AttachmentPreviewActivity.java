@@ -161,8 +161,8 @@ public class AttachmentPreviewActivity extends AndroidActivityBase {
    }
    
    @Override
-   public void rg_n13716(final Intent intent,final Object[] args,final int nRequestCode){
-      super.rg_n13716(intent, args, nRequestCode);
+   public void onWindowCreated(final Intent intent,final Object[] args,final int nRequestCode){
+      super.onWindowCreated(intent, args, nRequestCode);
       // getExtras() is null when the intent carries no extras. Each key falls back to "" or 0 when
       // it is missing.
       phoneNumber = intent.getExtras().getString("手机号", "");
@@ -492,8 +492,8 @@ public class AttachmentPreviewActivity extends AndroidActivityBase {
    }
    
    @Override
-   public boolean rg_n13767() {
-      return super.rg_n13767();
+   public boolean onBackKey() {
+      return super.onBackKey();
    }
    
    @Override

@@ -16,13 +16,13 @@ import app.ui.AndroidViewGroup;
 import app.ui.ContainerLayout;
 import app.ui.EditControl;
 import app.ui.ImageControl;
-import app.ui.MbtbsCheck;
+import app.ui.ActivityLauncher;
 import app.ui.ProgressDialogControl;
 import app.ui.TextControl;
 
 //=============================================================================
 
-public class BrowserSearchActivity extends MbtbsCheck 
+public class BrowserSearchActivity extends ActivityLauncher 
 {
 	/**
 	 * Fields stay null until onInitAndroidActivity binds them to layout views. loadingDialog is
@@ -149,9 +149,9 @@ public class BrowserSearchActivity extends MbtbsCheck
 	//=============================================================================
 	
 	@Override
-	public void rg_n13716(Intent sourceIntent, Object[] result, int requestCode)
+	public void onWindowCreated(Intent sourceIntent, Object[] result, int requestCode)
 	{
-		super.rg_n13716(sourceIntent, result, requestCode);
+		super.onWindowCreated(sourceIntent, result, requestCode);
 		
 		android.os.Bundle extras = sourceIntent.getExtras();
 		// Defaults to 0 when the extra is missing.
@@ -165,9 +165,9 @@ public class BrowserSearchActivity extends MbtbsCheck
 	//=============================================================================
 
 	@Override
-	public void rg_n13720()
+	public void onWindowShown()
 	{
-		super.rg_n13720();
+		super.onWindowShown();
 		loadInputUrl();
 	}
 
@@ -205,7 +205,7 @@ public class BrowserSearchActivity extends MbtbsCheck
 		// Only back and refresh act. Clicks on the other three containers fall through and return
 		// 0.
 		if(view == backButton)
-			navigateBack();
+			closeActivity();
 		else if(view == refreshButton)
 			loadInputUrl();
 			
@@ -230,7 +230,7 @@ public class BrowserSearchActivity extends MbtbsCheck
 	//=============================================================================
 	   
 	@Override
-    public boolean rg_n13767()
+    public boolean onBackKey()
     { 
     	// Returning false leaves the back key to the caller when there is no history.
     	if(webView.GetWebView().canGoBack() == false)

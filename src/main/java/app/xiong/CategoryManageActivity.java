@@ -312,10 +312,10 @@ protected ImageControl backIcon2,editBackIcon,iconImage;
     }
     
     @Override
-    public void rg_n13716(Intent intent,Object[] extras,int resultCode)
+    public void onWindowCreated(Intent intent,Object[] extras,int resultCode)
     {
-    	super.rg_n13716(intent,extras,resultCode);
-    	setTitleBarColor(primaryColor);//标题条颜色
+    	super.onWindowCreated(intent,extras,resultCode);
+    	setStatusBarColor(primaryColor);//标题条颜色
     	headerBar.setBackgroundColor(accentColor);
 		listPanel.setBackgroundColor(defaultColor);
 		editHeader.setBackgroundColor(accentColor);
@@ -458,7 +458,7 @@ protected ImageControl backIcon2,editBackIcon,iconImage;
 				bundle.putString("添加收支","支出");
 			}
 		// Request code 11 opens the add page with the chosen type, then this screen closes.
-		this.openActivityWithResult(11,bundle);
+		this.setWindowResult(11,bundle);
 		closeActivity();
 	}
 	
@@ -596,7 +596,7 @@ protected ImageControl backIcon2,editBackIcon,iconImage;
 		sj1=db.querySql(sql);
 		if(Strings.parseInt(sj1)>0)
 		{
-			showToast("收支类别已存在数据,你不能删除!"+"\n"+categoryNameField.GetTextView().getText());
+			showMessage("收支类别已存在数据,你不能删除!"+"\n"+categoryNameField.GetTextView().getText());
 			return;
 		}
 		// Rows are matched by type plus code. The same code under the other type is not touched.
@@ -604,7 +604,7 @@ protected ImageControl backIcon2,editBackIcon,iconImage;
 		sj2=db.executeSql(sql);
 		if(!sj2.equals("OK"))
 		{
-			showToast("收支类别删除失败！"+"\n"+sj2);
+			showMessage("收支类别删除失败！"+"\n"+sj2);
 		} else {
 			editPanel.setVisibility(8);
 			listPanel.setVisibility(0);
@@ -634,7 +634,7 @@ protected ImageControl backIcon2,editBackIcon,iconImage;
 		if (String.valueOf(categoryNameField.GetTextView().getText()).equals(""))
 		{
 			categoryNameField.requestTouchFocus();
-			showToast("收支类别名称不能为空！");
+			showMessage("收支类别名称不能为空！");
 		} else {
 			// An empty code label means a new category, so insert. A filled label means the row
 			// chosen from the list, so update it by type and code.
@@ -647,7 +647,7 @@ protected ImageControl backIcon2,editBackIcon,iconImage;
 				// checked.
 				if(!sj1.equals(""))
 				{
-					showToast("收支类别名称已存在,请重新输入！"+"\n"+categoryNameField.GetTextView().getText());
+					showMessage("收支类别名称已存在,请重新输入！"+"\n"+categoryNameField.GetTextView().getText());
 					return;
 				}
 				//自动生成类别代码
@@ -680,7 +680,7 @@ protected ImageControl backIcon2,editBackIcon,iconImage;
 			// to the user as the error text.
 			if(!sj2.equals("OK"))
 			{
-				showToast("收支类别保存失败！"+"\n"+sj2);
+				showMessage("收支类别保存失败！"+"\n"+sj2);
 			} else {
 				//返回列表设置或收支表添加页面
 				if (String.valueOf(modeLabel.GetTextView().getText()).equals("设置"))
@@ -704,7 +704,7 @@ protected ImageControl backIcon2,editBackIcon,iconImage;
 	}
 	
 	@Override
-	public boolean rg_n13767() {
+	public boolean onBackKey() {
 		//重写基类函数
 		boolean flag=false;
 		// Back from the edit form in 设置 mode only swaps panels. Every other case leaves for the

@@ -12,13 +12,13 @@ import android.widget.TextView;
 import hsh.Java.jb.Strings;
 import app.ui.AndroidView;
 import app.ui.AndroidViewGroup;
-import app.ui.rg_anzh5mbtbschk;
+import app.ui.AndroidWindow;
 import app.ui.rg_rlk;
 import app.ui.rg_tpk;
 import app.ui.rg_wbk;
 import app.ui.rg_xxbjq;
 
-public class DatePickerActivity extends rg_anzh5mbtbschk
+public class DatePickerActivity extends AndroidWindow
 {
     protected rg_tpk BackButton;
     protected rg_xxbjq ColorButton;
@@ -190,15 +190,15 @@ public class DatePickerActivity extends rg_anzh5mbtbschk
         return true;
     }
     @Override
-    public void rg_n13716(Intent FromIntent, Object[] handles, int bnWindow)
+    public void onWindowCreated(Intent FromIntent, Object[] handles, int bnWindow)
     {
 
-        super.rg_n13716(FromIntent, handles, bnWindow);
+        super.onWindowCreated(FromIntent, handles, bnWindow);
 
         statusBarColor2 = FromIntent.getExtras().getInt("状态栏背景色", 0);
         日期类型 = FromIntent.getExtras().getInt("选择日期来源", 0);
 
-        rg_n13807(statusBarColor2);
+        setStatusBarColor(statusBarColor2);
         
         StartDateText.rg_n760((String)"");
         EndDateText.rg_n760((String)"");
@@ -206,7 +206,7 @@ public class DatePickerActivity extends rg_anzh5mbtbschk
         selectedRange = "";
     }
     @Override
-    public boolean rg_n13767()
+    public boolean onBackKey()
     {
         submitSelectedDate( );
         return false;
@@ -216,8 +216,8 @@ public class DatePickerActivity extends rg_anzh5mbtbschk
     {
         Bundle data = new Bundle();
         data.putString("选择日期", selectedRange);
-        rg_n13839(日期类型 , data);
-        rg_n13845();
+        setWindowResult(日期类型 , data);
+        closeActivity();
     }
     protected int onItemClick(rg_xxbjq objSource, int tagNumber)
     {
@@ -263,7 +263,7 @@ public class DatePickerActivity extends rg_anzh5mbtbschk
                 int First = Strings.parseInt(fristVal);
                 int second = Strings.parseInt(secondVal);
                 if(First > second){
-                    rg_n13872("结束日期不能小于开始日期!");
+                    showMessage("结束日期不能小于开始日期!");
                 }else{
                     //填入结束日期
                     EndDateText.rg_n760((String)(temp_Year + "-" + temp_Month + "-" + temp_Date));

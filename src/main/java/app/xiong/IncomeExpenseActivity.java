@@ -12,9 +12,9 @@ import android.widget.TextView;
 import hsh.Java.jb.Strings;
 import app.ui.AndroidView;
 import app.ui.AndroidViewGroup;
-import app.ui.rg_anzh5mbtbschk;
+import app.ui.AndroidWindow;
 import app.ui.rg_anzhzdylb;
-import app.ui.rg_chk;
+import app.ui.ActivityLauncher;
 import app.ui.rg_dxshjkpxx;
 import app.ui.rg_jddhkl;
 import app.ui.rg_kpqzjjchl;
@@ -29,7 +29,7 @@ import app.ui.rg_zyglq;
  * 收入（支出，总计）列表页面
  */
 
-public class IncomeExpenseActivity extends rg_anzh5mbtbschk {
+public class IncomeExpenseActivity extends AndroidWindow {
 	protected String phoneNumber="";
 	
 	protected rg_xxbjq rootContainer;
@@ -190,12 +190,12 @@ public class IncomeExpenseActivity extends rg_anzh5mbtbschk {
 	 */
 	
 	@Override
-	public void rg_n13716(Intent intent,Object[] data, int tagNumber) {
-		super.rg_n13716(intent,data,tagNumber);
+	public void onWindowCreated(Intent intent,Object[] data, int tagNumber) {
+		super.onWindowCreated(intent,data,tagNumber);
 		loadingDialog=rg_jddhkl.rg_n5108(this);
 		phoneNumber=intent.getExtras().getString("手机号","");
 		statusBarColor=intent.getExtras().getInt("状态栏背景色",0);
-		rg_n13807(statusBarColor);		
+		setStatusBarColor(statusBarColor);		
 		dateText.rg_n760(DateFileUtil.getCurrentDateRange());		
 	}
 	
@@ -205,8 +205,8 @@ public class IncomeExpenseActivity extends rg_anzh5mbtbschk {
 	 */
 	
 	@Override
-	public void rg_n13720() {
-		super.rg_n13720();
+	public void onWindowShown() {
+		super.onWindowShown();
 		pendingCount=1;
 		dataLoader.rg_n10879();
 		loadingDialog.rg_n5086("数据加载中...");
@@ -233,12 +233,12 @@ public class IncomeExpenseActivity extends rg_anzh5mbtbschk {
 	 */
 	@Override
 	@SuppressWarnings("deprecation")
-	public void rg_n13743(int requestCode,int resultCode, Intent data) {
+	public void onChildWindowResult(int requestCode,int resultCode, Intent data) {
 		String tmp=data.getExtras().getString("选择日期","");
 		if(!tmp.equals("")){
 			dateText.rg_n760(tmp);
 		}
-		super.rg_n13743(requestCode,resultCode,data);
+		super.onChildWindowResult(requestCode,resultCode,data);
 	}
 	
 	
@@ -246,8 +246,8 @@ public class IncomeExpenseActivity extends rg_anzh5mbtbschk {
 	 * 手机退出的响应事件
 	 */
 	@Override
-	public boolean rg_n13767() {
-		return super.rg_n13767();
+	public boolean onBackKey() {
+		return super.onBackKey();
 	}
 
 	
@@ -504,7 +504,7 @@ public class IncomeExpenseActivity extends rg_anzh5mbtbschk {
 				bundle.putString("手机号",phoneNumber);
 				bundle.putString("单据来源对象","1");
 				bundle.putString("单据来源数据",data);
-				rg_chk.sStartNewActivity(this,qmjz.qmsoft.xiong.BillDetailActivity.class,bundle,0,0);
+				ActivityLauncher.sStartNewActivity(this,qmjz.qmsoft.xiong.BillDetailActivity.class,bundle,0,0);
 			}
 		}
 		return 0;
@@ -513,7 +513,7 @@ public class IncomeExpenseActivity extends rg_anzh5mbtbschk {
 	
 	protected int onControlClick(rg_xxbjq objSource,int tagNumber){
 		if(objSource==queryButtonLayout){
-			this.rg_n13845();
+			this.closeActivity();
 		}
 		else if(objSource==dateSelectLayout){
 			openDateSelector();
@@ -524,6 +524,6 @@ public class IncomeExpenseActivity extends rg_anzh5mbtbschk {
 		Bundle bundle=new Bundle();
 		bundle.putInt("状态栏背景色",statusBarColor);
 		bundle.putInt("选择日期来源",2);
-		rg_chk.sStartNewActivity(this,DatePickerActivity.class,bundle,2,0);
+		ActivityLauncher.sStartNewActivity(this,DatePickerActivity.class,bundle,2,0);
 	}	
 }

@@ -12,7 +12,7 @@ import hsh.Java.jb.SocketConnection;
 import app.ui.AndroidView;
 import app.ui.AndroidViewGroup;
 import app.ui.rg_ann;
-import app.ui.rg_anzh5mbtchk;
+import app.ui.AndroidWindow;
 import app.ui.rg_bjk;
 import app.ui.rg_tpk;
 import app.ui.rg_wbk;
@@ -23,7 +23,7 @@ import app.ui.rg_zhtdysb;
 /**
  * 用户登录、注册与找回密码窗口。
  */
-public class LoginRegisterActivity extends rg_anzh5mbtchk {
+public class LoginRegisterActivity extends AndroidWindow {
 	//----------------界面成员变量定义部份----------------------
 	protected rg_xxbjq rootContainer;
 	protected rg_xxbjq headerLayout;
@@ -842,11 +842,11 @@ public class LoginRegisterActivity extends rg_anzh5mbtchk {
 	}
 
 	@Override
-	public void rg_n13716(Intent intent, Object[] results, int requestCode) {
-		this.rg_n13807(this.accentColor);
+	public void onWindowCreated(Intent intent, Object[] results, int requestCode) {
+		this.setStatusBarColor(this.accentColor);
 		this.loginPanelLayout.rg_n4573(this.panelBackgroundColor);
 		this.headerLayout.rg_n4573(this.headerColor);
-		super.rg_n13716(intent, results, requestCode);
+		super.onWindowCreated(intent, results, requestCode);
 		
 		this.loginButton.rg_n901(this.style);
 		this.loginButton.rg_n4571(this.disabledButtonBackground);
@@ -1093,15 +1093,15 @@ public class LoginRegisterActivity extends rg_anzh5mbtchk {
 		}
 		saveUser(sPhone, sPassword);
 		sData.putString("用户登录", sPhone);
-		rg_n13839(1, sData);
-		rg_n13845();
+		setWindowResult(1, sData);
+		closeActivity();
 	}
 	
 	protected void saveUser(String sPhone, String sPassword){
 		AppDatabase database = new AppDatabase();
 		String sBack = database.executeSql("replace into qm_user(name,pass,dlsj,bz) values('"+escapeSql(sPhone)+"','"+escapeSql(sPassword)+"',datetime(CURRENT_TIMESTAMP,'localtime'),'')");
 		if(sBack.equals("OK") == false){
-			rg_n13872("执行语句失败！\n" + sBack);
+			showMessage("执行语句失败！\n" + sBack);
 		}
 	}
 	
@@ -1115,14 +1115,14 @@ public class LoginRegisterActivity extends rg_anzh5mbtchk {
 		sBack = client.fetchArticleBody(sSql);
 
 		if(sBack.equals("") == false){
-			rg_n13872("注册手机号系统已存在，请重新输入手机号！");
+			showMessage("注册手机号系统已存在，请重新输入手机号！");
 			return;
 		}
 		sSql = "select yzm from qm_sms where userid='"+escapeSql(sPhone)+"' and sffs='1' and yzm='"+escapeSql(sYzm)+"'";
 		sBack = client.fetchArticleBody(sSql);
 
 		if(sBack.equals(sYzm) == false){
-			rg_n13872("注册验证码校验失败，请输入正确的验证码！");
+			showMessage("注册验证码校验失败，请输入正确的验证码！");
 			return;
 		}
 		sIp = SocketConnection.getLocalIpAddress();
@@ -1132,11 +1132,11 @@ public class LoginRegisterActivity extends rg_anzh5mbtchk {
 		sBack = client.submitQuery(sSql);
 
 		if(sBack.equals("OK")){
-			rg_n13864("用户注册成功，欢迎使用本软件！");
+			showMessage("用户注册成功，欢迎使用本软件！");
 		}
 		else
 		{
-			rg_n13864("用户注册失败，请确认后再操作！\n" + sBack);
+			showMessage("用户注册失败，请确认后再操作！\n" + sBack);
 		}
 	}
 	
@@ -1149,17 +1149,17 @@ public class LoginRegisterActivity extends rg_anzh5mbtchk {
 		sBack = client.fetchArticleBody(sSql);
 
 		if(sBack.equals("") == false){
-			rg_n13872("注册手机号系统已存在，请重新输入手机号！");
+			showMessage("注册手机号系统已存在，请重新输入手机号！");
 			return;
 		}
 		sBack = client.fetchVerificationCode(sPhone);
 
 		if(sBack.equals("OK")){
-			rg_n13864("验证码已发送，请输入你的验证码！");
+			showMessage("验证码已发送，请输入你的验证码！");
 		}
 		else
 		{
-			rg_n13872("用户注册获取验证码失败，请确认后再操作！\n" + sBack);
+			showMessage("用户注册获取验证码失败，请确认后再操作！\n" + sBack);
 		}
 	}
 	
@@ -1172,17 +1172,17 @@ public class LoginRegisterActivity extends rg_anzh5mbtchk {
 		sBack = client.fetchArticleBody(sSql);
 
 		if(sBack.equals("")){
-			rg_n13872("找回密码手机号系统不存在，请重新输入手机号！");
+			showMessage("找回密码手机号系统不存在，请重新输入手机号！");
 			return;
 		}
 		sBack = client.fetchVerificationCode(sPhone);
 
 		if(sBack.equals("OK")){
-			rg_n13864("验证码已发送，请输入你的验证码！");
+			showMessage("验证码已发送，请输入你的验证码！");
 		}
 		else
 		{
-			rg_n13872("用户注册获取验证码失败，请确认后再操作！\n" + sBack);
+			showMessage("用户注册获取验证码失败，请确认后再操作！\n" + sBack);
 		}
 	}
 	
@@ -1195,14 +1195,14 @@ public class LoginRegisterActivity extends rg_anzh5mbtchk {
 		sBack = client.fetchArticleBody(sSql);
 
 		if(sBack.equals("")){
-			rg_n13872("找回密码手机号系统不存在，请重新输入手机号！");
+			showMessage("找回密码手机号系统不存在，请重新输入手机号！");
 			return;
 		}
 		sSql = "select yzm from qm_sms where userid='"+escapeSql(sPhone)+"' and sffs='1' and yzm='"+escapeSql(sYzm)+"'";
 		sBack = client.fetchArticleBody(sSql);
 
 		if(sBack.equals(sYzm) == false){
-			rg_n13872("找回密码验证码校验失败，请输入正确的验证码！");
+			showMessage("找回密码验证码校验失败，请输入正确的验证码！");
 			return;
 		}
 		SocketConnection.getLocalIpAddress();
@@ -1212,11 +1212,11 @@ public class LoginRegisterActivity extends rg_anzh5mbtchk {
 		sBack = client.submitQuery(sSql);
 
 		if(sBack.equals("OK")){
-			rg_n13864("用户找回密码成功，欢迎使用本软件！");
+			showMessage("用户找回密码成功，欢迎使用本软件！");
 		}
 		else
 		{
-			rg_n13864("用户找回密码失败，请确认后再操作！\n" + sBack);
+			showMessage("用户找回密码失败，请确认后再操作！\n" + sBack);
 		}
 	}
 	
@@ -1237,19 +1237,19 @@ public class LoginRegisterActivity extends rg_anzh5mbtchk {
 		if(objSource == (rg_xxbjq)guestLoginLayout){
 			Bundle data = new Bundle();
 			data.putString("用户登录", "00000");
-			rg_n13839(1, data);
-			rg_n13845();
+			setWindowResult(1, data);
+			closeActivity();
 		}
 
 		return 0;
 	}
 
 	@Override
-	public boolean rg_n13767() {
+	public boolean onBackKey() {
 		Bundle data = new Bundle();
 		data.putString("用户登录", "00000");
-		rg_n13839(1, data);
-		rg_n13845();
+		setWindowResult(1, data);
+		closeActivity();
 		return false;
 	}
 

@@ -171,8 +171,8 @@ public class MemoListActivity extends StatusBarActivity {		// 备忘录主界面
     }
 
     @Override
-    public void rg_n13716(Intent intent, Object[] args, int nSrcId) {
-        super.rg_n13716(intent, args, nSrcId);
+    public void onWindowCreated(Intent intent, Object[] args, int nSrcId) {
+        super.onWindowCreated(intent, args, nSrcId);
         phoneNumber = intent.getExtras().getString("手机号","");
         statusBarColor = intent.getExtras().getInt("状态栏背景色",0);
         setStatusBarColor(statusBarColor);
@@ -182,8 +182,8 @@ public class MemoListActivity extends StatusBarActivity {		// 备忘录主界面
     }
 
     @Override
-    public void rg_n13720() {
-        super.rg_n13720();
+    public void onWindowShown() {
+        super.onWindowShown();
         // Resetting the counter to 1 on every show makes the first tick load the list. The initial
         // value of 3 never takes effect, because this line overwrites it before the tracker
         // starts. With a 1000 ms interval, the list therefore appears about one second after the
@@ -207,8 +207,8 @@ public class MemoListActivity extends StatusBarActivity {		// 备忘录主界面
     }
 
     @Override
-    public void rg_n13743(int nRequestCode, int nResultCode, Intent data) {
-        super.rg_n13743(nRequestCode, nResultCode, data);
+    public void onChildWindowResult(int nRequestCode, int nResultCode, Intent data) {
+        super.onChildWindowResult(nRequestCode, nResultCode, data);
     }
 
     /**
@@ -217,7 +217,7 @@ public class MemoListActivity extends StatusBarActivity {		// 备忘录主界面
      */
     protected int onViewClick(ViewGroupControl view, int id) {   // 备忘录主界面
         if( view == backButton) {
-            this.goBack();
+            this.closeActivity();
         } else if (view == addButton) {
             this.openMemoEditor("");
         }

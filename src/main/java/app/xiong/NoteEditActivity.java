@@ -139,8 +139,8 @@ public class NoteEditActivity extends Android5Activity {
     }
 
     @Override
-    public void rg_n13716(Intent intent, Object[] params, int nRequestCode) {
-        super.rg_n13716(intent, params, nRequestCode);
+    public void onWindowCreated(Intent intent, Object[] params, int nRequestCode) {
+        super.onWindowCreated(intent, params, nRequestCode);
         // Missing extras fall back to "" and 0, so an absent 单据编号 opens the page for a new note.
         phoneNumber = intent.getExtras().getString("手机号", "");
         statusBarColor = intent.getExtras().getInt("状态栏背景色", 0);
@@ -149,8 +149,8 @@ public class NoteEditActivity extends Android5Activity {
     }
 
     @Override
-    public void rg_n13720() {
-        super.rg_n13720();
+    public void onWindowShown() {
+        super.onWindowShown();
         // Runs on every show, not only the first, so the fields are reloaded from the table each
         // time and unsaved text in the editor is replaced.
         loadNote(billNo);
@@ -167,7 +167,7 @@ public class NoteEditActivity extends Android5Activity {
      */
     protected int handleViewClick(ContainerLayout objSource, int nTagNumber) {
         if (objSource == backContainer) {
-            goBack();
+            closeActivity();
         }
         else if (objSource == saveContainer) {
             saveNote();
@@ -210,10 +210,10 @@ public class NoteEditActivity extends Android5Activity {
         // Only the exact reply "OK" counts as success. On failure the page stays open and the
         // toast shows the error with the SQL.
         if (!strErrorMsg.equals("OK")) {
-            showToast("备忘录保存失败！" + "\n" + strErrorMsg + "\n" + strSQL);
+            showMessage("备忘录保存失败！" + "\n" + strErrorMsg + "\n" + strSQL);
         }
         else {
-            goBack();
+            closeActivity();
         }
     }
 

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import hsh.Java.jb.Strings;
 import app.ui.AndroidView;
 import app.ui.AndroidViewGroup;
-import app.ui.rg_anzh5mbtbschk;
+import app.ui.AndroidWindow;
 import app.ui.rg_anzhzdylb;
-import app.ui.rg_chk;
+import app.ui.ActivityLauncher;
 import app.ui.rg_dxshjkpxx;
 import app.ui.rg_jddhkl;
 import app.ui.rg_kpqzjjchl;
@@ -40,7 +40,7 @@ import lecho.lib.hellocharts.view.PieChartView;
  * break the selected total down by category, account or member. Selection state is held in label
  * text colours.
  */
-public class ReportActivity extends rg_anzh5mbtbschk 
+public class ReportActivity extends AndroidWindow 
 {
 	public ReportActivity()
 	{
@@ -119,12 +119,12 @@ public class ReportActivity extends rg_anzh5mbtbschk
 	protected int nMainTextColor = 0xff595959; //主体字体的颜色
 	protected rg_shzhl m_objTimer = new rg_shzhl();
 	/**
-	 * Replaced by 1 in rg_n13720 before the timer starts.
+	 * Replaced by 1 in onWindowShown before the timer starts.
 	 */
 	protected int nLoadTaskCount= 3;//加载任务的数量
 	
 	/**
-	 * Wraps every view from the rg_bbchk layout. Must run before rg_n13716, which writes to
+	 * Wraps every view from the rg_bbchk layout. Must run before onWindowCreated, which writes to
 	 * m_lblPickDate and reads the status bar colour.
 	 */
 	@Override
@@ -211,7 +211,7 @@ public class ReportActivity extends rg_anzh5mbtbschk
 		m_lblPickDate .onInitControlContent(this, null);
 		m_lblPickDate .rg_n816(0xff000000);
 		m_lblPickDate .rg_n810(12);
-		// Placeholder text. rg_n13716 replaces it with DateFileUtil.getDefaultDateRange().
+		// Placeholder text. onWindowCreated replaces it with DateFileUtil.getDefaultDateRange().
 		m_lblPickDate .rg_n760("2019-01-01 至 2019-01-31");
 		m_picDownArrow = new rg_tpk(this, (ImageView)findViewById(R.id.rg_n18684));
 		m_picDownArrow .onInitControlContent(this, null);
@@ -473,28 +473,28 @@ public class ReportActivity extends rg_anzh5mbtbschk
 	 * date pickers.
 	 */
 	@Override
-	public void rg_n13716(Intent intent,Object[] params, int nTagNumber)
+	public void onWindowCreated(Intent intent,Object[] params, int nTagNumber)
 	{
 		//手机号赋值
 		m_strPhoneNumber = intent.getExtras().getString("手机号", "");
 		
 		//状态栏背景色
 		nStatusBarColor = intent.getExtras().getInt("状态栏背景色", 0);
-		rg_n13807(nStatusBarColor);
+		setStatusBarColor(nStatusBarColor);
 		//默认日期范围
 		m_lblPickDate.rg_n760(DateFileUtil.getDefaultDateRange());
 		
 		//创建加载对话框
 		m_objLoadingDialog = rg_jddhkl.rg_n5108(this);
-		// The loading dialog is created before super runs. rg_n13720 uses it.
-		super.rg_n13716(intent, params, nTagNumber);
+		// The loading dialog is created before super runs. onWindowShown uses it.
+		super.onWindowCreated(intent, params, nTagNumber);
 	}
 		
 	@Override
-	public void rg_n13720()
+	public void onWindowShown()
 	{
 		// super runs first, then the load countdown starts and the dialog shows.
-		super.rg_n13720();
+		super.onWindowShown();
 		// The count is set before the timer call so the callback never sees the initial 3. At 1,
 		// the first callback finishes the load.
 		nLoadTaskCount= 1;
@@ -522,19 +522,19 @@ public class ReportActivity extends rg_anzh5mbtbschk
 	 * Result from the date range picker. An empty "选择日期" keeps the current range.
 	 */
 	@Override
-	public void rg_n13743(int nRequestCode, int nResultCode, Intent objData)
+	public void onChildWindowResult(int nRequestCode, int nResultCode, Intent objData)
 	{
 		String strResult = objData.getExtras().getString("选择日期","");
 		if (!strResult.equals("")){
 			m_lblPickDate.rg_n760(strResult);
 		}
-		super.rg_n13743(nRequestCode, nResultCode, objData);
+		super.onChildWindowResult(nRequestCode, nResultCode, objData);
 	}
 	
 	@Override
-	public boolean rg_n13767()
+	public boolean onBackKey()
 	{
-		return super.rg_n13767();
+		return super.onBackKey();
 	}
 	
 	//转义SQL文本中的单引号
@@ -1000,7 +1000,7 @@ public class ReportActivity extends rg_anzh5mbtbschk
 		//判定分类、账户或成员
 		bundle.putString("资产明细类别", strLbCategory);
 		bundle.putString("资产明细内容",strInOutCategory);
-		rg_chk.sStartNewActivity(this, qmjz.qmsoft.xiong.AccountDetailActivity.class, bundle,0,0);
+		ActivityLauncher.sStartNewActivity(this, qmjz.qmsoft.xiong.AccountDetailActivity.class, bundle,0,0);
 	}
 
 	//点击事件
@@ -1011,7 +1011,7 @@ public class ReportActivity extends rg_anzh5mbtbschk
 		String strValueTotal = "";
 		//点击关闭按钮关闭页面
 		if (objSource == m_lyClose){
-			rg_n13845();
+			closeActivity();
 			
 		}
 		//选中收入
@@ -1172,10 +1172,10 @@ public class ReportActivity extends rg_anzh5mbtbschk
 	{
 		Bundle bundle = new Bundle();
 		bundle.putInt("状态栏背景色", nStatusBarColor);
-		// The picker's result comes back through rg_n13743.
+		// The picker's result comes back through onChildWindowResult.
 		bundle.putInt("选择日期来源", 1);
 		
 		// The date range picker is started with 1 as its request argument.
-		rg_chk.sStartNewActivity(this, DatePickerActivity.class, bundle, 1,0);
+		ActivityLauncher.sStartNewActivity(this, DatePickerActivity.class, bundle, 1,0);
 	}
 }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import hsh.Java.jb.Strings;
 import app.ui.AndroidView;
 import app.ui.AndroidViewGroup;
-import app.ui.rg_anzh5mbtbschk;
-import app.ui.rg_chk;
+import app.ui.AndroidWindow;
+import app.ui.ActivityLauncher;
 import app.ui.rg_chxlbdhkl;
 import app.ui.rg_dshdhkl;
 import app.ui.rg_kg;
@@ -28,7 +28,7 @@ import app.ui.rg_zgannjchl;
  * is the reminder time, 102 the location switch, 103 the photo-attachment switch and 104 the
  * period mode.
  */
-public class SettingsActivity extends rg_anzh5mbtbschk {
+public class SettingsActivity extends AndroidWindow {
 
 	protected rg_xxbjq rootLayout;
 
@@ -141,7 +141,7 @@ public class SettingsActivity extends rg_anzh5mbtbschk {
 	private static final String[] periodOptions = {"本日", "本月", "本年"};
 
 	/**
-	 * Stays empty until rg_n13716 reads "手机号". It is forwarded to the screens opened from here.
+	 * Stays empty until onWindowCreated reads "手机号". It is forwarded to the screens opened from here.
 	 */
 	protected String phoneNumber = "";
 	protected int statusBarColor;
@@ -625,15 +625,15 @@ public class SettingsActivity extends rg_anzh5mbtbschk {
 	}
 
 	@Override
-	public void rg_n13716(Intent in, Object[] objArr, int nDepth) {
-		super.rg_n13716(in, objArr, nDepth);
+	public void onWindowCreated(Intent in, Object[] objArr, int nDepth) {
+		super.onWindowCreated(in, objArr, nDepth);
 		// getExtras() returns null when the intent has no extras, so every caller must supply a
 		// bundle. Missing keys fall back to "" and 0.
 		phoneNumber = in.getExtras().getString("手机号", "");
 		statusBarColor = in.getExtras().getInt("状态栏背景色", 0);
 		publicFontColor = in.getExtras().getInt("公用字体颜色1", 0);
 		// The status bar colour comes from the caller, and 0 is used if none was given.
-		rg_n13807(statusBarColor);
+		setStatusBarColor(statusBarColor);
 
 		// These calls replace the black (0xff000000) set on each label during init, so they only
 		// have an effect after onInitAndroidActivity has created the labels.
@@ -704,22 +704,22 @@ public class SettingsActivity extends rg_anzh5mbtbschk {
 	}
 
 	@Override
-	public void rg_n13720() {
-		super.rg_n13720();
+	public void onWindowShown() {
+		super.onWindowShown();
 		// 加载设置
 		loadSettings();
 	}
 
 	@Override
-	public boolean rg_n13767() {
-		return super.rg_n13767();
+	public boolean onBackKey() {
+		return super.onBackKey();
 	}
 
 	protected int onRowClick(rg_xxbjq objSource, int nTagNumber) {
 		// The header, option, label and switch-row layouts also route clicks here. They match no
 		// branch, so clicking them does nothing.
 		if (objSource == backLayout) {
-			rg_n13845();
+			closeActivity();
 		} else if (objSource == expenseRowLayout) {
 			Bundle bundle = new Bundle();
 			bundle.putString("手机号", phoneNumber);
@@ -727,14 +727,14 @@ public class SettingsActivity extends rg_anzh5mbtbschk {
 			bundle.putString("收支类别", "支出");
 			// Passes phoneNumber, which is empty if the intent did not carry "手机号", together with
 			// the fixed mode strings "设置" and "支出".
-			rg_chk.sStartNewActivity(this,
+			ActivityLauncher.sStartNewActivity(this,
                     CategoryManageActivity.class,
                     bundle,
                     1,
                     0);
 		} else if(objSource == exitRowLayout){
-			// Exit behaves exactly like back: both call rg_n13845.
-			rg_n13845();
+			// Exit behaves exactly like back: both call closeActivity.
+			closeActivity();
 		} else if(objSource == dateRowLayout){
 			// The current label text is mapped back to its index so the dialog preselects it. Text
 			// that matches none of the three options leaves index 0 ("本日").
@@ -779,11 +779,11 @@ public class SettingsActivity extends rg_anzh5mbtbschk {
 			Bundle bundle = new Bundle();
 			bundle.putString("手机号", phoneNumber);
 			bundle.putString("类别", "用户协议");
-			// The status bar and font colour keys are the same ones read in rg_n13716, so the next
+			// The status bar and font colour keys are the same ones read in onWindowCreated, so the next
 			// screen receives this screen's colours under the keys it expects.
 			bundle.putInt("状态栏背景色", statusBarColor);
 			bundle.putInt("公用字体颜色1", publicFontColor);
-			rg_chk.sStartNewActivity(this,
+			ActivityLauncher.sStartNewActivity(this,
 					AboutActivity.class,
 					bundle,
 					0,
@@ -882,7 +882,7 @@ public class SettingsActivity extends rg_anzh5mbtbschk {
 		// executeSql returns "OK" on success. Any other text is shown to the user after the
 		// failure message, and the stored value stays as it was.
 		if (!result.equals("OK")) {
-			rg_n13872("设置保存起止日期显示方式失败！\n" + result);
+			showMessage("设置保存起止日期显示方式失败！\n" + result);
 		}
 	}
 
@@ -901,7 +901,7 @@ public class SettingsActivity extends rg_anzh5mbtbschk {
 		}
 		String result = db.executeSql(sql);
 		if (!result.equals("OK")) {
-			rg_n13872("设置保存记账提醒时间失败！\n" + result);
+			showMessage("设置保存记账提醒时间失败！\n" + result);
 		}
 	}
 	
@@ -938,7 +938,7 @@ public class SettingsActivity extends rg_anzh5mbtbschk {
 		}
 		String result = db.executeSql(sql);
 		if (!result.equals("OK")) {
-			rg_n13872("设置保存" + cssm + "失败！\n" + result);
+			showMessage("设置保存" + cssm + "失败！\n" + result);
 		}
 	}
 	

@@ -141,9 +141,9 @@ public class WeatherActivity extends BaseActivity {
 
     // 重写，用于获取打开本Activity界面是传递过来的各种参数数据
     @Override
-    public void rg_n13716(android.content.Intent objIntent,Object [] objParamArray,
+    public void onWindowCreated(android.content.Intent objIntent,Object [] objParamArray,
                                  int nTagNumber){
-        super.rg_n13716(objIntent,objParamArray,nTagNumber);
+        super.onWindowCreated(objIntent,objParamArray,nTagNumber);
 
         // A missing key falls back to 0. The dialog is created here because onActivityReady and
         // onPageFinished both use it.
@@ -153,8 +153,8 @@ public class WeatherActivity extends BaseActivity {
     }
 
     @Override
-    public void rg_n13720(){
-        super.rg_n13720();
+    public void onWindowShown(){
+        super.onWindowShown();
 
         // Kept invisible while the page loads; onPageFinished makes it visible again.
         webView.setVisibility(View.INVISIBLE);
@@ -165,7 +165,7 @@ public class WeatherActivity extends BaseActivity {
 
     protected int onLayoutClicked(ViewGroupControl objSource,int nTagNumber){
         if(objSource == refreshLayout){
-            exitActivity();
+            closeActivity();
         }
         return 0;
     }

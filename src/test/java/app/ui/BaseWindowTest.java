@@ -26,36 +26,36 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class BaseWindowTest {
 
-	public static class StarterWindow extends rg_anzh5mbtbschk {
+	public static class StarterWindow extends AndroidWindow {
 		int requestCode;
 		int resultCode;
 		String result;
 
 		@Override
-		public void rg_n13743(int requestCode, int resultCode, Intent data) {
+		public void onChildWindowResult(int requestCode, int resultCode, Intent data) {
 			this.requestCode = requestCode;
 			this.resultCode = resultCode;
 			this.result = data.getExtras().getString("选择日期", "");
 		}
 	}
 
-	public static class StartedWindow extends rg_anzh5mbtbschk {
+	public static class StartedWindow extends AndroidWindow {
 		String phone;
 		int shown;
 		boolean keepOnBack;
 
 		@Override
-		public void rg_n13716(Intent intent, Object[] objArgs, int nRequestCode) {
+		public void onWindowCreated(Intent intent, Object[] objArgs, int nRequestCode) {
 			phone = intent.getExtras().getString("手机号", "");
 		}
 
 		@Override
-		public void rg_n13720() {
+		public void onWindowShown() {
 			shown++;
 		}
 
 		@Override
-		public boolean rg_n13767() {
+		public boolean onBackKey() {
 			return keepOnBack;
 		}
 	}
@@ -75,8 +75,8 @@ public class BaseWindowTest {
 
 		Bundle data = new Bundle();
 		data.putString("选择日期", "2024-01-01 至 2024-01-31");
-		started.rg_n13839(1, data);
-		started.rg_n13845();
+		started.setWindowResult(1, data);
+		started.closeActivity();
 		assertTrue(started.isFinishing());
 		shadowOf(starter).receiveResult(next.intent, shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
 		assertEquals(2, starter.requestCode);

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import hsh.Java.jb.Strings;
 import app.ui.AndroidView;
 import app.ui.AndroidViewGroup;
-import app.ui.rg_anzh5mbtbschk;
+import app.ui.AndroidWindow;
 import app.ui.rg_anzhzdylb;
-import app.ui.rg_chk;
+import app.ui.ActivityLauncher;
 import app.ui.rg_dxshjkpxx;
 import app.ui.rg_jddhkl;
 import app.ui.rg_kpqzjjchl;
@@ -22,7 +22,7 @@ import app.ui.rg_xxbjq;
 import app.ui.rg_zdylbk;
 import app.ui.rg_zyglq;
 
-public class AccountDetailActivity extends rg_anzh5mbtbschk
+public class AccountDetailActivity extends AndroidWindow
 {
 
     protected rg_xxbjq rootView;
@@ -105,7 +105,7 @@ public class AccountDetailActivity extends rg_anzh5mbtbschk
     protected rg_shzhl taskCounter = new rg_shzhl();
 
     /**
-     * rg_n13720 sets this to 1 before starting taskCounter, so the initial 3 only matters for a
+     * onWindowShown sets this to 1 before starting taskCounter, so the initial 3 only matters for a
      * dispatch that arrives before that.
      */
     protected int pendingCount = 3;
@@ -114,13 +114,13 @@ public class AccountDetailActivity extends rg_anzh5mbtbschk
     protected int onPendingTaskDone(rg_shzhl objSource, int nTagNumber)
     {
         // The list is built only on the dispatch that brings the count to exactly zero. Later
-        // dispatches push it below zero and do nothing until rg_n13720 resets it.
+        // dispatches push it below zero and do nothing until onWindowShown resets it.
         pendingCount--;
         if(pendingCount == 0)
         {
             taskCounter.rg_n10880();
             // The period text at this moment decides the date range, so a range chosen through
-            // rg_n13743 beforehand is the one used.
+            // onChildWindowResult beforehand is the one used.
             populateList(detailContent, String.valueOf(periodText.GetTextView().getText()));
             loadingDialog.rg_n5059();
         }
@@ -342,7 +342,7 @@ public class AccountDetailActivity extends rg_anzh5mbtbschk
 
 
     @Override
-    public void rg_n13716(Intent intent, Object[] args, int flags)
+    public void onWindowCreated(Intent intent, Object[] args, int flags)
     {
         phoneNumber = intent.getExtras().getString("手机号", "");
         statusBarColor = intent.getExtras().getInt("状态栏背景色", 0);
@@ -352,17 +352,17 @@ public class AccountDetailActivity extends rg_anzh5mbtbschk
         // filter column.
         categoryText.rg_n760(categoryName);
         loadingDialog = rg_jddhkl.rg_n5108(this);
-        rg_n13807(statusBarColor);
+        setStatusBarColor(statusBarColor);
         // populateList splits this text on " 至 "; a value without that separator means no date
         // filter.
         periodText.rg_n760(DateUtils.getCurrentDateRange());
-        super.rg_n13716(intent, args, flags);
+        super.onWindowCreated(intent, args, flags);
     }
 
     @Override
-    public void rg_n13720()
+    public void onWindowShown()
     {
-        super.rg_n13720();
+        super.onWindowShown();
         // Set before rg_n10879 so the first dispatch after the start finds the count at 1 and
         // loads the list.
         pendingCount = 1;
@@ -372,7 +372,7 @@ public class AccountDetailActivity extends rg_anzh5mbtbschk
     }
 
     @Override
-    public void rg_n13743(int requestCode, int resultCode, Intent data)
+    public void onChildWindowResult(int requestCode, int resultCode, Intent data)
     {
         // The request code is not checked. Any result whose extras carry a non-empty date replaces
         // the period; an empty or missing one keeps the current period.
@@ -381,13 +381,13 @@ public class AccountDetailActivity extends rg_anzh5mbtbschk
         {
             periodText.rg_n760(dateText);
         }
-        super.rg_n13743(requestCode, resultCode, data);
+        super.onChildWindowResult(requestCode, resultCode, data);
     }
 
     @Override
-    public boolean rg_n13767()
+    public boolean onBackKey()
     {
-        return super.rg_n13767();
+        return super.onBackKey();
     }
 
     // The category text selects the filter column: "0" lbdm, "1" zhdm, "2" rydm, "3" zhdm with totals taken from rawRows.
@@ -411,7 +411,7 @@ public class AccountDetailActivity extends rg_anzh5mbtbschk
             String end = rangeParts[1];
             dateFilter = " and srrq >='" + sqlText(start) + "' and srrq <='" + sqlText(end) + "'";
         }
-        // The branch is picked from categoryText, which rg_n13716 fills from the category extra.
+        // The branch is picked from categoryText, which onWindowCreated fills from the category extra.
         // Any value other than "0" to "3" lists nothing and leaves the header as it was.
         if(String.valueOf(categoryText.GetTextView().getText()).equals("0"))
         {
@@ -885,7 +885,7 @@ public class AccountDetailActivity extends rg_anzh5mbtbschk
                 bundle.putString("手机号", phoneNumber);
                 bundle.putString("单据来源对象", "2");
                 bundle.putString("单据来源数据", rawData);
-                rg_chk.sStartNewActivity(this, BillDetailActivity.class, bundle, 0, 0);
+                ActivityLauncher.sStartNewActivity(this, BillDetailActivity.class, bundle, 0, 0);
             }
         }
         return 0;
@@ -899,7 +899,7 @@ public class AccountDetailActivity extends rg_anzh5mbtbschk
     {
         if(view == filterRow)
         {
-            rg_n13845();
+            closeActivity();
         }
         else if(view == periodRow)
         {
@@ -913,7 +913,7 @@ public class AccountDetailActivity extends rg_anzh5mbtbschk
         Bundle bundle = new Bundle();
         bundle.putInt("状态栏背景色", statusBarColor);
         bundle.putInt("选择日期来源", 3);
-        rg_chk.sStartNewActivity(this, app.xiong.DatePickerActivity.class, bundle, 3, 0);
+        ActivityLauncher.sStartNewActivity(this, app.xiong.DatePickerActivity.class, bundle, 3, 0);
     }
 
 }

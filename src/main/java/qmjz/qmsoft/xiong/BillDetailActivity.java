@@ -10,8 +10,8 @@ import android.widget.TextView;
 import app.ui.AndroidView;
 import app.ui.AndroidViewGroup;
 import app.ui.rg_ann;
-import app.ui.rg_anzh5mbtbschk;
-import app.ui.rg_chk;
+import app.ui.AndroidWindow;
+import app.ui.ActivityLauncher;
 import app.ui.rg_dshdhkl;
 import app.ui.rg_jddhkl;
 import app.ui.rg_shzhl;
@@ -23,7 +23,7 @@ import app.ui.card.rg_kpbjq;
 import app.xiong.AccountSelectActivity;
 
 // 收支详情窗口
-public class BillDetailActivity extends rg_anzh5mbtbschk {
+public class BillDetailActivity extends AndroidWindow {
     protected rg_xxbjq rootContainer;
     protected rg_xxbjq headerBar;
     protected rg_xxbjq backButton;
@@ -66,7 +66,7 @@ public class BillDetailActivity extends rg_anzh5mbtbschk {
     protected rg_jddhkl progressDialog; // 加载框
     protected rg_shzhl timer = new rg_shzhl();
     /**
-     * Counts timer ticks left before the record loads. rg_n13720 resets it to 1, so the starting
+     * Counts timer ticks left before the record loads. onWindowShown resets it to 1, so the starting
      * value of 3 only matters if ticks arrive before that reset.
      */
     protected int pendingLoads = 3;
@@ -354,7 +354,7 @@ public class BillDetailActivity extends rg_anzh5mbtbschk {
      * colour becomes 0. All three strings are read again later by loadRecord and onButtonClick.
      */
     @Override
-    public void rg_n13716(Intent intent, Object[] objects, int value) {
+    public void onWindowCreated(Intent intent, Object[] objects, int value) {
         // 接收传递值
         phoneNumber = intent.getExtras().getString("手机号", "");
         sourceObject = intent.getExtras().getString("单据来源对象", "");
@@ -363,21 +363,21 @@ public class BillDetailActivity extends rg_anzh5mbtbschk {
         // 状态栏背景色
         statusBarColor = intent.getExtras().getInt("状态栏背景色", 0);
         // Applies the status bar colour right away, before the base class handles the Intent.
-        rg_n13807(statusBarColor);
+        setStatusBarColor(statusBarColor);
 
         // 创建进度加载框
         progressDialog = rg_jddhkl.rg_n5108(this);
 
-        // progressDialog is created before this call because rg_n13720 uses it, and that method
+        // progressDialog is created before this call because onWindowShown uses it, and that method
         // would fail on a null dialog.
-        super.rg_n13716(intent, objects, value);
+        super.onWindowCreated(intent, objects, value);
     }
 
     @Override
-    public void rg_n13720() {
+    public void onWindowShown() {
         // Each time this runs, the record load is delayed by one timer tick instead of running
         // inline. The loading prompt is shown first, and the query runs on the next tick.
-        super.rg_n13720();
+        super.onWindowShown();
 
         // 重置等待计数
         pendingLoads = 1;
@@ -408,8 +408,8 @@ public class BillDetailActivity extends rg_anzh5mbtbschk {
     }
 
     @Override
-    public boolean rg_n13767() {
-        return super.rg_n13767();
+    public boolean onBackKey() {
+        return super.onBackKey();
     }
 
     // 加载当前记录
@@ -522,7 +522,7 @@ public class BillDetailActivity extends rg_anzh5mbtbschk {
         if (!result.equals("OK")) { // 不等于OK的话，表示删除失败
             // Any result other than exactly "OK" counts as a failure, and the database's own text
             // is appended to the message.
-            rg_n13872("删除失败！\n" + result);
+            showMessage("删除失败！\n" + result);
         } else {
             // 重新读取更新
             loadRecord(sourceData, sourceObject);
@@ -540,7 +540,7 @@ public class BillDetailActivity extends rg_anzh5mbtbschk {
     protected int onControlClick(rg_xxbjq view, int id) {
         // 后退
         if (view == backButton) {
-            rg_n13845();
+            closeActivity();
         }
         // 删除
         else if (view == deleteArea) {
@@ -600,7 +600,7 @@ public class BillDetailActivity extends rg_anzh5mbtbschk {
                     + "|" + accountText.GetTextView().getText());
             // Only the phone number, the source object and this string are forwarded. Other rows,
             // such as remarks and notes, are not included.
-            rg_chk.sStartNewActivity(this, AccountSelectActivity.class, oBundle, 1, 0);
+            ActivityLauncher.sStartNewActivity(this, AccountSelectActivity.class, oBundle, 1, 0);
         }
         return 0;
     }

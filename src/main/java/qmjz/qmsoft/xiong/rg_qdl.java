@@ -10,7 +10,7 @@ import app.ui.AndroidView;
 import app.ui.ChoiceDialog;
 import app.ui.ListControl;
 import app.ui.rg_ann;
-import app.ui.rg_anzh5mbtbschk;
+import app.ui.AndroidWindow;
 import app.ui.rg_anzhzdybg;
 import app.ui.rg_anzhzdylb;
 import app.ui.rg_dshdhkl;
@@ -31,7 +31,7 @@ import java.io.File;
  * fields can be reached from subclasses and from this package. Each one is null until that method
  * has run past the super check.
  */
-public abstract class rg_qdl extends rg_anzh5mbtbschk {
+public abstract class rg_qdl extends AndroidWindow {
 	/**
 	 * Each field is assigned exactly once, in onInitAndroidActivity. If the superclass init
 	 * returns false, all of them stay null, so code that reads them must not run before a
@@ -1709,9 +1709,9 @@ public abstract class rg_qdl extends rg_anzh5mbtbschk {
 				rg_bdshjkcz db = new rg_bdshjkcz();
 				boolean success = db.backupDatabase();
 				if (!success) {
-					this.rg_n13872("数据备份失败！");
+					this.showMessage("数据备份失败！");
 				} else {
-					this.rg_n13864("数据备份成功！");
+					this.showMessage("数据备份成功！");
 				}
 			} else if (which == 1) {
 				this.showRestoreDialog();
@@ -1857,13 +1857,13 @@ public abstract class rg_qdl extends rg_anzh5mbtbschk {
 					what = String.valueOf(sel.GetView().getContentDescription());
 				}
 				if (what.equals("")) {
-					this.rg_n13872("请选择你要恢复的数据文件！");
+					this.showMessage("请选择你要恢复的数据文件！");
 				} else {
 					boolean success = db.restoreDatabase(what);
 					if (!success) {
-						this.rg_n13872("恢复数据失败！");
+						this.showMessage("恢复数据失败！");
 					} else {
-						this.rg_n13864("恢复数据成功，请重新运行程序！");
+						this.showMessage("恢复数据成功，请重新运行程序！");
 					}
 				}
 			}

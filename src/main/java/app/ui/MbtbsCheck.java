@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Declares nothing of its own; all behaviour is inherited from ActivityLauncher.
- */
-public class MbtbsCheck extends ActivityLauncher {
-}
