@@ -1178,110 +1178,27 @@ public class AndroidView extends TextHolder
 	
 
 	/************************************************************************/
-	/** 生成器命名的成员 (与上面的同名操作为同一个) */
+	/** 窗口代码所用的另一名字 (与上面对应的操作为同一个) */
 
 	/** 被单击事件: 同 ClickListener */
-	public interface re_n4346 extends ClickListener
+	public interface ClickHandler extends ClickListener
 	{
 	}
 
-	public void rl_AndroidView_n4346(re_n4346 objListener, int nTagNumber)
+	public void setClickHandler(ClickHandler objListener, int nTagNumber)
 	{
 		setClickListener(objListener, nTagNumber);
 	}
 
-	public void rg_n4366(boolean clickable)
-	{
-		setClickable(clickable);
-	}
-
-	public void rg_n4386(boolean enabled)
-	{
-		setEnabled(enabled);
-	}
-
-	public void rg_n4389(int visibility)
-	{
-		setVisibility(visibility);
-	}
-
-	public void rg_n4396(String bstrContentDescription)
-	{
-		setContentDescription(bstrContentDescription);
-	}
-
-	public void rg_n4402(int viewId)
-	{
-		setViewId(viewId);
-	}
-
-	public String rg_n4413()
-	{
-		return getTagString();
-	}
-
-	public void rg_n4414(String tag)
-	{
-		setTagString(tag);
-	}
-
-	public void rg_n4471(int top)
-	{
-		setPaddingTop(top);
-	}
-
-	public void rg_n4474(int bottom)
-	{
-		setPaddingBottom(bottom);
-	}
-
-	public void rg_n4477(int left)
-	{
-		setPaddingLeft(left);
-	}
-
-	public void rg_n4480(int right)
-	{
-		setPaddingRight(right);
-	}
-
-	public void rg_n4536(int lDelayMs)
-	{
-		setScrollBarFadeDelay(lDelayMs);
-	}
-
-	public void rg_n4571(int resId)
+	/** 置背景图片: 同 setBackgroundResource */
+	public void setBackgroundImage(int resId)
 	{
 		setBackgroundResource(resId);
 	}
 
-	public void rg_n4573(int bgColor)
+	/** 置背景颜色: 同 setBackgroundColor */
+	public void setBackColor(int bgColor)
 	{
 		setBackgroundColor(bgColor);
-	}
-
-	public void rg_n4602(int left, int top, int right, int bottom)
-	{
-		setPadding(left, top, right, bottom);
-	}
-
-	public void rg_n4610(int left, int top, int right, int bottom)
-	{
-		setMargins(left, top, right, bottom);
-	}
-
-	public void rg_n4617(int width)
-	{
-		setWidth(width);
-	}
-
-	public void rg_n4620(int height)
-	{
-		setHeight(height);
-	}
-
-	public void rg_n4623(int width, int height)
-	{
-		setSize(width, height);
 	}
 }

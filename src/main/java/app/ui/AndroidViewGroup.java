@@ -37,7 +37,8 @@ public class AndroidViewGroup extends AndroidView
 		sAddChild(GetViewGroup(), objChild, objLayoutParams);
 	}
 
-	public void rg_n4812(AndroidView objChild, Object objLayoutParams)
+	/** 同 addView */
+	public void appendChild(AndroidView objChild, Object objLayoutParams)
 	{
 		addView(objChild, objLayoutParams);
 	}

@@ -224,10 +224,10 @@ public class AccountHomeActivity extends rg_qdl {
 		// statusBarColor at zero.
 		this.setStatusBarColor(backgroundColor); 
 		countdownTimer.rg_n10879(); 
-		countdownLayout.rg_n4389(0); 
+		countdownLayout.setVisibility(View.VISIBLE); 
 		// Shows the starting value, e.g. "5秒", before the first tick arrives.
 		countdownText.rg_n760(String.valueOf(countdownSeconds)+"秒");
-		countdownLayout.rg_n4573(backgroundColor); 
+		countdownLayout.setBackColor(backgroundColor); 
 		// onCountdownTick sets this back to 0 when the countdown ends.
 		setBottomLayoutsVisibility(2);
 		gridView.rg_n18045(0,3,false,-1L,true,true,30000L,true); 
@@ -247,10 +247,10 @@ public class AccountHomeActivity extends rg_qdl {
 		editField20.rg_n816(colorMuted); 
 		editField21.rg_n816(colorMuted); 
 
-		bottomLayoutB.rg_n4366(true); 
-		budgetItemLayout.rg_n4366(true); 
-		budgetItemRowLayout.rg_n4366(true); 
-		budgetItemSecondLayout.rg_n4366(true); 
+		bottomLayoutB.setClickable(true); 
+		budgetItemLayout.setClickable(true); 
+		budgetItemRowLayout.setClickable(true); 
+		budgetItemSecondLayout.setClickable(true); 
 		dialog1 = rg_jddhkl.rg_n5108(this); 
 		dialog1.rg_n5128(1); 
 		dialog2 = rg_jddhkl.rg_n5108(this); 
@@ -330,7 +330,7 @@ public class AccountHomeActivity extends rg_qdl {
 		// zero.
 		if (countdownSeconds == 0) {
 			countdownTimer.rg_n10880();
-			countdownLayout.rg_n4389(8); 
+			countdownLayout.setVisibility(View.GONE); 
 			setStatusBarColor(statusBarColor);
 			setBottomLayoutsVisibility(0);
 		}
@@ -344,19 +344,19 @@ public class AccountHomeActivity extends rg_qdl {
 		rg_xxbjq layout = new rg_xxbjq(this,new LinearLayout(this));
 		layout.onInitControlContent(this,null);
 		layout.rg_n2464(0); 
-		layout.rg_n4477(2); 
-		layout.rg_n4480(2);
-		layout.rg_n4471(2);
-		layout.rg_n4474(2);
+		layout.setPaddingLeft(2); 
+		layout.setPaddingRight(2);
+		layout.setPaddingTop(2);
+		layout.setPaddingBottom(2);
 
 		rg_xxbjq containerLayout1 = new rg_xxbjq(this,new LinearLayout(this));
 		containerLayout1.onInitControlContent(this,null);
 		containerLayout1.rg_n2464(1); 
-		containerLayout1.rg_n4477(15); 
+		containerLayout1.setPaddingLeft(15); 
 
 		rg_tpk _imageView = new rg_tpk(this,new ImageView(this));
 		_imageView.onInitControlContent(this,null);
-		_imageView.rg_n4480(10); 
+		_imageView.setPaddingRight(10); 
 		rg_wbk _textView = new rg_wbk(this,new TextView(this));
 		_textView.onInitControlContent(this,null);
 
@@ -364,7 +364,7 @@ public class AccountHomeActivity extends rg_qdl {
 		_textView1.onInitControlContent(this,null);
 
 
-		_textView1.rg_n4471(2); 
+		_textView1.setPaddingTop(2); 
 		rg_wbk _textView2 = new rg_wbk(this,new TextView(this));
 		_textView2.onInitControlContent(this,null);
 
@@ -401,14 +401,14 @@ public class AccountHomeActivity extends rg_qdl {
 			_textView2.rg_n774(3);
 			_textView2.rg_n825(16); 
 			layout.rg_n2482(16); 
-			containerLayout1.rg_n4812(_textView,null); 
-			containerLayout1.rg_n4812(_textView1,null); 
-			layout.rg_n4812(_imageView,null); 
-			_imageView.rg_n4623((int)rg_zyglq.rg_n12119(24.0),(int)rg_zyglq.rg_n12119(24.0)); 
-			layout.rg_n4812(containerLayout1,null); 
-			layout.rg_n4812(_textView2,null); 
-			_textView2.rg_n4620((int)rg_zyglq.rg_n12119(28.0)); 
-			layout.rg_n4623(-1, -1); 
+			containerLayout1.appendChild(_textView,null); 
+			containerLayout1.appendChild(_textView1,null); 
+			layout.appendChild(_imageView,null); 
+			_imageView.setSize((int)rg_zyglq.rg_n12119(24.0),(int)rg_zyglq.rg_n12119(24.0)); 
+			layout.appendChild(containerLayout1,null); 
+			layout.appendChild(_textView2,null); 
+			_textView2.setHeight((int)rg_zyglq.rg_n12119(28.0)); 
+			layout.setSize(-1, -1); 
 			layout.rg_n2493(containerLayout1, 1.0); 
 			holder.rg_n121 = layout;
 			}
@@ -437,18 +437,18 @@ public class AccountHomeActivity extends rg_qdl {
 			_textView2.rg_n774(3); 
 			_textView2.rg_n825(16); 
 			layout.rg_n2482(16); 
-			containerLayout1.rg_n4812(_textView,null); 
+			containerLayout1.appendChild(_textView,null); 
 			// The second line is added only when h[1] is non-empty, so a row without a subtitle
 			// holds just the title.
 			if (!String.valueOf(_textView1.GetTextView().getText()).equals("")) {
-				containerLayout1.rg_n4812(_textView1,null); 
+				containerLayout1.appendChild(_textView1,null); 
 			}
-			layout.rg_n4812(_imageView,null); 
-			_imageView.rg_n4623((int)rg_zyglq.rg_n12119(32.0),(int)rg_zyglq.rg_n12119(32.0)); 
-			layout.rg_n4812(containerLayout1,null); 
-			layout.rg_n4812(_textView2,null); 
-			_textView2.rg_n4620((int)rg_zyglq.rg_n12119(40.0)); 
-			layout.rg_n4623(-1, -1); 
+			layout.appendChild(_imageView,null); 
+			_imageView.setSize((int)rg_zyglq.rg_n12119(32.0),(int)rg_zyglq.rg_n12119(32.0)); 
+			layout.appendChild(containerLayout1,null); 
+			layout.appendChild(_textView2,null); 
+			_textView2.setHeight((int)rg_zyglq.rg_n12119(40.0)); 
+			layout.setSize(-1, -1); 
 			layout.rg_n2493(containerLayout1, 1.0); 
 			holder.rg_n121 = layout;
 			}
@@ -466,7 +466,7 @@ public class AccountHomeActivity extends rg_qdl {
 				_textView.rg_n769(true); 
 				_textView.rg_n774(3);
 				_textView.rg_n810(9.0);
-				_textView.rg_n4602((int)rg_zyglq.rg_n12119(18.0),0,0,0); 
+				_textView.setPadding((int)rg_zyglq.rg_n12119(18.0),0,0,0); 
 				// For example, h[1] "120" and h[2] "45" give "收入：120  支出：45".
 				_textView2.rg_n760("收入：" + h[1] + "  支出：" + h[2]); 
 				_textView2.rg_n810(9.0); 
@@ -475,16 +475,16 @@ public class AccountHomeActivity extends rg_qdl {
 				_textView2.rg_n774(3); 
 				_textView2.rg_n825(16); 
 				_textView2.rg_n823(5); 
-				_textView2.rg_n4602(0,0,(int)rg_zyglq.rg_n12119(18.0),0); 
+				_textView2.setPadding(0,0,(int)rg_zyglq.rg_n12119(18.0),0); 
 				layout.rg_n2482(16); 
-				containerLayout1.rg_n4602(0,0,0,0); 
-				containerLayout1.rg_n4812(_textView,null); 
-				layout.rg_n4812(containerLayout1,null); 
-				layout.rg_n4812(_textView2,null); 
-				_textView2.rg_n4620((int)rg_zyglq.rg_n12119(26.0)); 
-				layout.rg_n4623(-1, -1); 
+				containerLayout1.setPadding(0,0,0,0); 
+				containerLayout1.appendChild(_textView,null); 
+				layout.appendChild(containerLayout1,null); 
+				layout.appendChild(_textView2,null); 
+				_textView2.setHeight((int)rg_zyglq.rg_n12119(26.0)); 
+				layout.setSize(-1, -1); 
 				layout.rg_n2493(containerLayout1, 1.0); 
-				layout.rg_n4573(backgroundColor); 
+				layout.setBackColor(backgroundColor); 
 			} else {
 				_imageView.rg_n7080(6); 
 				// Entry rows take their icon from the category in h[3].
@@ -506,20 +506,20 @@ public class AccountHomeActivity extends rg_qdl {
 				_textView2.rg_n774(3); 
 				_textView2.rg_n825(16); 
 				layout.rg_n2482(16);
-				layout.rg_n4812(_imageView,null); 
-				_imageView.rg_n4623((int)rg_zyglq.rg_n12119(32.0),(int)rg_zyglq.rg_n12119(32.0)); 
-				_imageView.rg_n4477(5); 
-				containerLayout1.rg_n4812(_textView,null); 
+				layout.appendChild(_imageView,null); 
+				_imageView.setSize((int)rg_zyglq.rg_n12119(32.0),(int)rg_zyglq.rg_n12119(32.0)); 
+				_imageView.setPaddingLeft(5); 
+				containerLayout1.appendChild(_textView,null); 
 				if (!String.valueOf(_textView1.GetTextView().getText()).equals("")) {
-					containerLayout1.rg_n4812(_textView1,null); 
+					containerLayout1.appendChild(_textView1,null); 
 				}
-				layout.rg_n4812(containerLayout1,null); 
-				containerLayout1.rg_n4602((int)rg_zyglq.rg_n12119(5.0),3,0,3); 
-				layout.rg_n4812(_textView2,null); 
-				_textView2.rg_n4620((int)rg_zyglq.rg_n12119(40.0)); 
-				layout.rg_n4623(-1, -1); 
+				layout.appendChild(containerLayout1,null); 
+				containerLayout1.setPadding((int)rg_zyglq.rg_n12119(5.0),3,0,3); 
+				layout.appendChild(_textView2,null); 
+				_textView2.setHeight((int)rg_zyglq.rg_n12119(40.0)); 
+				layout.setSize(-1, -1); 
 				layout.rg_n2493(containerLayout1, 1.0); 
-				layout.rg_n4602((int)rg_zyglq.rg_n12119(18.0),0,(int)rg_zyglq.rg_n12119(18.0),0); 
+				layout.setPadding((int)rg_zyglq.rg_n12119(18.0),0,(int)rg_zyglq.rg_n12119(18.0),0); 
 				
 			}
 			holder.rg_n121 = layout;
@@ -539,7 +539,7 @@ public class AccountHomeActivity extends rg_qdl {
 			_textView.rg_n810(9.0);
 			// The image view carries no picture. It is a small block colored by the category in
 			// h[2].
-			_imageView.rg_n4573(iconMapper.getCategoryColor(h[2])); 
+			_imageView.setBackColor(iconMapper.getCategoryColor(h[2])); 
 			_textView2.rg_n760(h[1]); 
 			_textView2.rg_n810(9.0); 
 			_textView2.rg_n816(0xff888888); 
@@ -547,14 +547,14 @@ public class AccountHomeActivity extends rg_qdl {
 			_textView2.rg_n774(3); 
 			_textView2.rg_n825(16); 
 			layout.rg_n2482(16); 
-			containerLayout1.rg_n4812(_textView,null); 
-			layout.rg_n4812(_imageView,null); 
-			_imageView.rg_n4623((int)rg_zyglq.rg_n12119(3.0),(int)rg_zyglq.rg_n12119(6.0)); 
-			layout.rg_n4812(containerLayout1,null); 
-			layout.rg_n4812(_textView2,null); 
-			_textView2.rg_n4620((int)rg_zyglq.rg_n12119(12.0)); 
+			containerLayout1.appendChild(_textView,null); 
+			layout.appendChild(_imageView,null); 
+			_imageView.setSize((int)rg_zyglq.rg_n12119(3.0),(int)rg_zyglq.rg_n12119(6.0)); 
+			layout.appendChild(containerLayout1,null); 
+			layout.appendChild(_textView2,null); 
+			_textView2.setHeight((int)rg_zyglq.rg_n12119(12.0)); 
 			_textView2.rg_n875(0x05,0x10); 
-			layout.rg_n4623(-1, -1); 
+			layout.setSize(-1, -1); 
 			layout.rg_n2493(containerLayout1, 1.0); 
 			holder.rg_n121 = layout;
 			}
@@ -635,11 +635,11 @@ public class AccountHomeActivity extends rg_qdl {
 	protected void setBottomLayoutsVisibility(int v) {
 		// 0 and 8 are the values Android uses for VISIBLE and GONE.
 		if (v == 0){
-			accountCardLayout.rg_n4389(0);
-			bottomLayoutB.rg_n4389(0);
+			accountCardLayout.setVisibility(View.VISIBLE);
+			bottomLayoutB.setVisibility(View.VISIBLE);
 		}else{
-			accountCardLayout.rg_n4389(8);
-			bottomLayoutB.rg_n4389(8);
+			accountCardLayout.setVisibility(View.GONE);
+			bottomLayoutB.setVisibility(View.GONE);
 		}
 	}
 	
@@ -712,7 +712,7 @@ public class AccountHomeActivity extends rg_qdl {
 			// restoring the status bar colour.
 			countdownTimer.rg_n10880();
 			setStatusBarColor(statusBarColor);
-			countdownLayout.rg_n4389(8);
+			countdownLayout.setVisibility(View.GONE);
 			setBottomLayoutsVisibility(0);
 		}
 		return 0;
@@ -1452,12 +1452,12 @@ public class AccountHomeActivity extends rg_qdl {
 
         rg_tpk calendarIcon = new rg_tpk(this, new ImageView(this));
         calendarIcon.onInitControlContent(this, null);
-        calendarIcon.rg_n4474(5);
-        calendarIcon.rg_n4471(5);
+        calendarIcon.setPaddingBottom(5);
+        calendarIcon.setPaddingTop(5);
 
         rg_wbk adtText = new rg_wbk(this, new TextView(this));
         adtText.onInitControlContent(this, null);
-        adtText.rg_n4471(5);
+        adtText.setPaddingTop(5);
         int tb=R.drawable.zjm_jz_lan,tb2=R.drawable.zjm_bb_lan,tb3=R.drawable.zjm_zc_lan,tb4=R.drawable.zjm_bwl_lan,tb5=R.drawable.zjm_fx_lan
         		,tb6=R.drawable.zjm_wd_lan,tb7=R.drawable.zjm_tq_lan,tb8=R.drawable.zjm_sz_lan;
         if ((listView==budgetListView)) {
@@ -1486,11 +1486,11 @@ public class AccountHomeActivity extends rg_qdl {
             }else if(holder.rg_n118==7){
             	calendarIcon.rg_n7074(tb8);
             }
-            objItem.rg_n4812(calendarIcon, null);
-            calendarIcon.rg_n4623((int) rg_zyglq.rg_n12119(48.0), (int) rg_zyglq.rg_n12119(48.0));
-            objItem.rg_n4812(adtText, null);
-            adtText.rg_n4620(-2);
-            objItem.rg_n4623(-1, -2);
+            objItem.appendChild(calendarIcon, null);
+            calendarIcon.setSize((int) rg_zyglq.rg_n12119(48.0), (int) rg_zyglq.rg_n12119(48.0));
+            objItem.appendChild(adtText, null);
+            adtText.setHeight(-2);
+            objItem.setSize(-1, -2);
             holder.rg_n121 = objItem;
         }
         return 0;

@@ -1555,7 +1555,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
             // 4 is the value of View.INVISIBLE. The slot keeps its space in the cell while hidden,
             // so the grid does not collapse before an image is shown. It is already clickable for
             // when it becomes visible.
-            attachmentView1.setVisibility(4);
+            attachmentView1.setVisibility(View.INVISIBLE);
             attachmentView1.setClickListener(new AndroidView.ClickListener() {
                 @Override
                 public int dispatch(AndroidView objSource, int nTagNumber) {
@@ -1614,7 +1614,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
             attachmentView2 = new rg_tpk(this, (ImageView)this.findViewById(R.id.rg_n19240));
             attachmentView2.onInitControlContent(this, null);
             attachmentView2.setClickable(true);
-            attachmentView2.setVisibility(4);
+            attachmentView2.setVisibility(View.INVISIBLE);
             attachmentView2.setClickListener(new AndroidView.ClickListener() {
                 @Override
                 public int dispatch(AndroidView objSource, int nTagNumber) {
@@ -1658,7 +1658,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
             attachmentView3 = new rg_tpk(this, (ImageView)this.findViewById(R.id.rg_n19236));
             attachmentView3.onInitControlContent(this, null);
             attachmentView3.setClickable(true);
-            attachmentView3.setVisibility(4);
+            attachmentView3.setVisibility(View.INVISIBLE);
             attachmentView3.setClickListener(new AndroidView.ClickListener() {
                 @Override
                 public int dispatch(AndroidView objSource, int nTagNumber) {
@@ -1694,7 +1694,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
             attachmentView4 = new rg_tpk(this, (ImageView)this.findViewById(R.id.rg_n19243));
             attachmentView4.onInitControlContent(this, null);
             attachmentView4.setClickable(true);
-            attachmentView4.setVisibility(4);
+            attachmentView4.setVisibility(View.INVISIBLE);
             attachmentView4.setClickListener(new AndroidView.ClickListener() {
                 @Override
                 public int dispatch(AndroidView objSource, int nTagNumber) {
@@ -1858,9 +1858,9 @@ public class AccountSelectActivity extends Android5BaseWindow{
 	public	void	onWindowCreated(Intent	intent,Object[]	a_parentArrayList,int	a_parentSelectIndex)	{
 		rg_dchrq.rg_n5324(popupWindow,parser);//初始化弹出窗口
 		rg_dchrq.rg_n5324(attachmentPopup,parser);//初始化弹出窗口
-		categoryPanel.rg_n4573(this.colorLight);
-		footerLabel.rg_n4573(this.colorLight);
-		categoryPickerPanel.rg_n4573(this.colorLight);
+		categoryPanel.setBackColor(this.colorLight);
+		footerLabel.setBackColor(this.colorLight);
+		categoryPickerPanel.setBackColor(this.colorLight);
 		accentBar.rg_n816(accentColor);
 		dateText.rg_n816(accentColor);
 		accountLabel.rg_n816(accentColor);
@@ -1884,14 +1884,14 @@ public class AccountSelectActivity extends Android5BaseWindow{
 		// the intent.
 		edit12.rg_n760(laiWeiJiZhang);
 		edit11.rg_n760("");
-		attachmentView1.rg_n4396("");
-		attachmentView2.rg_n4396("");
-		attachmentView3.rg_n4396("");
-		attachmentView4.rg_n4396("");
-		attachmentView1.rg_n4414("");
-		attachmentView2.rg_n4414("");
-		attachmentView3.rg_n4414("");
-		attachmentView4.rg_n4414("");
+		attachmentView1.setContentDescription("");
+		attachmentView2.setContentDescription("");
+		attachmentView3.setContentDescription("");
+		attachmentView4.setContentDescription("");
+		attachmentView1.setTagString("");
+		attachmentView2.setTagString("");
+		attachmentView3.setTagString("");
+		attachmentView4.setTagString("");
 		// Only this branch creates the tables and seeds defaults; opening an existing record never
 		// does.
 		if(laiWeiJiZhang.equals("")){
@@ -1905,7 +1905,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 			loadCategories("支出");
 			// "101" is the first expense code seeded in createTables. It only resolves once
 			// createTables has run above.
-			categoryIcon.rg_n4573(iconMapper.getCategoryColor("101"));
+			categoryIcon.setBackColor(iconMapper.getCategoryColor("101"));
 			Calculator.onKeyInput(calcKeyBlank1,amountInput);
 		}else if(!laiWeiJiZhang.equals("备忘录编辑")&&!laiWeiJiZhang.equals("备忘录新增")){
 			String m_strTheSelectedRecord=intent.getExtras().getString("单据详情", "");//被选择的记录
@@ -2084,10 +2084,10 @@ public class AccountSelectActivity extends Android5BaseWindow{
 
           addatt="select bz1 from qm_srzcfj where name='"+nameValue+"' and fjid='"+idValue+"' and fjxh='1'";
           String fjbt=db.querySql(addatt);
-          imageViewControl1.rg_n4396(fjbt);
+          imageViewControl1.setContentDescription(fjbt);
           addatt="select bz3 from qm_srzcfj where name='"+nameValue+"' and fjid='"+idValue+"' and fjxh='1'";
           String fjlx=db.querySql(addatt);
-          imageViewControl1.rg_n4414(fjlx);
+          imageViewControl1.setTagString(fjlx);
 
           if (fjnr.equals("0")) {
             addatt="select fjnr from qm_srzcfj where name='"+nameValue+"' and fjid='"+idValue+"' and fjxh='1'";
@@ -2100,8 +2100,8 @@ public class AccountSelectActivity extends Android5BaseWindow{
 
           // Slot 1 always fills imageViewControl1 and hides addStatusBtn1. Each higher count
           // repeats all lower slots before adding its own.
-          imageViewControl1.rg_n4389(View.VISIBLE);// 显示照片
-          addStatusBtn1.rg_n4389(View.GONE);// 隐藏添加照片按钮
+          imageViewControl1.setVisibility(View.VISIBLE);// 显示照片
+          addStatusBtn1.setVisibility(View.GONE);// 隐藏添加照片按钮
           // ==========================本地图片
         }
         else if (Strings.parseInt(fjStr)==2) {
@@ -2112,10 +2112,10 @@ public class AccountSelectActivity extends Android5BaseWindow{
 
           addatt="select bz1 from qm_srzcfj where name='"+nameValue+"' and fjid='"+idValue+"' and fjxh='1'";
           String fjbt=db.querySql(addatt);
-          imageViewControl1.rg_n4396(fjbt);
+          imageViewControl1.setContentDescription(fjbt);
           addatt="select bz3 from qm_srzcfj where name='"+nameValue+"' and fjid='"+idValue+"' and fjxh='1'";
           String fjlx=db.querySql(addatt);
-          imageViewControl1.rg_n4414(fjlx);
+          imageViewControl1.setTagString(fjlx);
 
           if (fjnr.equals("0")) {
             addatt="select fjnr from qm_srzcfj where name='"+nameValue+"' and fjid='"+idValue+"' and fjxh='1'";
@@ -2126,8 +2126,8 @@ public class AccountSelectActivity extends Android5BaseWindow{
             imageViewControl1.rg_n7096(fjStr2);
           }
 
-          imageViewControl1.rg_n4389(View.VISIBLE);// 显示照片
-          addStatusBtn1.rg_n4389(View.GONE);// 隐藏添加照片按钮
+          imageViewControl1.setVisibility(View.VISIBLE);// 显示照片
+          addStatusBtn1.setVisibility(View.GONE);// 隐藏添加照片按钮
           // ==========================本地图片
 
           // ==========================本地图片
@@ -2138,10 +2138,10 @@ public class AccountSelectActivity extends Android5BaseWindow{
           String fjbt2=db.querySql(addatt2);
           // Slot 2 goes into imageDescText2 and hides titleLabel1. Keep this pairing when changing
           // the layout.
-          imageDescText2.rg_n4396(fjbt2);
+          imageDescText2.setContentDescription(fjbt2);
           addatt2="select bz3 from qm_srzcfj where name='"+nameValue+"' and fjid='"+idValue+"' and fjxh='2'";
           String fjlx2=db.querySql(addatt2);
-          imageDescText2.rg_n4414(fjlx2);
+          imageDescText2.setTagString(fjlx2);
 
           if (fjnr2.equals("0")) {
             addatt2="select fjnr from qm_srzcfj where name='"+nameValue+"' and fjid='"+idValue+"' and fjxh='2'";
@@ -2152,8 +2152,8 @@ public class AccountSelectActivity extends Android5BaseWindow{
             imageDescText2.rg_n7096(fjStr2_2);
           }
 
-          imageDescText2.rg_n4389(View.VISIBLE);// 显示照片
-          titleLabel1.rg_n4389(View.GONE);// 隐藏添加照片按钮
+          imageDescText2.setVisibility(View.VISIBLE);// 显示照片
+          titleLabel1.setVisibility(View.GONE);// 隐藏添加照片按钮
           // ==========================本地图片
         }
         else if (Strings.parseInt(fjStr)==3) {
@@ -2164,10 +2164,10 @@ public class AccountSelectActivity extends Android5BaseWindow{
 
           addatt="select bz1 from qm_srzcfj where name='"+nameValue+"' and fjid='"+idValue+"' and fjxh='1'";
           String fjbt=db.querySql(addatt);
-          imageViewControl1.rg_n4396(fjbt);
+          imageViewControl1.setContentDescription(fjbt);
           addatt="select bz3 from qm_srzcfj where name='"+nameValue+"' and fjid='"+idValue+"' and fjxh='1'";
           String fjlx=db.querySql(addatt);
-          imageViewControl1.rg_n4414(fjlx);
+          imageViewControl1.setTagString(fjlx);
 
           if (fjnr.equals("0")) {
             addatt="select fjnr from qm_srzcfj where name='"+nameValue+"' and fjid='"+idValue+"' and fjxh='1'";
@@ -2178,8 +2178,8 @@ public class AccountSelectActivity extends Android5BaseWindow{
             imageViewControl1.rg_n7096(fjStr2);
           }
 
-          imageViewControl1.rg_n4389(View.VISIBLE);// 显示照片
-          addStatusBtn1.rg_n4389(View.GONE);// 隐藏添加照片按钮
+          imageViewControl1.setVisibility(View.VISIBLE);// 显示照片
+          addStatusBtn1.setVisibility(View.GONE);// 隐藏添加照片按钮
           // ==========================本地图片
 
           // ==========================本地图片
@@ -2188,10 +2188,10 @@ public class AccountSelectActivity extends Android5BaseWindow{
 
           addatt2="select bz1 from qm_srzcfj where name='"+nameValue+"' and fjid='"+idValue+"' and fjxh='2'";
           String fjbt2=db.querySql(addatt2);
-          imageDescText2.rg_n4396(fjbt2);
+          imageDescText2.setContentDescription(fjbt2);
           addatt2="select bz3 from qm_srzcfj where name='"+nameValue+"' and fjid='"+idValue+"' and fjxh='2'";
           String fjlx2=db.querySql(addatt2);
-          imageDescText2.rg_n4414(fjlx2);
+          imageDescText2.setTagString(fjlx2);
 
           if (fjnr2.equals("0")) {
             addatt2="select fjnr from qm_srzcfj where name='"+nameValue+"' and fjid='"+idValue+"' and fjxh='2'";
@@ -2202,8 +2202,8 @@ public class AccountSelectActivity extends Android5BaseWindow{
             imageDescText2.rg_n7096(fjStr2_2);
           }
 
-          imageDescText2.rg_n4389(View.VISIBLE);// 显示照片
-          titleLabel1.rg_n4389(View.GONE);// 隐藏添加照片按钮
+          imageDescText2.setVisibility(View.VISIBLE);// 显示照片
+          titleLabel1.setVisibility(View.GONE);// 隐藏添加照片按钮
           // ==========================本地图片
 
           // ==========================本地图片
@@ -2212,10 +2212,10 @@ public class AccountSelectActivity extends Android5BaseWindow{
 
           addatt3="select bz1 from qm_srzcfj where name='"+nameValue+"' and fjid='"+idValue+"' and fjxh='3'";
           String fjbt3=db.querySql(addatt3);
-          imageDescText3.rg_n4396(fjbt3);
+          imageDescText3.setContentDescription(fjbt3);
           addatt3="select bz3 from qm_srzcfj where name='"+nameValue+"' and fjid='"+idValue+"' and fjxh='3'";
           String fjlx3=db.querySql(addatt3);
-          imageDescText3.rg_n4414(fjlx3);
+          imageDescText3.setTagString(fjlx3);
 
           if (fjnr3.equals("0")) {
             addatt3="select fjnr from qm_srzcfj where name='"+nameValue+"' and fjid='"+idValue+"' and fjxh='3'";
@@ -2226,9 +2226,9 @@ public class AccountSelectActivity extends Android5BaseWindow{
             imageDescText3.rg_n7096(fjStr2_3);
           }
 
-          imageDescText3.rg_n4389(View.VISIBLE);// 显示照片
+          imageDescText3.setVisibility(View.VISIBLE);// 显示照片
           // Slot 3 goes into imageDescText3 and hides imageDescText1.
-          imageDescText1.rg_n4389(View.GONE);// 隐藏添加照片按钮
+          imageDescText1.setVisibility(View.GONE);// 隐藏添加照片按钮
           // ==========================本地图片
         }
         else if (Strings.parseInt(fjStr)==4) {
@@ -2239,10 +2239,10 @@ public class AccountSelectActivity extends Android5BaseWindow{
 
           addatt="select bz1 from qm_srzcfj where name='"+nameValue+"' and fjid='"+idValue+"' and fjxh='1'";
           String fjbt=db.querySql(addatt);
-          imageViewControl1.rg_n4396(fjbt);
+          imageViewControl1.setContentDescription(fjbt);
           addatt="select bz3 from qm_srzcfj where name='"+nameValue+"' and fjid='"+idValue+"' and fjxh='1'";
           String fjlx=db.querySql(addatt);
-          imageViewControl1.rg_n4414(fjlx);
+          imageViewControl1.setTagString(fjlx);
 
           if (fjnr.equals("0")) {
             addatt="select fjnr from qm_srzcfj where name='"+nameValue+"' and fjid='"+idValue+"' and fjxh='1'";
@@ -2253,8 +2253,8 @@ public class AccountSelectActivity extends Android5BaseWindow{
             imageViewControl1.rg_n7096(fjStr2);
           }
 
-          imageViewControl1.rg_n4389(View.VISIBLE);// 显示照片
-          addStatusBtn1.rg_n4389(View.GONE);// 隐藏添加照片按钮
+          imageViewControl1.setVisibility(View.VISIBLE);// 显示照片
+          addStatusBtn1.setVisibility(View.GONE);// 隐藏添加照片按钮
           // ==========================本地图片
 
           // ==========================本地图片
@@ -2263,10 +2263,10 @@ public class AccountSelectActivity extends Android5BaseWindow{
 
           addatt2="select bz1 from qm_srzcfj where name='"+nameValue+"' and fjid='"+idValue+"' and fjxh='2'";
           String fjbt2=db.querySql(addatt2);
-          imageDescText2.rg_n4396(fjbt2);
+          imageDescText2.setContentDescription(fjbt2);
           addatt2="select bz3 from qm_srzcfj where name='"+nameValue+"' and fjid='"+idValue+"' and fjxh='2'";
           String fjlx2=db.querySql(addatt2);
-          imageDescText2.rg_n4414(fjlx2);
+          imageDescText2.setTagString(fjlx2);
 
           if (fjnr2.equals("0")) {
             addatt2="select fjnr from qm_srzcfj where name='"+nameValue+"' and fjid='"+idValue+"' and fjxh='2'";
@@ -2277,8 +2277,8 @@ public class AccountSelectActivity extends Android5BaseWindow{
             imageDescText2.rg_n7096(fjStr2_2);
           }
 
-          imageDescText2.rg_n4389(View.VISIBLE);// 显示照片
-          titleLabel1.rg_n4389(View.GONE);// 隐藏添加照片按钮
+          imageDescText2.setVisibility(View.VISIBLE);// 显示照片
+          titleLabel1.setVisibility(View.GONE);// 隐藏添加照片按钮
           // ==========================本地图片
 
           // ==========================本地图片
@@ -2287,10 +2287,10 @@ public class AccountSelectActivity extends Android5BaseWindow{
 
           addatt3="select bz1 from qm_srzcfj where name='"+nameValue+"' and fjid='"+idValue+"' and fjxh='3'";
           String fjbt3=db.querySql(addatt3);
-          imageDescText3.rg_n4396(fjbt3);
+          imageDescText3.setContentDescription(fjbt3);
           addatt3="select bz3 from qm_srzcfj where name='"+nameValue+"' and fjid='"+idValue+"' and fjxh='3'";
           String fjlx3=db.querySql(addatt3);
-          imageDescText3.rg_n4414(fjlx3);
+          imageDescText3.setTagString(fjlx3);
 
           if (fjnr3.equals("0")) {
             addatt3="select fjnr from qm_srzcfj where name='"+nameValue+"' and fjid='"+idValue+"' and fjxh='3'";
@@ -2301,8 +2301,8 @@ public class AccountSelectActivity extends Android5BaseWindow{
             imageDescText3.rg_n7096(fjStr2_3);
           }
 
-          imageDescText3.rg_n4389(View.VISIBLE);// 显示照片
-          imageDescText1.rg_n4389(View.GONE);// 隐藏添加照片按钮
+          imageDescText3.setVisibility(View.VISIBLE);// 显示照片
+          imageDescText1.setVisibility(View.GONE);// 隐藏添加照片按钮
           // ==========================本地图片
 
           // ==========================本地图片
@@ -2312,10 +2312,10 @@ public class AccountSelectActivity extends Android5BaseWindow{
           addatt4="select bz1 from qm_srzcfj where name='"+nameValue+"' and fjid='"+idValue+"' and fjxh='4'";
           String fjbt4=db.querySql(addatt4);
           // Slot 4 goes into addStatusBtn2 and hides iconExtraTiny.
-          addStatusBtn2.rg_n4396(fjbt4);
+          addStatusBtn2.setContentDescription(fjbt4);
           addatt4="select bz3 from qm_srzcfj where name='"+nameValue+"' and fjid='"+idValue+"' and fjxh='4'";
           String fjlx4=db.querySql(addatt4);
-          addStatusBtn2.rg_n4414(fjlx4);
+          addStatusBtn2.setTagString(fjlx4);
 
           if (fjnr4.equals("0")) {
             addatt4="select fjnr from qm_srzcfj where name='"+nameValue+"' and fjid='"+idValue+"' and fjxh='4'";
@@ -2326,8 +2326,8 @@ public class AccountSelectActivity extends Android5BaseWindow{
             addStatusBtn2.rg_n7096(fjStr2_4);
           }
 
-          addStatusBtn2.rg_n4389(View.VISIBLE);// 显示照片
-          iconExtraTiny.rg_n4389(View.GONE);// 隐藏添加照片按钮
+          addStatusBtn2.setVisibility(View.VISIBLE);// 显示照片
+          iconExtraTiny.setVisibility(View.GONE);// 隐藏添加照片按钮
           // ==========================本地图片
         }
       }
@@ -2336,7 +2336,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
       updateAttachmentCount();
 
       // 显示操作界面
-      categoryGrid.rg_n4389(View.VISIBLE);
+      categoryGrid.setVisibility(View.VISIBLE);
 
       // 金额
       String amountStr=strxx[2];
@@ -2347,17 +2347,17 @@ public class AccountSelectActivity extends Android5BaseWindow{
       if (strsrzc.equals("+")) {
         incomeTab.rg_n816(Color.RED);
         expenseLabel.rg_n816(Color.BLACK);
-        edit3.rg_n4573(Color.RED);
-        edit3.rg_n4389(View.VISIBLE);
-        edit5.rg_n4389(View.INVISIBLE);
+        edit3.setBackColor(Color.RED);
+        edit3.setVisibility(View.VISIBLE);
+        edit5.setVisibility(View.INVISIBLE);
         // The category icons follow the tab, so income and expense load different icon sets.
         loadCategories("收入");
       }else {
         expenseLabel.rg_n816(Color.RED);
         incomeTab.rg_n816(Color.BLACK);
-        edit3.rg_n4389(View.INVISIBLE);
-        edit5.rg_n4389(View.VISIBLE);
-        edit5.rg_n4573(Color.RED);
+        edit3.setVisibility(View.INVISIBLE);
+        edit5.setVisibility(View.VISIBLE);
+        edit5.setBackColor(Color.RED);
         loadCategories("支出");
       }
 
@@ -2373,7 +2373,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
       // A second lookup on the same name and id gives the category code used for the color.
       String str_xz="select lbdm from qm_srzc where name='"+nameValue+"' and id='"+idValue+"'";
       String lbdm=db.querySql(str_xz);
-      categoryContainer.rg_n4573(hsm.getCategoryColor(lbdm));
+      categoryContainer.setBackColor(hsm.getCategoryColor(lbdm));
 
       // 去除"+" "-"
       amountStr=amountStr.replace("+", "").replace("-", "");
@@ -2425,7 +2425,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 	        		data = new byte[0];
 	        	}
 
-	            String imgPath = attachmentView1.rg_n4413();
+	            String imgPath = attachmentView1.getTagString();
 
 	            recordsData[0].text1 = phoneNumber;
 	            recordsData[0].text2 = strId;
@@ -2451,7 +2451,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 	        		data = new byte[0];
 	        	}
 
-	            String imgPath = attachmentView3.rg_n4413();
+	            String imgPath = attachmentView3.getTagString();
 
 	            recordsData[1].text1 = phoneNumber;
 	            recordsData[1].text2 = strId;
@@ -2475,7 +2475,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 	        		data = new byte[0];
 	        	}
 
-	            String imgPath = attachmentView2.rg_n4413();
+	            String imgPath = attachmentView2.getTagString();
 
 	            recordsData[2].text1 = phoneNumber;
 	            recordsData[2].text2 = strId;
@@ -2499,7 +2499,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 	        		data = new byte[0];
 	        	}
 
-	            String imgPath = attachmentView4.rg_n4413();
+	            String imgPath = attachmentView4.getTagString();
 
 	            recordsData[3].text1 = phoneNumber;
 	            recordsData[3].text2 = strId;
@@ -2549,15 +2549,15 @@ public class AccountSelectActivity extends Android5BaseWindow{
 
         page1 = new rg_xxbjq(this,new LinearLayout(this));
         page1.onInitControlContent(this, null);
-        page1.rg_n4471(10);
+        page1.setPaddingTop(10);
 
         page2 = new rg_xxbjq(this,new LinearLayout(this));
         page2.onInitControlContent(this, null);
-        page2.rg_n4471(10);
+        page2.setPaddingTop(10);
 
         page3 = new rg_xxbjq(this,new LinearLayout(this));
         page3.onInitControlContent(this, null);
-        page3.rg_n4471(10);
+        page3.setPaddingTop(10);
 
         line1 = new rg_zdybg(this,new rg_anzhzdybg(this));
         line1.onInitControlContent(this, null);
@@ -2594,13 +2594,13 @@ public class AccountSelectActivity extends Android5BaseWindow{
         int maxSize = trs.length;
         // each page holds up to 15 items, the third page the rest
         if(maxSize<=15){
-            page1.rg_n4623(-1, -1);
-            page1.rg_n4812(line1, null);
-            page1.rg_n4573(-1);
+            page1.setSize(-1, -1);
+            page1.appendChild(line1, null);
+            page1.setBackColor(-1);
 
-            line1.rg_n4623(-1, -1);
-            line1.rg_n4610(2, 15, 2, 2);
-            line1.rg_n4573(-1);
+            line1.setSize(-1, -1);
+            line1.setMargins(2, 15, 2, 2);
+            line1.setBackColor(-1);
 
             line1.rl_zdybg_n2708(new rg_zdybg.re_n2708(){
                public int dispatch(rg_zdybg objSource, int nTagNumber, rg_dxshjkpxx holder){
@@ -2619,13 +2619,13 @@ public class AccountSelectActivity extends Android5BaseWindow{
             // Pages are collected in order, so the list order is the pager's page order.
             rg_chkrqzjjgl.rg_n4946(allImageViews, page1);
         }else if(maxSize<=30){
-            page1.rg_n4623(-1, -1);
-            page1.rg_n4812(line1, null);
-            page1.rg_n4573(-1);
+            page1.setSize(-1, -1);
+            page1.appendChild(line1, null);
+            page1.setBackColor(-1);
 
-            line1.rg_n4623(-1, -1);
-            line1.rg_n4610(2, 15, 2, 2);
-            line1.rg_n4573(-1);
+            line1.setSize(-1, -1);
+            line1.setMargins(2, 15, 2, 2);
+            line1.setBackColor(-1);
 
             line1.rl_zdybg_n2708(new rg_zdybg.re_n2708(){
                public int dispatch(rg_zdybg objSource, int nTagNumber, rg_dxshjkpxx holder){
@@ -2643,13 +2643,13 @@ public class AccountSelectActivity extends Android5BaseWindow{
 
             rg_chkrqzjjgl.rg_n4946(allImageViews, page1);
 
-            page2.rg_n4623(-1, -1);
-            page2.rg_n4812(line2, null);
-            page2.rg_n4573(-1);
+            page2.setSize(-1, -1);
+            page2.appendChild(line2, null);
+            page2.setBackColor(-1);
 
-            line2.rg_n4623(-1, -1);
-            line2.rg_n4610(2, 15, 2, 2);
-            line2.rg_n4573(-1);
+            line2.setSize(-1, -1);
+            line2.setMargins(2, 15, 2, 2);
+            line2.setBackColor(-1);
 
             line2.rl_zdybg_n2708(new rg_zdybg.re_n2708(){
                public int dispatch(rg_zdybg objSource, int nTagNumber, rg_dxshjkpxx holder){
@@ -2667,13 +2667,13 @@ public class AccountSelectActivity extends Android5BaseWindow{
 
             rg_chkrqzjjgl.rg_n4946(allImageViews, page2);
         }else{
-            page1.rg_n4623(-1, -1);
-            page1.rg_n4812(line1, null);
-            page1.rg_n4573(-1);
+            page1.setSize(-1, -1);
+            page1.appendChild(line1, null);
+            page1.setBackColor(-1);
 
-            line1.rg_n4623(-1, -1);
-            line1.rg_n4610(2, 15, 2, 2);
-            line1.rg_n4573(-1);
+            line1.setSize(-1, -1);
+            line1.setMargins(2, 15, 2, 2);
+            line1.setBackColor(-1);
 
             line1.rl_zdybg_n2708(new rg_zdybg.re_n2708(){
                public int dispatch(rg_zdybg objSource, int nTagNumber, rg_dxshjkpxx holder){
@@ -2691,13 +2691,13 @@ public class AccountSelectActivity extends Android5BaseWindow{
 
             rg_chkrqzjjgl.rg_n4946(allImageViews, page1);
 
-            page2.rg_n4623(-1, -1);
-            page2.rg_n4812(line2, null);
-            page2.rg_n4573(-1);
+            page2.setSize(-1, -1);
+            page2.appendChild(line2, null);
+            page2.setBackColor(-1);
 
-            line2.rg_n4623(-1, -1);
-            line2.rg_n4610(2, 15, 2, 2);
-            line2.rg_n4573(-1);
+            line2.setSize(-1, -1);
+            line2.setMargins(2, 15, 2, 2);
+            line2.setBackColor(-1);
 
             line2.rl_zdybg_n2708(new rg_zdybg.re_n2708(){
                public int dispatch(rg_zdybg objSource, int nTagNumber, rg_dxshjkpxx holder){
@@ -2715,13 +2715,13 @@ public class AccountSelectActivity extends Android5BaseWindow{
 
             rg_chkrqzjjgl.rg_n4946(allImageViews, page2);
 
-            page3.rg_n4623(-1, -1);
-            page3.rg_n4812(line3, null);
-            page3.rg_n4573(-1);
+            page3.setSize(-1, -1);
+            page3.appendChild(line3, null);
+            page3.setBackColor(-1);
 
-            line3.rg_n4623(-1, -1);
-            line3.rg_n4610(2, 15, 2, 2);
-            line3.rg_n4573(-1);
+            line3.setSize(-1, -1);
+            line3.setMargins(2, 15, 2, 2);
+            line3.setBackColor(-1);
 
             line3.rl_zdybg_n2708(new rg_zdybg.re_n2708(){
                public int dispatch(rg_zdybg objSource, int nTagNumber, rg_dxshjkpxx holder){
@@ -2770,25 +2770,25 @@ public class AccountSelectActivity extends Android5BaseWindow{
 		int dotDark = R.drawable.dian64_hei;
 		int dotGrey = R.drawable.dian64_hui;
 		if (count == 1) {
-			button4.rg_n4389(View.VISIBLE);
-			button5.rg_n4389(View.GONE);
-			button6.rg_n4389(View.GONE);
-			button7.rg_n4389(View.GONE);
+			button4.setVisibility(View.VISIBLE);
+			button5.setVisibility(View.GONE);
+			button6.setVisibility(View.GONE);
+			button7.setVisibility(View.GONE);
 		} else if (count == 2) {
-			button4.rg_n4389(View.VISIBLE);
-			button5.rg_n4389(View.VISIBLE);
-			button6.rg_n4389(View.GONE);
-			button7.rg_n4389(View.GONE);
+			button4.setVisibility(View.VISIBLE);
+			button5.setVisibility(View.VISIBLE);
+			button6.setVisibility(View.GONE);
+			button7.setVisibility(View.GONE);
 		} else if (count == 3) {
-			button4.rg_n4389(View.VISIBLE);
-			button5.rg_n4389(View.VISIBLE);
-			button6.rg_n4389(View.VISIBLE);
-			button7.rg_n4389(View.GONE);
+			button4.setVisibility(View.VISIBLE);
+			button5.setVisibility(View.VISIBLE);
+			button6.setVisibility(View.VISIBLE);
+			button7.setVisibility(View.GONE);
 		} else if (count == 4) {
-			button4.rg_n4389(View.VISIBLE);
-			button5.rg_n4389(View.VISIBLE);
-			button6.rg_n4389(View.VISIBLE);
-			button7.rg_n4389(View.VISIBLE);
+			button4.setVisibility(View.VISIBLE);
+			button5.setVisibility(View.VISIBLE);
+			button6.setVisibility(View.VISIBLE);
+			button7.setVisibility(View.VISIBLE);
 		}
 		if (selected == 1) {
 			button4.rg_n7074(dotDark);
@@ -2844,7 +2844,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 		textView2.onInitControlContent(this, null);
 		textView2.rg_n810(13.0);
 		textView2.rg_n816(0xFF000000);
-		textView2.rg_n4573(0xFFFFFFFF);
+		textView2.setBackColor(0xFFFFFFFF);
 		textView2.rg_n823(3);
 		textView2.rg_n825(16);
 		android.widget.LinearLayout ll3 = new android.widget.LinearLayout(this);
@@ -2856,52 +2856,52 @@ public class AccountSelectActivity extends Android5BaseWindow{
 		android.widget.ImageView iv1 = new android.widget.ImageView(this);
 		rg_tpk imageView2 = new rg_tpk(this, iv1);
 		imageView2.onInitControlContent(this, null);
-		imageView2.rg_n4571(R.drawable.settings_light64_hui);
+		imageView2.setBackgroundImage(R.drawable.settings_light64_hui);
 		android.widget.TextView tv2 = new android.widget.TextView(this);
 		rg_wbk textView3 = new rg_wbk(this, tv2);
 		textView3.onInitControlContent(this, null);
 		textView3.rg_n810(13.0);
 		textView3.rg_n816(0xFF000000);
-		textView3.rg_n4573(0xFFFFFFFF);
+		textView3.setBackColor(0xFFFFFFFF);
 		textView3.rg_n823(1);
 		textView3.rg_n825(16);
-		textView3.rg_n4366(true);
+		textView3.setClickable(true);
 		textView3.text = "账户设置";
 		android.widget.TextView tv3 = new android.widget.TextView(this);
 		rg_wbk textView4 = new rg_wbk(this, tv3);
 		textView4.onInitControlContent(this, null);
-		textView4.rg_n4573(0xFFF6F6F6);
+		textView4.setBackColor(0xFFF6F6F6);
 		android.widget.ImageView iv2 = new android.widget.ImageView(this);
 		rg_tpk imageView3 = new rg_tpk(this, iv2);
 		imageView3.onInitControlContent(this, null);
-		imageView3.rg_n4571(R.drawable.zengjia64_hui);
+		imageView3.setBackgroundImage(R.drawable.zengjia64_hui);
 		android.widget.TextView tv4 = new android.widget.TextView(this);
 		rg_wbk textView5 = new rg_wbk(this, tv4);
 		textView5.onInitControlContent(this, null);
 		textView5.rg_n810(13.0);
 		textView5.rg_n816(0xFF000000);
-		textView5.rg_n4573(0xFFFFFFFF);
+		textView5.setBackColor(0xFFFFFFFF);
 		textView5.rg_n823(1);
 		textView5.rg_n825(16);
-		textView5.rg_n4366(true);
+		textView5.setClickable(true);
 		textView5.text = "账户添加";
 		android.widget.TextView tv5 = new android.widget.TextView(this);
 		rg_wbk textView6 = new rg_wbk(this, tv5);
 		textView6.onInitControlContent(this, null);
-		textView6.rg_n4573(0xFFF6F6F6);
+		textView6.setBackColor(0xFFF6F6F6);
 		rg_anzhzdylb rv2 = new rg_anzhzdylb(this);
 		rg_zdylbk recordView3 = new rg_zdylbk(this, rv2);
 		recordView3.onInitControlContent(this, null);
 		recordView3.rg_n263(0xFFC0C0C0);
 		recordView3.rg_n259(1);
-		recordView3.rg_n4573(0xFFFFFFFF);
+		recordView3.setBackColor(0xFFFFFFFF);
 		android.widget.Button b1 = new android.widget.Button(this);
 		rg_ann buttonView2 = new rg_ann(this, b1);
 		buttonView2.onInitControlContent(this, null);
 		buttonView2.rg_n760("取消");
 		buttonView2.rg_n810(14.0);
 		buttonView2.rg_n816(0xFF000000);
-		buttonView2.rg_n4573(0xFFF6F6F6);
+		buttonView2.setBackColor(0xFFF6F6F6);
 		buttonView2.text = "选择取消";
 		accountSelector.rg_n760(data);
 		str2 = String.valueOf(dateText.GetTextView().getText());
@@ -2926,11 +2926,11 @@ public class AccountSelectActivity extends Android5BaseWindow{
 		// Only the exact "选择账户" string gets the "账户" labels. Every other value, including "选择成员",
 		// gets "人员".
 		if (data.equals("选择账户")) {
-			textView3.rg_n4396("账户");
-			textView5.rg_n4396("账户");
+			textView3.setContentDescription("账户");
+			textView5.setContentDescription("账户");
 		} else {
-			textView3.rg_n4396("人员");
-			textView5.rg_n4396("人员");
+			textView3.setContentDescription("人员");
+			textView5.setContentDescription("人员");
 		}
 		textView3.rl_wbk_n747(new rg_wbk.re_n747() {
 			@Override
@@ -2938,7 +2938,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 				return onLabelClicked(objSource, nTagNumber);
 			}
 		}, 12);
-		textView3.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		textView3.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleViewEvent((rg_wbk)objSource, nTagNumber);
@@ -2950,7 +2950,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 				return onLabelClicked(objSource, nTagNumber);
 			}
 		}, 13);
-		textView5.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		textView5.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleViewEvent((rg_wbk)objSource, nTagNumber);
@@ -2960,37 +2960,37 @@ public class AccountSelectActivity extends Android5BaseWindow{
 		textView2.rg_n760(data);
 		textView3.rg_n760("设置");
 		textView5.rg_n760("添加");
-		horizontalContainer2.rg_n4812(textView2, null);
+		horizontalContainer2.appendChild(textView2, null);
 		// The widths set here work with the 0.3 and 0.7 weights given to the two children, so the
 		// title takes about 30% of the row and the action group takes about 70%.
-		textView2.rg_n4617((int)rg_zyglq.rg_n12119(0.0));
+		textView2.setWidth((int)rg_zyglq.rg_n12119(0.0));
 		horizontalContainer2.rg_n2493(textView2, 0.3);
-		horizontalContainer3.rg_n4812(imageView2, null);
-		imageView2.rg_n4623((int)rg_zyglq.rg_n12119(13.0), (int)rg_zyglq.rg_n12119(13.0));
-		imageView2.rg_n4610(-1, -1, (int)rg_zyglq.rg_n12119(5.0), -1);
-		horizontalContainer3.rg_n4812(textView3, null);
-		horizontalContainer3.rg_n4812(textView4, null);
-		textView4.rg_n4623((int)rg_zyglq.rg_n12119(1.0), (int)rg_zyglq.rg_n12119(10.0));
-		textView4.rg_n4610((int)rg_zyglq.rg_n12119(5.0), -1, (int)rg_zyglq.rg_n12119(5.0), -1);
-		horizontalContainer3.rg_n4812(imageView3, null);
-		imageView3.rg_n4623((int)rg_zyglq.rg_n12119(13.0), (int)rg_zyglq.rg_n12119(13.0));
-		imageView3.rg_n4610(-1, -1, (int)rg_zyglq.rg_n12119(5.0), -1);
-		horizontalContainer3.rg_n4812(textView5, null);
-		horizontalContainer2.rg_n4812(horizontalContainer3, null);
-		horizontalContainer3.rg_n4617((int)rg_zyglq.rg_n12119(0.0));
+		horizontalContainer3.appendChild(imageView2, null);
+		imageView2.setSize((int)rg_zyglq.rg_n12119(13.0), (int)rg_zyglq.rg_n12119(13.0));
+		imageView2.setMargins(-1, -1, (int)rg_zyglq.rg_n12119(5.0), -1);
+		horizontalContainer3.appendChild(textView3, null);
+		horizontalContainer3.appendChild(textView4, null);
+		textView4.setSize((int)rg_zyglq.rg_n12119(1.0), (int)rg_zyglq.rg_n12119(10.0));
+		textView4.setMargins((int)rg_zyglq.rg_n12119(5.0), -1, (int)rg_zyglq.rg_n12119(5.0), -1);
+		horizontalContainer3.appendChild(imageView3, null);
+		imageView3.setSize((int)rg_zyglq.rg_n12119(13.0), (int)rg_zyglq.rg_n12119(13.0));
+		imageView3.setMargins(-1, -1, (int)rg_zyglq.rg_n12119(5.0), -1);
+		horizontalContainer3.appendChild(textView5, null);
+		horizontalContainer2.appendChild(horizontalContainer3, null);
+		horizontalContainer3.setWidth((int)rg_zyglq.rg_n12119(0.0));
 		horizontalContainer2.rg_n2493(horizontalContainer3, 0.7);
-		orientationContainer4.rg_n4812(horizontalContainer2, null);
-		horizontalContainer2.rg_n4620((int)rg_zyglq.rg_n12119(45.0));
-		horizontalContainer2.rg_n4610((int)rg_zyglq.rg_n12119(23.0), -1, (int)rg_zyglq.rg_n12119(23.0), -1);
-		orientationContainer4.rg_n4812(textView6, null);
-		textView6.rg_n4620((int)rg_zyglq.rg_n12119(1.0));
-		textView6.rg_n4610((int)rg_zyglq.rg_n12119(23.0), -1, (int)rg_zyglq.rg_n12119(23.0), -1);
-		orientationContainer4.rg_n4812(recordView3, null);
-		recordView3.rg_n4610((int)rg_zyglq.rg_n12119(23.0), (int)rg_zyglq.rg_n12119(1.0),
+		orientationContainer4.appendChild(horizontalContainer2, null);
+		horizontalContainer2.setHeight((int)rg_zyglq.rg_n12119(45.0));
+		horizontalContainer2.setMargins((int)rg_zyglq.rg_n12119(23.0), -1, (int)rg_zyglq.rg_n12119(23.0), -1);
+		orientationContainer4.appendChild(textView6, null);
+		textView6.setHeight((int)rg_zyglq.rg_n12119(1.0));
+		textView6.setMargins((int)rg_zyglq.rg_n12119(23.0), -1, (int)rg_zyglq.rg_n12119(23.0), -1);
+		orientationContainer4.appendChild(recordView3, null);
+		recordView3.setMargins((int)rg_zyglq.rg_n12119(23.0), (int)rg_zyglq.rg_n12119(1.0),
 				(int)rg_zyglq.rg_n12119(23.0), (int)rg_zyglq.rg_n12119(1.0));
-		orientationContainer4.rg_n4812(buttonView2, null);
-		buttonView2.rg_n4620((int)rg_zyglq.rg_n12119(45.0));
-		buttonView2.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		orientationContainer4.appendChild(buttonView2, null);
+		buttonView2.setHeight((int)rg_zyglq.rg_n12119(45.0));
+		buttonView2.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleKeyClick((rg_ann)objSource, nTagNumber);
@@ -3052,11 +3052,11 @@ public class AccountSelectActivity extends Android5BaseWindow{
 		if (objSource == accentBar) {
 			String text1 = String.valueOf(accentBar.GetTextView().getText());
 			if (text1.length() > 0) {
-				clearButton.rg_n4389(View.VISIBLE);
+				clearButton.setVisibility(View.VISIBLE);
 			} else {
 				// INVISIBLE keeps the button's space in the layout, so the field beside it does
 				// not shift while the user types or clears the text.
-				clearButton.rg_n4389(View.INVISIBLE);
+				clearButton.setVisibility(View.INVISIBLE);
 			}
 		}
 		return 0;
@@ -3076,7 +3076,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 
     protected int handleViewEvent(TextControl source, int tag) {
         if (source == amountInput) {
-            categoryPickerPanel.rg_n4389(0);
+            categoryPickerPanel.setVisibility(View.VISIBLE);
         } else if (source == attachmentLabel1) {
             showAttachmentPopup(1);
         } else if (source == attachmentLabel3) {
@@ -3125,31 +3125,31 @@ public class AccountSelectActivity extends Android5BaseWindow{
         selectPicture.rg_n760("从相册选择");
         selectPicture.rg_n810((double) 14);
         selectPicture.rg_n816((int) -16777216);
-        selectPicture.rg_n4573((int) -1);
+        selectPicture.setBackColor((int) -1);
         selectPicture.text = "附件从相册选择";
         final rg_ann takePicture = new rg_ann(this, new Button(this));
         takePicture.onInitControlContent(this, null);
         takePicture.rg_n760("手机拍摄");
         takePicture.rg_n810((double) 14);
         takePicture.rg_n816((int) -16777216);
-        takePicture.rg_n4573((int) -1);
+        takePicture.setBackColor((int) -1);
         takePicture.text = "附件手机拍摄";
         final rg_ann cancel = new rg_ann(this, new Button(this));
         cancel.onInitControlContent(this, null);
         cancel.rg_n760("取消");
         cancel.rg_n810((double) 14);
         cancel.rg_n816((int) -16777216);
-        cancel.rg_n4573((int) -592138);
+        cancel.setBackColor((int) -592138);
         cancel.text = "附件取消";
         // Dims the window to 0.6 while the popup is up. onPopupDismiss restores it to full
         // opacity.
         setWindowDim((long) 0);
-        popupLayout.rg_n4812(selectPicture, null);
-        selectPicture.rg_n4610((int) -1, (int) -1, (int) -1, (int) 1);
-        popupLayout.rg_n4812(takePicture, null);
-        popupLayout.rg_n4812(cancel, null);
-        cancel.rg_n4620((int) rg_zyglq.rg_n12119((double) 45));
-        selectPicture.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+        popupLayout.appendChild(selectPicture, null);
+        selectPicture.setMargins((int) -1, (int) -1, (int) -1, (int) 1);
+        popupLayout.appendChild(takePicture, null);
+        popupLayout.appendChild(cancel, null);
+        cancel.setHeight((int) rg_zyglq.rg_n12119((double) 45));
+        selectPicture.setClickHandler(new AndroidView.ClickHandler() {
             @Override
             public int dispatch(AndroidView androidView, int i) {
                 return handleKeyClick((rg_ann) androidView, i);
@@ -3161,7 +3161,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
                 return onLabelClicked(textControl, i);
             }
         }, (int) 0);
-        takePicture.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+        takePicture.setClickHandler(new AndroidView.ClickHandler() {
             @Override
             public int dispatch(AndroidView androidView, int i) {
                 return handleKeyClick((rg_ann) androidView, i);
@@ -3173,7 +3173,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
                 return onLabelClicked(textControl, i);
             }
         }, (int) 0);
-        cancel.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+        cancel.setClickHandler(new AndroidView.ClickHandler() {
             @Override
             public int dispatch(AndroidView androidView, int i) {
                 return handleKeyClick((rg_ann) androidView, i);
@@ -3307,10 +3307,10 @@ public class AccountSelectActivity extends Android5BaseWindow{
         }
         imageControl.rg_n7096(inputBytes);
         imageControl.rg_n7080(4);
-        imageControl.rg_n4396(newFile);
-        imageControl.rg_n4414(String.valueOf(fileLength));
-        label.rg_n4389(8);
-        imageControl.rg_n4389(0);
+        imageControl.setContentDescription(newFile);
+        imageControl.setTagString(String.valueOf(fileLength));
+        label.setVisibility(View.GONE);
+        imageControl.setVisibility(View.VISIBLE);
         // Closes the popup once the chosen image is shown, so the same slot is not picked twice
         // from one popup.
         rg_dchrq.rg_n5322(attachmentPopup);
@@ -3374,16 +3374,16 @@ public class AccountSelectActivity extends Android5BaseWindow{
             // A View visibility of 0 is VISIBLE. The account and member selectors first collapse
             // the open attachment area before showing their list.
             if (attachmentPanelHideButton.GetView().getVisibility() == 0) {
-                accountPickerPanel.rg_n4389(0);
-                attachmentPanelHideButton.rg_n4389(8);
+                accountPickerPanel.setVisibility(View.VISIBLE);
+                attachmentPanelHideButton.setVisibility(View.GONE);
             }
 
             showSelector("选择账户");
         } else if (source == memberButton) {
 
             if (attachmentPanelHideButton.GetView().getVisibility() == 0) {
-                accountPickerPanel.rg_n4389(0);
-                attachmentPanelHideButton.rg_n4389(8);
+                accountPickerPanel.setVisibility(View.VISIBLE);
+                attachmentPanelHideButton.setVisibility(View.GONE);
             }
 
             showSelector("选择成员");
@@ -3393,38 +3393,38 @@ public class AccountSelectActivity extends Android5BaseWindow{
             // The income and expense branches mirror each other: default category, its colour
             // code, and which of edit3 or edit5 is shown. Changing one branch needs the matching
             // change in the other.
-            categoryPanel.rg_n4389(0);
+            categoryPanel.setVisibility(View.VISIBLE);
             incomeTab.rg_n816(-65536);
             expenseLabel.rg_n816(-16777216);
-            edit3.rg_n4573(-65536);
-            edit3.rg_n4389(0);
-            edit5.rg_n4389(4);
+            edit3.setBackColor(-65536);
+            edit3.setVisibility(View.VISIBLE);
+            edit5.setVisibility(View.INVISIBLE);
             categoryLabel.rg_n760("工资");
             loadCategories("收入");
             IconMapper getCategoryColor = new IconMapper();
-            categoryIcon.rg_n4573(getCategoryColor.getCategoryColor("001"));
+            categoryIcon.setBackColor(getCategoryColor.getCategoryColor("001"));
         } else if (source == expenseTab) {
-            categoryPanel.rg_n4389(0);
+            categoryPanel.setVisibility(View.VISIBLE);
             expenseLabel.rg_n816(-65536);
             incomeTab.rg_n816(-16777216);
-            edit3.rg_n4389(4);
-            edit5.rg_n4389(0);
-            edit5.rg_n4573(-65536);
+            edit3.setVisibility(View.INVISIBLE);
+            edit5.setVisibility(View.VISIBLE);
+            edit5.setBackColor(-65536);
             categoryLabel.rg_n760("餐饮");
             loadCategories("支出");
             IconMapper Mapper1 = new IconMapper();
-            categoryIcon.rg_n4573(Mapper1.getCategoryColor("101"));
+            categoryIcon.setBackColor(Mapper1.getCategoryColor("101"));
         } else if (source == saveButton) {
             saveRecord();
         } else if (source == attachRow) {
             // Toggles between the two panels, so that one of them is always shown and the other
             // hidden.
             if (attachmentPanelHideButton.GetView().getVisibility() == 0) {
-                accountPickerPanel.rg_n4389(0);
-                attachmentPanelHideButton.rg_n4389(8);
+                accountPickerPanel.setVisibility(View.VISIBLE);
+                attachmentPanelHideButton.setVisibility(View.GONE);
             } else {
-                accountPickerPanel.rg_n4389(8);
-                attachmentPanelHideButton.rg_n4389(0);
+                accountPickerPanel.setVisibility(View.GONE);
+                attachmentPanelHideButton.setVisibility(View.VISIBLE);
             }
         } else if (source == addButton) {
             resetForm();
@@ -3439,14 +3439,14 @@ public class AccountSelectActivity extends Android5BaseWindow{
 		this.attachmentIndex = 0;
 		this.attachmentKey = "";
 		this.edit11.rg_n760("");
-		this.attachmentView1.rg_n4396("");
-		this.attachmentView2.rg_n4396("");
-		this.attachmentView3.rg_n4396("");
-		this.attachmentView4.rg_n4396("");
-		this.attachmentView1.rg_n4414("");
-		this.attachmentView2.rg_n4414("");
-		this.attachmentView3.rg_n4414("");
-		this.attachmentView4.rg_n4414("");
+		this.attachmentView1.setContentDescription("");
+		this.attachmentView2.setContentDescription("");
+		this.attachmentView3.setContentDescription("");
+		this.attachmentView4.setContentDescription("");
+		this.attachmentView1.setTagString("");
+		this.attachmentView2.setTagString("");
+		this.attachmentView3.setTagString("");
+		this.attachmentView4.setTagString("");
 		CalendarDate calendarDate = new CalendarDate();
 		IconMapper iconMapper = new IconMapper();
 		byte[] emptyBytes = new byte[0];
@@ -3454,14 +3454,14 @@ public class AccountSelectActivity extends Android5BaseWindow{
 		this.attachmentView2.rg_n7096(emptyBytes);
 		this.attachmentView3.rg_n7096(emptyBytes);
 		this.attachmentView4.rg_n7096(emptyBytes);
-		this.attachmentView1.rg_n4389(8);
-		this.attachmentView2.rg_n4389(8);
-		this.attachmentView3.rg_n4389(8);
-		this.attachmentView4.rg_n4389(8);
-		this.attachmentLabel1.rg_n4389(0);
-		this.attachmentLabel3.rg_n4389(0);
-		this.attachmentLabel2.rg_n4389(0);
-		this.attachmentLabel4.rg_n4389(0);
+		this.attachmentView1.setVisibility(View.GONE);
+		this.attachmentView2.setVisibility(View.GONE);
+		this.attachmentView3.setVisibility(View.GONE);
+		this.attachmentView4.setVisibility(View.GONE);
+		this.attachmentLabel1.setVisibility(View.VISIBLE);
+		this.attachmentLabel3.setVisibility(View.VISIBLE);
+		this.attachmentLabel2.setVisibility(View.VISIBLE);
+		this.attachmentLabel4.setVisibility(View.VISIBLE);
 		this.updateAttachmentCount();
 		this.dateText.rg_n760(calendarDate.format("yyyy-MM-dd"));
 		// The tab whose text is drawn in red is the selected one
@@ -3469,10 +3469,10 @@ public class AccountSelectActivity extends Android5BaseWindow{
 			// If neither tab is red, the categories are not reloaded and the category icon keeps
 			// its colour.
 			this.loadCategories("收入");
-			this.categoryIcon.rg_n4573(iconMapper.getCategoryColor("001"));
+			this.categoryIcon.setBackColor(iconMapper.getCategoryColor("001"));
 		} else if (this.expenseLabel.GetTextView().getCurrentTextColor() == -65536) {
 			this.loadCategories("支出");
-			this.categoryIcon.rg_n4573(iconMapper.getCategoryColor("101"));
+			this.categoryIcon.setBackColor(iconMapper.getCategoryColor("101"));
 		}
 		this.accentBar.rg_n760("");
 		// Runs last, after the amount input has been cleared along with the rest of the form.
@@ -3499,11 +3499,11 @@ public class AccountSelectActivity extends Android5BaseWindow{
 		// A visible footer (getVisibility() == 0 is View.VISIBLE) means the panel is open, so this
 		// call closes it instead of refreshing the statistics.
 		if (this.footerLabel.GetView().getVisibility() == 0) {
-			this.footerLabel.rg_n4389(8);
-			this.categoryPanel.rg_n4389(0);
-			this.bottomPanel.rg_n4389(0);
-			this.edit1.rg_n4389(8);
-			this.saveButton.rg_n4389(0);
+			this.footerLabel.setVisibility(View.GONE);
+			this.categoryPanel.setVisibility(View.VISIBLE);
+			this.bottomPanel.setVisibility(View.VISIBLE);
+			this.edit1.setVisibility(View.GONE);
+			this.saveButton.setVisibility(View.VISIBLE);
 		} else {
 			Bundle statisticsBundle = new Bundle();
 			statisticsBundle.putString("收支统计", "更新");
@@ -3518,11 +3518,11 @@ public class AccountSelectActivity extends Android5BaseWindow{
 		// is not visible, so showStatistics always takes its refresh path and this returns false.
 		boolean handled = false;
 		if (this.footerLabel.GetView().getVisibility() == 0) {
-			this.footerLabel.rg_n4389(8);
-			this.categoryPanel.rg_n4389(0);
-			this.bottomPanel.rg_n4389(0);
-			this.edit1.rg_n4389(8);
-			this.saveButton.rg_n4389(0);
+			this.footerLabel.setVisibility(View.GONE);
+			this.categoryPanel.setVisibility(View.VISIBLE);
+			this.bottomPanel.setVisibility(View.VISIBLE);
+			this.edit1.setVisibility(View.GONE);
+			this.saveButton.setVisibility(View.VISIBLE);
 			handled = true;
 		} else {
 			this.showStatistics();
@@ -3539,7 +3539,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 		rowLayout.rg_n2480(1);
 		rg_tpk rowIcon = new rg_tpk(this, new ImageView(this));
 		rowIcon.onInitControlContent(this, null);
-		rowIcon.rg_n4474(8);
+		rowIcon.setPaddingBottom(8);
 		rg_wbk rowLabel = new rg_wbk(this, new TextView(this));
 		rowLabel.onInitControlContent(this, null);
 		IconMapper iconMapper = new IconMapper();
@@ -3555,11 +3555,11 @@ public class AccountSelectActivity extends Android5BaseWindow{
 				rowLabel.rg_n810(11.0);
 				rowLabel.rg_n875(1, 16);
 				rowIcon.rg_n7074(iconMapper.getIconForCategory(parts[0]));
-				rowLayout.rg_n4812(rowIcon, null);
-				rowIcon.rg_n4623((int) rg_zyglq.rg_n12119(24.0), (int) rg_zyglq.rg_n12119(24.0));
-				rowLayout.rg_n4812(rowLabel, null);
-				rowLabel.rg_n4620(-2);
-				rowLayout.rg_n4623(-1, -2);
+				rowLayout.appendChild(rowIcon, null);
+				rowIcon.setSize((int) rg_zyglq.rg_n12119(24.0), (int) rg_zyglq.rg_n12119(24.0));
+				rowLayout.appendChild(rowLabel, null);
+				rowLabel.setHeight(-2);
+				rowLayout.setSize(-1, -2);
 				// Only set for view types 101-103 with at least two parts; otherwise the holder is
 				// left unchanged.
 				holder.rg_n121 = rowLayout;
@@ -3596,7 +3596,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 					}
 					ActivityLauncher.sStartNewActivity(this, CategoryManageActivity.class, extras, 11, 0);
 				} else {
-					this.categoryIcon.rg_n4573(iconMapper.getCategoryColor(parts[0]));
+					this.categoryIcon.setBackColor(iconMapper.getCategoryColor(parts[0]));
 					this.categoryLabel.rg_n760(parts[1]);
 				}
 			}
@@ -3611,12 +3611,12 @@ public class AccountSelectActivity extends Android5BaseWindow{
 		rg_xxbjq innerLayout = new rg_xxbjq(this, new LinearLayout(this));
 		innerLayout.onInitControlContent(this, null);
 		innerLayout.rg_n2464(1);
-		innerLayout.rg_n4477(10);
+		innerLayout.setPaddingLeft(10);
 		innerLayout.rg_n2482(16);
 		innerLayout.rg_n2480(1);
 		rg_tpk recordIcon = new rg_tpk(this, new ImageView(this));
 		recordIcon.onInitControlContent(this, null);
-		recordIcon.rg_n4480(10);
+		recordIcon.setPaddingRight(10);
 		rg_wbk titleLabel = new rg_wbk(this, new TextView(this));
 		titleLabel.onInitControlContent(this, null);
 		rg_wbk subtitleLabel = new rg_wbk(this, new TextView(this));
@@ -3646,13 +3646,13 @@ public class AccountSelectActivity extends Android5BaseWindow{
 				subtitleLabel.rg_n774(3);
 				subtitleLabel.rg_n825(16);
 				outerLayout.rg_n2482(16);
-				innerLayout.rg_n4812(titleLabel, null);
-				outerLayout.rg_n4812(recordIcon, null);
-				recordIcon.rg_n4623((int) rg_zyglq.rg_n12119(32.0), (int) rg_zyglq.rg_n12119(32.0));
-				outerLayout.rg_n4812(innerLayout, null);
-				outerLayout.rg_n4812(subtitleLabel, null);
-				subtitleLabel.rg_n4620((int) rg_zyglq.rg_n12119(36.0));
-				outerLayout.rg_n4623(-1, -2);
+				innerLayout.appendChild(titleLabel, null);
+				outerLayout.appendChild(recordIcon, null);
+				recordIcon.setSize((int) rg_zyglq.rg_n12119(32.0), (int) rg_zyglq.rg_n12119(32.0));
+				outerLayout.appendChild(innerLayout, null);
+				outerLayout.appendChild(subtitleLabel, null);
+				subtitleLabel.setHeight((int) rg_zyglq.rg_n12119(36.0));
+				outerLayout.setSize(-1, -2);
 				// Weight 1 on the inner layout lets the title take the space left between the icon
 				// and the fixed-width subtitle.
 				outerLayout.rg_n2493(innerLayout, 1.0);
@@ -3675,8 +3675,8 @@ public class AccountSelectActivity extends Android5BaseWindow{
 			}
 			// The panels are switched and the popup handled even when the entry has too few
 			// fields.
-			this.attachmentPanelHideButton.rg_n4389(8);
-			this.accountPickerPanel.rg_n4389(0);
+			this.attachmentPanelHideButton.setVisibility(View.GONE);
+			this.accountPickerPanel.setVisibility(View.VISIBLE);
 			rg_dchrq.rg_n5322(this.popupWindow);
 		}
 		return 0;
@@ -3684,21 +3684,21 @@ public class AccountSelectActivity extends Android5BaseWindow{
 
 	protected int onAttachmentTapped(ImageControl view, int index) {
 		if (view == this.attachmentView1) {
-			// A tap only opens the page when parseInt of the view's rg_n4413 value is positive.
+			// A tap only opens the page when parseInt of the view's getTagString value is positive.
 			// The slot number "1"-"4" becomes the default order.
-			if (Strings.parseInt(view.rg_n4413()) > 0) {
+			if (Strings.parseInt(view.getTagString()) > 0) {
 				this.openAttachmentPage("1", view);
 			}
 		// cell 2's image is attachmentView3 and cell 3's attachmentView2, as saveEntries orders them (fjxh)
 		} else if (view == this.attachmentView3) {
-			if (Strings.parseInt(view.rg_n4413()) > 0) {
+			if (Strings.parseInt(view.getTagString()) > 0) {
 				this.openAttachmentPage("2", view);
 			}
 		} else if (view == this.attachmentView2) {
-			if (Strings.parseInt(view.rg_n4413()) > 0) {
+			if (Strings.parseInt(view.getTagString()) > 0) {
 				this.openAttachmentPage("3", view);
 			}
-		} else if (view == this.attachmentView4 && Strings.parseInt(view.rg_n4413()) > 0) {
+		} else if (view == this.attachmentView4 && Strings.parseInt(view.getTagString()) > 0) {
 			this.openAttachmentPage("4", view);
 		}
 		return 0;
@@ -3711,7 +3711,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 		// sent blank, so the page works from the number instead.
 		if (String.valueOf(this.edit11.GetTextView().getText()).equals("")) {
 			extras.putString("附件路径", String.valueOf(view.GetView().getContentDescription()));
-			extras.putString("附件大小", view.rg_n4413());
+			extras.putString("附件大小", view.getTagString());
 		} else {
 			extras.putString("附件路径", "");
 			extras.putString("附件大小", "");
@@ -3737,15 +3737,15 @@ public class AccountSelectActivity extends Android5BaseWindow{
 					// so the red/black pair must stay mutually exclusive.
 					this.incomeTab.rg_n816(-65536);
 					this.expenseLabel.rg_n816(-16777216);
-					this.edit3.rg_n4573(-65536);
-					this.edit3.rg_n4389(0);
-					this.edit5.rg_n4389(4);
+					this.edit3.setBackColor(-65536);
+					this.edit3.setVisibility(View.VISIBLE);
+					this.edit5.setVisibility(View.INVISIBLE);
 				} else {
 					this.expenseLabel.rg_n816(-65536);
 					this.incomeTab.rg_n816(-16777216);
-					this.edit3.rg_n4389(4);
-					this.edit5.rg_n4389(0);
-					this.edit5.rg_n4573(-65536);
+					this.edit3.setVisibility(View.INVISIBLE);
+					this.edit5.setVisibility(View.VISIBLE);
+					this.edit5.setBackColor(-65536);
 				}
 				this.loadCategories(addedType);
 			}

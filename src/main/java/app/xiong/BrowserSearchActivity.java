@@ -1,5 +1,6 @@
 package app.xiong;
 
+import android.view.View;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -181,7 +182,7 @@ public class BrowserSearchActivity extends ActivityLauncher
 
 		// 4 is View.INVISIBLE: the view is hidden but keeps its layout space until the page
 		// finishes.
-		webView.setVisibility(4);
+		webView.setVisibility(View.INVISIBLE);
 		loadingDialog.setMessage2("\u6570\u636e\u52a0\u8f7d\u4e2d...");
 		loadingDialog.show();
 		if(String.valueOf(urlInput.GetTextView().getText()).startsWith("http://"))
@@ -221,7 +222,7 @@ public class BrowserSearchActivity extends ActivityLauncher
 		urlInput.setText(url);
 		// 0 is View.VISIBLE. This runs on every finished page, including pages not started by
 		// loadInputUrl.
-		webView.setVisibility(0);
+		webView.setVisibility(View.VISIBLE);
 		loadingDialog.dismiss();
 			
 		return 0;

@@ -332,12 +332,12 @@ protected ImageControl backIcon2,editBackIcon,iconImage;
 		// layout's initial visibility. Visibility 0 is View.VISIBLE and 8 is View.GONE.
 		if (addMode.equals("设置"))
 		{
-			listPanel.setVisibility(0);
-			editPanel.setVisibility(8);
+			listPanel.setVisibility(View.VISIBLE);
+			editPanel.setVisibility(View.GONE);
 		} else if(addMode.equals("添加"))
 		{
-			editPanel.setVisibility(0);
-			listPanel.setVisibility(8);
+			editPanel.setVisibility(View.VISIBLE);
+			listPanel.setVisibility(View.GONE);
 			//收支类别编辑
 			showAddForm(categoryType);
 			// Clearing the code label makes the next save an insert.
@@ -360,19 +360,19 @@ protected ImageControl backIcon2,editBackIcon,iconImage;
 		{
 			incomeTabLabel.setTextColor(0xFFFF0000);
 			incomeTabIndicator.setBackgroundColor(0xFFFF0000);
-			incomeTabIndicator.setVisibility(0);
+			incomeTabIndicator.setVisibility(View.VISIBLE);
 			expenseTabLabel.setTextColor(0xFF000000);
 			expenseTabIndicator.setBackgroundColor(0xFF000000);
-			expenseTabIndicator.setVisibility(4);
+			expenseTabIndicator.setVisibility(View.INVISIBLE);
 			sql="select lbdm,lbmc,bz1,bz2,lb from qm_szlb where name='99999999999' and lb='0' order by lbdm";
 		} else if (categoryType.equals("支出"))
 		{
 			expenseTabLabel.setTextColor(0xFFFF0000);
 			expenseTabIndicator.setBackgroundColor(0xFFFF0000);
-			expenseTabIndicator.setVisibility(0);
+			expenseTabIndicator.setVisibility(View.VISIBLE);
 			incomeTabLabel.setTextColor(0xFF000000);
 			incomeTabIndicator.setBackgroundColor(0xFF000000);
-			incomeTabIndicator.setVisibility(4);
+			incomeTabIndicator.setVisibility(View.INVISIBLE);
 			sql="select lbdm,lbmc,bz1,bz2,lb from qm_szlb where name='99999999999' and lb='1' order by lbdm";
 		}
 		// The list is cleared before querying, so reloads do not stack.
@@ -472,8 +472,8 @@ protected ImageControl backIcon2,editBackIcon,iconImage;
 		{
 			if (String.valueOf(modeLabel.GetTextView().getText()).equals("设置"))
 			{
-				editPanel.setVisibility(8);
-				listPanel.setVisibility(0);
+				editPanel.setVisibility(View.GONE);
+				listPanel.setVisibility(View.VISIBLE);
 			} else if(String.valueOf(modeLabel.GetTextView().getText()).equals("添加"))
 			{
 				//打开添加收支页面
@@ -515,8 +515,8 @@ protected ImageControl backIcon2,editBackIcon,iconImage;
 		} else if(view == editButton)
 		{
 			//添加页面进入
-			listPanel.setVisibility(8);
-			editPanel.setVisibility(0);
+			listPanel.setVisibility(View.GONE);
+			editPanel.setVisibility(View.VISIBLE);
 			// Which tab is current is never stored separately. It is read back from the income
 			// label's text color, which loadCategories sets to 0xFFFF0000 only when 收入 is loaded.
 			// Changing that color in one place without the other flips every later income/expense
@@ -606,8 +606,8 @@ protected ImageControl backIcon2,editBackIcon,iconImage;
 		{
 			showMessage("收支类别删除失败！"+"\n"+sj2);
 		} else {
-			editPanel.setVisibility(8);
-			listPanel.setVisibility(0);
+			editPanel.setVisibility(View.GONE);
+			listPanel.setVisibility(View.VISIBLE);
 			if (categoryType.equals("0"))
 			{
 				//切换到收入
@@ -685,8 +685,8 @@ protected ImageControl backIcon2,editBackIcon,iconImage;
 				//返回列表设置或收支表添加页面
 				if (String.valueOf(modeLabel.GetTextView().getText()).equals("设置"))
 				{
-					editPanel.setVisibility(8);
-					listPanel.setVisibility(0);
+					editPanel.setVisibility(View.GONE);
+					listPanel.setVisibility(View.VISIBLE);
 					if (categoryType.equals("0"))
 					{
 						//切换到收入
@@ -713,8 +713,8 @@ protected ImageControl backIcon2,editBackIcon,iconImage;
 		{
 			if (String.valueOf(modeLabel.GetTextView().getText()).equals("设置"))
 			{
-				editPanel.setVisibility(8);
-				listPanel.setVisibility(0);
+				editPanel.setVisibility(View.GONE);
+				listPanel.setVisibility(View.VISIBLE);
 				flag=true;
 			} else {
 				openAddCategory();
@@ -854,8 +854,8 @@ protected ImageControl backIcon2,editBackIcon,iconImage;
 				categoryNameField.setText(categoryName);
 				// Setting the code label switches saveCategory to update and enables delete.
 				categoryCodeLabel.setText(categoryCode);
-				listPanel.setVisibility(8);
-				editPanel.setVisibility(0);
+				listPanel.setVisibility(View.GONE);
+				editPanel.setVisibility(View.VISIBLE);
 			}
 		}
 		return 0;

@@ -62,7 +62,7 @@ public class DatePickerActivity extends AndroidWindow
         rootContainer.onInitControlContent( this , null);
         TitlebarButton = new rg_xxbjq( this , (LinearLayout)findViewById(R.id.rg_n18803));
         TitlebarButton.onInitControlContent( this , null);
-        TitlebarButton.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+        TitlebarButton.setClickHandler(new AndroidView.ClickHandler() {
             @Override
             public int dispatch(AndroidView objSource , int nTagNumber) 
             {
@@ -71,8 +71,8 @@ public class DatePickerActivity extends AndroidWindow
         }, 0);
         ColorButton = new rg_xxbjq( this , (LinearLayout)findViewById(R.id.rg_n18804));
         ColorButton.onInitControlContent( this , null);
-        ColorButton.rg_n4571(R.drawable.ztbj_lan);
-        ColorButton.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+        ColorButton.setBackgroundImage(R.drawable.ztbj_lan);
+        ColorButton.setClickHandler(new AndroidView.ClickHandler() {
             @Override
             public int dispatch(AndroidView objSource , int nTagNumber) 
             {
@@ -81,8 +81,8 @@ public class DatePickerActivity extends AndroidWindow
         }, 0);
         ConfirmButton = new rg_xxbjq( this , (LinearLayout)findViewById(R.id.rg_n18805));
         ConfirmButton.onInitControlContent( this , null);
-        ConfirmButton.rg_n4366((Boolean)(true));
-        ConfirmButton.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+        ConfirmButton.setClickable((Boolean)(true));
+        ConfirmButton.setClickHandler(new AndroidView.ClickHandler() {
             @Override
             public int dispatch(AndroidView objSource , int nTagNumber) 
             {
@@ -91,7 +91,7 @@ public class DatePickerActivity extends AndroidWindow
         }, 0);
         BackButton = new rg_tpk( this , (ImageView)findViewById(R.id.rg_n18806));
         BackButton.onInitControlContent( this , null);
-        BackButton.rg_n4571(R.drawable.fanhui);
+        BackButton.setBackgroundImage(R.drawable.fanhui);
         TitleText = new rg_wbk( this , (TextView)findViewById(R.id.rg_n18807));
         TitleText.onInitControlContent( this , null);
         TitleText.rg_n816((int)Color.WHITE);
@@ -99,8 +99,8 @@ public class DatePickerActivity extends AndroidWindow
         TitleText.rg_n760((String)"选择自定义日期");
         ImageButton = new rg_xxbjq( this , (LinearLayout)findViewById(R.id.rg_n18808));
         ImageButton.onInitControlContent( this , null);
-        ImageButton.rg_n4366((Boolean)(true));
-        ImageButton.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+        ImageButton.setClickable((Boolean)(true));
+        ImageButton.setClickHandler(new AndroidView.ClickHandler() {
             @Override
             public int dispatch(AndroidView objSource , int nTagNumber) 
             {
@@ -109,10 +109,10 @@ public class DatePickerActivity extends AndroidWindow
         }, 0);
         SearchIcon = new rg_tpk( this , (ImageView)findViewById(R.id.rg_n18809));
         SearchIcon.onInitControlContent( this , null);
-        SearchIcon.rg_n4571(R.drawable.chazhao64_tm);
+        SearchIcon.setBackgroundImage(R.drawable.chazhao64_tm);
         选择日期 = new rg_xxbjq( this , (LinearLayout)findViewById(R.id.rg_n18810));
         选择日期.onInitControlContent( this , null);
-        选择日期.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+        选择日期.setClickHandler(new AndroidView.ClickHandler() {
             @Override
             public int dispatch(AndroidView objSource , int nTagNumber) 
             {
@@ -121,7 +121,7 @@ public class DatePickerActivity extends AndroidWindow
         }, 0);
         StartDateRow = new rg_xxbjq( this , (LinearLayout)findViewById(R.id.rg_n18811));
         StartDateRow.onInitControlContent( this , null);
-        StartDateRow.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+        StartDateRow.setClickHandler(new AndroidView.ClickHandler() {
             @Override
             public int dispatch(AndroidView objSource , int nTagNumber) 
             {
@@ -138,10 +138,10 @@ public class DatePickerActivity extends AndroidWindow
         StartDateText.rg_n810((Double)12d);
         StartDateHint = new rg_wbk( this , (TextView)findViewById(R.id.rg_n18814));
         StartDateHint.onInitControlContent( this , null);
-        StartDateHint.rg_n4573((int)Color.RED);
+        StartDateHint.setBackColor((int)Color.RED);
         EndDateRow = new rg_xxbjq( this , (LinearLayout)findViewById(R.id.rg_n18815));
         EndDateRow.onInitControlContent( this , null);
-        EndDateRow.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+        EndDateRow.setClickHandler(new AndroidView.ClickHandler() {
             @Override
             public int dispatch(AndroidView objSource , int nTagNumber) 
             {
@@ -161,8 +161,8 @@ public class DatePickerActivity extends AndroidWindow
         EndDateHint.rg_n816((int)Color.BLACK);
         更多 = new rg_xxbjq( this , (LinearLayout)findViewById(R.id.rg_n18819));
         更多.onInitControlContent( this , null);
-        更多.rg_n4571(R.drawable.bjk);
-        更多.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+        更多.setBackgroundImage(R.drawable.bjk);
+        更多.setClickHandler(new AndroidView.ClickHandler() {
             @Override
             public int dispatch(AndroidView objSource , int nTagNumber) 
             {
@@ -175,7 +175,7 @@ public class DatePickerActivity extends AndroidWindow
         FooterHint.rg_n810((Double)14d);
         箭头 = new rg_tpk( this , (ImageView)findViewById(R.id.rg_n18821));
         箭头.onInitControlContent( this , null);
-        箭头.rg_n4571(R.drawable.arrdown);
+        箭头.setBackgroundImage(R.drawable.arrdown);
         calendarView = new rg_rlk( this , (CalendarView)findViewById(R.id.rg_n18822));
         calendarView.onInitControlContent( this , null);
         calendarView.rl_rlk_n484(new rg_rlk.re_n484() {
@@ -246,13 +246,13 @@ public class DatePickerActivity extends AndroidWindow
                 
                 StartDateTitle.rg_n816((int)Color.BLACK);
                 StartDateText.rg_n816((int)Color.BLACK);
-                StartDateHint.rg_n4573((int)Color.BLACK);
-                StartDateHint.rg_n4389((int)View.INVISIBLE);
+                StartDateHint.setBackColor((int)Color.BLACK);
+                StartDateHint.setVisibility(View.INVISIBLE);
                 
                 EndDateTitle.rg_n816((int)Color.RED);
                 EndDateText.rg_n816((int)Color.RED);
-                EndDateHint.rg_n4573((int)Color.RED);
-                EndDateHint.rg_n4389((int)View.VISIBLE);
+                EndDateHint.setBackColor((int)Color.RED);
+                EndDateHint.setVisibility(View.VISIBLE);
                 
             }else if(EndDateTitle.GetTextView().getCurrentTextColor() == Color.RED){
                 

@@ -1,5 +1,6 @@
 package app.xiong;
 
+import android.view.View;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
@@ -121,8 +122,8 @@ public class LoginRegisterActivity extends AndroidWindow {
 		
 		headerLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14612));
 		headerLayout.onInitControlContent(this, null);
-		headerLayout.rg_n4573(0xFF3BA9FE);
-		headerLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		headerLayout.setBackColor(0xFF3BA9FE);
+		headerLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
@@ -131,8 +132,8 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 		guestLoginLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14613));
 		guestLoginLayout.onInitControlContent(this, null);
-		guestLoginLayout.rg_n4366(true);
-		guestLoginLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		guestLoginLayout.setClickable(true);
+		guestLoginLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
@@ -141,14 +142,14 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 		backIcon = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n14614));
 		backIcon.onInitControlContent(this, null);
-		backIcon.rg_n4571(R.drawable.fanhui);
+		backIcon.setBackgroundImage(R.drawable.fanhui);
 		
 		titleText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n14615));
 		titleText.onInitControlContent(this, null);
 		titleText.rg_n760("用户登录");
 		titleText.rg_n816(0xFFFFFFFF);
 		titleText.rg_n810(18.0);
-		titleText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		titleText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onTabSwitched((rg_wbk)objSource, nTagNumber);
@@ -157,8 +158,8 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 		loginTabLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14616));
 		loginTabLayout.onInitControlContent(this, null);
-		loginTabLayout.rg_n4366(true);
-		loginTabLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		loginTabLayout.setClickable(true);
+		loginTabLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
@@ -170,7 +171,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 		loginPanelLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14618));
 		loginPanelLayout.onInitControlContent(this, null);
-		loginPanelLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		loginPanelLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
@@ -179,7 +180,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 		registerTabLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14619));
 		registerTabLayout.onInitControlContent(this, null);
-		registerTabLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		registerTabLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
@@ -188,11 +189,11 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 		registerTabIcon = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n14620));
 		registerTabIcon.onInitControlContent(this, null);
-		registerTabIcon.rg_n4571(R.drawable.user_ydl);
+		registerTabIcon.setBackgroundImage(R.drawable.user_ydl);
 		
 		loginFormLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14621));
 		loginFormLayout.onInitControlContent(this, null);
-		loginFormLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		loginFormLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
@@ -201,8 +202,8 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 		loginFormIconLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14622));
 		loginFormIconLayout.onInitControlContent(this, null);
-		loginFormIconLayout.rg_n4571(R.drawable.bjk);
-		loginFormIconLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		loginFormIconLayout.setBackgroundImage(R.drawable.bjk);
+		loginFormIconLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
@@ -213,7 +214,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 		loginPhoneLabel.onInitControlContent(this, null);
 		loginPhoneLabel.rg_n816(0xFF000000);
 		loginPhoneLabel.rg_n810(14.0);
-		loginPhoneLabel.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		loginPhoneLabel.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onTabSwitched((rg_wbk)objSource, nTagNumber);
@@ -222,8 +223,8 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 		loginPhoneBackground = new rg_wbk(this, (TextView) findViewById(R.id.rg_n14624));
 		loginPhoneBackground.onInitControlContent(this, null);
-		loginPhoneBackground.rg_n4573(0xFFF2F2F2);
-		loginPhoneBackground.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		loginPhoneBackground.setBackColor(0xFFF2F2F2);
+		loginPhoneBackground.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onTabSwitched((rg_wbk)objSource, nTagNumber);
@@ -232,7 +233,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 		loginPhoneInput = new rg_bjk(this, (EditText) findViewById(R.id.rg_n14625));
 		loginPhoneInput.onInitControlContent(this, null);
-		loginPhoneInput.rg_n4573(0xFFFFFFFF);
+		loginPhoneInput.setBackColor(0xFFFFFFFF);
 		loginPhoneInput.rg_n828("请输入手机号");
 		loginPhoneInput.rg_n816(0xFF000000);
 		loginPhoneInput.rg_n810(14.0);
@@ -246,7 +247,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 				return onInputTextChanged((rg_bjk)objSource, nTagNumber);
 			}
 		}, 0);
-		loginPhoneInput.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		loginPhoneInput.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onTabSwitched((rg_wbk)objSource, nTagNumber);
@@ -255,8 +256,8 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 		loginPhoneClearButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14626));
 		loginPhoneClearButton.onInitControlContent(this, null);
-		loginPhoneClearButton.rg_n4571(R.drawable.x);
-		loginPhoneClearButton.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		loginPhoneClearButton.setBackgroundImage(R.drawable.x);
+		loginPhoneClearButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onButtonClicked((rg_ann)objSource, nTagNumber);
@@ -265,8 +266,8 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 		loginPhoneRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14627));
 		loginPhoneRowLayout.onInitControlContent(this, null);
-		loginPhoneRowLayout.rg_n4571(R.drawable.bjk);
-		loginPhoneRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		loginPhoneRowLayout.setBackgroundImage(R.drawable.bjk);
+		loginPhoneRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
@@ -277,7 +278,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 		loginPasswordLabel.onInitControlContent(this, null);
 		loginPasswordLabel.rg_n810(14.0);
 		loginPasswordLabel.rg_n816(0xFF000000);
-		loginPasswordLabel.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		loginPasswordLabel.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onTabSwitched((rg_wbk)objSource, nTagNumber);
@@ -286,8 +287,8 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 		loginPasswordBackground = new rg_wbk(this, (TextView) findViewById(R.id.rg_n14629));
 		loginPasswordBackground.onInitControlContent(this, null);
-		loginPasswordBackground.rg_n4573(0xFFF2F2F2);
-		loginPasswordBackground.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		loginPasswordBackground.setBackColor(0xFFF2F2F2);
+		loginPasswordBackground.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onTabSwitched((rg_wbk)objSource, nTagNumber);
@@ -296,7 +297,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 		loginPasswordInput = new rg_bjk(this, (EditText) findViewById(R.id.rg_n14630));
 		loginPasswordInput.onInitControlContent(this, null);
-		loginPasswordInput.rg_n4573(0xFFFFFFFF);
+		loginPasswordInput.setBackColor(0xFFFFFFFF);
 		loginPasswordInput.rg_n828("请输入密码");
 		loginPasswordInput.rg_n816(0xFF000000);
 		loginPasswordInput.rg_n810(14.0);
@@ -310,7 +311,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 				return onInputTextChanged((rg_bjk)objSource, nTagNumber);
 			}
 		}, 0);
-		loginPasswordInput.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		loginPasswordInput.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onTabSwitched((rg_wbk)objSource, nTagNumber);
@@ -319,8 +320,8 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 		loginPasswordClearButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14631));
 		loginPasswordClearButton.onInitControlContent(this, null);
-		loginPasswordClearButton.rg_n4571(R.drawable.x);
-		loginPasswordClearButton.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		loginPasswordClearButton.setBackgroundImage(R.drawable.x);
+		loginPasswordClearButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onButtonClicked((rg_ann)objSource, nTagNumber);
@@ -329,7 +330,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 		loginPasswordRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14632));
 		loginPasswordRowLayout.onInitControlContent(this, null);
-		loginPasswordRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		loginPasswordRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
@@ -338,7 +339,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 		loginSubmitRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14633));
 		loginSubmitRowLayout.onInitControlContent(this, null);
-		loginSubmitRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		loginSubmitRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
@@ -347,7 +348,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 		loginFooterLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14634));
 		loginFooterLayout.onInitControlContent(this, null);
-		loginFooterLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		loginFooterLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
@@ -356,10 +357,10 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 		registerSwitchText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n14635));
 		registerSwitchText.onInitControlContent(this, null);
-		registerSwitchText.rg_n4366(true);
+		registerSwitchText.setClickable(true);
 		registerSwitchText.rg_n810(14.0);
 		registerSwitchText.rg_n816(0xFF000000);
-		registerSwitchText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		registerSwitchText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onTabSwitched((rg_wbk)objSource, nTagNumber);
@@ -369,7 +370,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 		loginButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14636));
 		loginButton.onInitControlContent(this, null);
 		loginButton.rg_n810(14.0);
-		loginButton.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		loginButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onButtonClicked((rg_ann)objSource, nTagNumber);
@@ -378,9 +379,9 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 		loginPasswordSwitchButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14637));
 		loginPasswordSwitchButton.onInitControlContent(this, null);
-		loginPasswordSwitchButton.rg_n4571(R.drawable.an);
+		loginPasswordSwitchButton.setBackgroundImage(R.drawable.an);
 		loginPasswordSwitchButton.rg_n810(14.0);
-		loginPasswordSwitchButton.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		loginPasswordSwitchButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onButtonClicked((rg_ann)objSource, nTagNumber);
@@ -389,7 +390,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 		registerFormLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14638));
 		registerFormLayout.onInitControlContent(this, null);
-		registerFormLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		registerFormLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
@@ -398,8 +399,8 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 		registerPhoneRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14639));
 		registerPhoneRowLayout.onInitControlContent(this, null);
-		registerPhoneRowLayout.rg_n4571(R.drawable.bjk);
-		registerPhoneRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		registerPhoneRowLayout.setBackgroundImage(R.drawable.bjk);
+		registerPhoneRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
@@ -410,7 +411,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 		registerPhoneLabel.onInitControlContent(this, null);
 		registerPhoneLabel.rg_n816(0xFF000000);
 		registerPhoneLabel.rg_n810(14.0);
-		registerPhoneLabel.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		registerPhoneLabel.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onTabSwitched((rg_wbk)objSource, nTagNumber);
@@ -419,8 +420,8 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 		registerPhoneBackground = new rg_wbk(this, (TextView) findViewById(R.id.rg_n14641));
 		registerPhoneBackground.onInitControlContent(this, null);
-		registerPhoneBackground.rg_n4573(0xFFF2F2F2);
-		registerPhoneBackground.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		registerPhoneBackground.setBackColor(0xFFF2F2F2);
+		registerPhoneBackground.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onTabSwitched((rg_wbk)objSource, nTagNumber);
@@ -429,7 +430,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 		registerPhoneInput = new rg_bjk(this, (EditText) findViewById(R.id.rg_n14642));
 		registerPhoneInput.onInitControlContent(this, null);
-		registerPhoneInput.rg_n4573(0xFFFFFFFF);
+		registerPhoneInput.setBackColor(0xFFFFFFFF);
 		registerPhoneInput.rg_n828("请输入手机号");
 		registerPhoneInput.rg_n816(0xFF000000);
 		registerPhoneInput.rg_n810(14.0);
@@ -443,7 +444,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 				return onInputTextChanged((rg_bjk)objSource, nTagNumber);
 			}
 		}, 0);
-		registerPhoneInput.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		registerPhoneInput.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onTabSwitched((rg_wbk)objSource, nTagNumber);
@@ -452,8 +453,8 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 		registerPhoneClearButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14643));
 		registerPhoneClearButton.onInitControlContent(this, null);
-		registerPhoneClearButton.rg_n4571(R.drawable.x);
-		registerPhoneClearButton.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		registerPhoneClearButton.setBackgroundImage(R.drawable.x);
+		registerPhoneClearButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onButtonClicked((rg_ann)objSource, nTagNumber);
@@ -462,8 +463,8 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 		registerPhoneRowIcon = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14644));
 		registerPhoneRowIcon.onInitControlContent(this, null);
-		registerPhoneRowIcon.rg_n4571(R.drawable.bjk);
-		registerPhoneRowIcon.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		registerPhoneRowIcon.setBackgroundImage(R.drawable.bjk);
+		registerPhoneRowIcon.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
@@ -474,7 +475,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 		registerPasswordLabel.onInitControlContent(this, null);
 		registerPasswordLabel.rg_n816(0xFF000000);
 		registerPasswordLabel.rg_n810(14.0);
-		registerPasswordLabel.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		registerPasswordLabel.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onTabSwitched((rg_wbk)objSource, nTagNumber);
@@ -483,8 +484,8 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 		registerPasswordBackground = new rg_wbk(this, (TextView) findViewById(R.id.rg_n14646));
 		registerPasswordBackground.onInitControlContent(this, null);
-		registerPasswordBackground.rg_n4573(0xFFF2F2F2);
-		registerPasswordBackground.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		registerPasswordBackground.setBackColor(0xFFF2F2F2);
+		registerPasswordBackground.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onTabSwitched((rg_wbk)objSource, nTagNumber);
@@ -493,7 +494,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 		registerCodeInput = new rg_bjk(this, (EditText) findViewById(R.id.rg_n14647));
 		registerCodeInput.onInitControlContent(this, null);
-		registerCodeInput.rg_n4573(0xFFFFFFFF);
+		registerCodeInput.setBackColor(0xFFFFFFFF);
 		registerCodeInput.rg_n828("请输入验证码");
 		registerCodeInput.rg_n816(0xFF000000);
 		registerCodeInput.rg_n810(14.0);
@@ -506,7 +507,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 				return onInputTextChanged((rg_bjk)objSource, nTagNumber);
 			}
 		}, 0);
-		registerCodeInput.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		registerCodeInput.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onTabSwitched((rg_wbk)objSource, nTagNumber);
@@ -516,7 +517,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 		registerSendCodeButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14648));
 		registerSendCodeButton.onInitControlContent(this, null);
 		registerSendCodeButton.rg_n810(14.0);
-		registerSendCodeButton.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		registerSendCodeButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onButtonClicked((rg_ann)objSource, nTagNumber);
@@ -525,8 +526,8 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 		registerCodeRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14649));
 		registerCodeRowLayout.onInitControlContent(this, null);
-		registerCodeRowLayout.rg_n4571(R.drawable.bjk);
-		registerCodeRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		registerCodeRowLayout.setBackgroundImage(R.drawable.bjk);
+		registerCodeRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
@@ -537,7 +538,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 		registerCodeLabel.onInitControlContent(this, null);
 		registerCodeLabel.rg_n816(0xFF000000);
 		registerCodeLabel.rg_n810(14.0);
-		registerCodeLabel.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		registerCodeLabel.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onTabSwitched((rg_wbk)objSource, nTagNumber);
@@ -546,8 +547,8 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 		registerCodeBackground = new rg_wbk(this, (TextView) findViewById(R.id.rg_n14651));
 		registerCodeBackground.onInitControlContent(this, null);
-		registerCodeBackground.rg_n4573(0xFFF2F2F2);
-		registerCodeBackground.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		registerCodeBackground.setBackColor(0xFFF2F2F2);
+		registerCodeBackground.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onTabSwitched((rg_wbk)objSource, nTagNumber);
@@ -556,7 +557,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 		registerPasswordInput = new rg_bjk(this, (EditText) findViewById(R.id.rg_n14652));
 		registerPasswordInput.onInitControlContent(this, null);
-		registerPasswordInput.rg_n4573(0xFFFFFFFF);
+		registerPasswordInput.setBackColor(0xFFFFFFFF);
 		registerPasswordInput.rg_n828("请输入密码");
 		registerPasswordInput.rg_n816(0xFF000000);
 		registerPasswordInput.rg_n810(14.0);
@@ -570,7 +571,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 				return onInputTextChanged((rg_bjk)objSource, nTagNumber);
 			}
 		}, 0);
-		registerPasswordInput.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		registerPasswordInput.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onTabSwitched((rg_wbk)objSource, nTagNumber);
@@ -579,8 +580,8 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 		registerCodeClearButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14653));
 		registerCodeClearButton.onInitControlContent(this, null);
-		registerCodeClearButton.rg_n4571(R.drawable.x);
-		registerCodeClearButton.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		registerCodeClearButton.setBackgroundImage(R.drawable.x);
+		registerCodeClearButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onButtonClicked((rg_ann)objSource, nTagNumber);
@@ -590,7 +591,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 		registerSubmitButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14654));
 		registerSubmitButton.onInitControlContent(this, null);
 		registerSubmitButton.rg_n810(14.0);
-		registerSubmitButton.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		registerSubmitButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onButtonClicked((rg_ann)objSource, nTagNumber);
@@ -599,9 +600,9 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 		registerSmsButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14655));
 		registerSmsButton.onInitControlContent(this, null);
-		registerSmsButton.rg_n4571(R.drawable.an);
+		registerSmsButton.setBackgroundImage(R.drawable.an);
 		registerSmsButton.rg_n810(14.0);
-		registerSmsButton.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		registerSmsButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onButtonClicked((rg_ann)objSource, nTagNumber);
@@ -610,7 +611,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 		resetFormLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14656));
 		resetFormLayout.onInitControlContent(this, null);
-		resetFormLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		resetFormLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
@@ -619,8 +620,8 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 		resetRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14657));
 		resetRowLayout.onInitControlContent(this, null);
-		resetRowLayout.rg_n4571(R.drawable.bjk);
-		resetRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		resetRowLayout.setBackgroundImage(R.drawable.bjk);
+		resetRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
@@ -631,7 +632,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 		resetPhoneLabel.onInitControlContent(this, null);
 		resetPhoneLabel.rg_n810(14.0);
 		resetPhoneLabel.rg_n816(0xFF000000);
-		resetPhoneLabel.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		resetPhoneLabel.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onTabSwitched((rg_wbk)objSource, nTagNumber);
@@ -640,8 +641,8 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 		resetPhoneBackground = new rg_wbk(this, (TextView) findViewById(R.id.rg_n14659));
 		resetPhoneBackground.onInitControlContent(this, null);
-		resetPhoneBackground.rg_n4573(0xFFF2F2F2);
-		resetPhoneBackground.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		resetPhoneBackground.setBackColor(0xFFF2F2F2);
+		resetPhoneBackground.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onTabSwitched((rg_wbk)objSource, nTagNumber);
@@ -650,7 +651,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 		resetPhoneInput = new rg_bjk(this, (EditText) findViewById(R.id.rg_n14660));
 		resetPhoneInput.onInitControlContent(this, null);
-		resetPhoneInput.rg_n4573(0xFFFFFFFF);
+		resetPhoneInput.setBackColor(0xFFFFFFFF);
 		resetPhoneInput.rg_n828("请输入手机号");
 		resetPhoneInput.rg_n816(0xFF000000);
 		resetPhoneInput.rg_n810(14.0);
@@ -664,7 +665,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 				return onInputTextChanged((rg_bjk)objSource, nTagNumber);
 			}
 		}, 0);
-		resetPhoneInput.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		resetPhoneInput.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onTabSwitched((rg_wbk)objSource, nTagNumber);
@@ -673,8 +674,8 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 		resetPhoneClearButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14661));
 		resetPhoneClearButton.onInitControlContent(this, null);
-		resetPhoneClearButton.rg_n4571(R.drawable.x);
-		resetPhoneClearButton.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		resetPhoneClearButton.setBackgroundImage(R.drawable.x);
+		resetPhoneClearButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onButtonClicked((rg_ann)objSource, nTagNumber);
@@ -683,8 +684,8 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 		resetPhoneRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14662));
 		resetPhoneRowLayout.onInitControlContent(this, null);
-		resetPhoneRowLayout.rg_n4571(R.drawable.bjk);
-		resetPhoneRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		resetPhoneRowLayout.setBackgroundImage(R.drawable.bjk);
+		resetPhoneRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
@@ -695,7 +696,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 		resetPasswordLabel.onInitControlContent(this, null);
 		resetPasswordLabel.rg_n810(14.0);
 		resetPasswordLabel.rg_n816(0xFF000000);
-		resetPasswordLabel.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		resetPasswordLabel.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onTabSwitched((rg_wbk)objSource, nTagNumber);
@@ -704,8 +705,8 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 		resetPasswordBackground = new rg_wbk(this, (TextView) findViewById(R.id.rg_n14664));
 		resetPasswordBackground.onInitControlContent(this, null);
-		resetPasswordBackground.rg_n4573(0xFFF2F2F2);
-		resetPasswordBackground.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		resetPasswordBackground.setBackColor(0xFFF2F2F2);
+		resetPasswordBackground.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onTabSwitched((rg_wbk)objSource, nTagNumber);
@@ -714,7 +715,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 		resetCodeInput = new rg_bjk(this, (EditText) findViewById(R.id.rg_n14665));
 		resetCodeInput.onInitControlContent(this, null);
-		resetCodeInput.rg_n4573(0xFFFFFFFF);
+		resetCodeInput.setBackColor(0xFFFFFFFF);
 		resetCodeInput.rg_n828("请输入验证码");
 		resetCodeInput.rg_n816(0xFF000000);
 		resetCodeInput.rg_n810(14.0);
@@ -727,7 +728,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 				return onInputTextChanged((rg_bjk)objSource, nTagNumber);
 			}
 		}, 0);
-		resetCodeInput.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		resetCodeInput.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onTabSwitched((rg_wbk)objSource, nTagNumber);
@@ -737,7 +738,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 		resetSendCodeButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14666));
 		resetSendCodeButton.onInitControlContent(this, null);
 		resetSendCodeButton.rg_n810(14.0);
-		resetSendCodeButton.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		resetSendCodeButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onButtonClicked((rg_ann)objSource, nTagNumber);
@@ -746,8 +747,8 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 		resetCodeRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14667));
 		resetCodeRowLayout.onInitControlContent(this, null);
-		resetCodeRowLayout.rg_n4571(R.drawable.bjk);
-		resetCodeRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		resetCodeRowLayout.setBackgroundImage(R.drawable.bjk);
+		resetCodeRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
@@ -758,7 +759,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 		resetCodeLabel.onInitControlContent(this, null);
 		resetCodeLabel.rg_n810(14.0);
 		resetCodeLabel.rg_n816(0xFF000000);
-		resetCodeLabel.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		resetCodeLabel.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onTabSwitched((rg_wbk)objSource, nTagNumber);
@@ -767,8 +768,8 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 		resetCodeBackground = new rg_wbk(this, (TextView) findViewById(R.id.rg_n14669));
 		resetCodeBackground.onInitControlContent(this, null);
-		resetCodeBackground.rg_n4573(0xFFF2F2F2);
-		resetCodeBackground.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		resetCodeBackground.setBackColor(0xFFF2F2F2);
+		resetCodeBackground.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onTabSwitched((rg_wbk)objSource, nTagNumber);
@@ -777,7 +778,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 		resetPasswordInput = new rg_bjk(this, (EditText) findViewById(R.id.rg_n14670));
 		resetPasswordInput.onInitControlContent(this, null);
-		resetPasswordInput.rg_n4573(0xFFFFFFFF);
+		resetPasswordInput.setBackColor(0xFFFFFFFF);
 		resetPasswordInput.rg_n828("请输入密码");
 		resetPasswordInput.rg_n816(0xFF000000);
 		resetPasswordInput.rg_n810(14.0);
@@ -791,7 +792,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 				return onInputTextChanged((rg_bjk)objSource, nTagNumber);
 			}
 		}, 0);
-		resetPasswordInput.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		resetPasswordInput.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onTabSwitched((rg_wbk)objSource, nTagNumber);
@@ -800,8 +801,8 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 		resetCodeClearButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14671));
 		resetCodeClearButton.onInitControlContent(this, null);
-		resetCodeClearButton.rg_n4571(R.drawable.x);
-		resetCodeClearButton.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		resetCodeClearButton.setBackgroundImage(R.drawable.x);
+		resetCodeClearButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onButtonClicked((rg_ann)objSource, nTagNumber);
@@ -811,7 +812,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 		resetSubmitButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14672));
 		resetSubmitButton.onInitControlContent(this, null);
 		resetSubmitButton.rg_n810(14.0);
-		resetSubmitButton.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		resetSubmitButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onButtonClicked((rg_ann)objSource, nTagNumber);
@@ -820,9 +821,9 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 		resetSmsButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14673));
 		resetSmsButton.onInitControlContent(this, null);
-		resetSmsButton.rg_n4571(R.drawable.an);
+		resetSmsButton.setBackgroundImage(R.drawable.an);
 		resetSmsButton.rg_n810(14.0);
-		resetSmsButton.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		resetSmsButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onButtonClicked((rg_ann)objSource, nTagNumber);
@@ -831,7 +832,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 		footerLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14674));
 		footerLayout.onInitControlContent(this, null);
-		footerLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		footerLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
@@ -844,104 +845,104 @@ public class LoginRegisterActivity extends AndroidWindow {
 	@Override
 	public void onWindowCreated(Intent intent, Object[] results, int requestCode) {
 		this.setStatusBarColor(this.accentColor);
-		this.loginPanelLayout.rg_n4573(this.panelBackgroundColor);
-		this.headerLayout.rg_n4573(this.headerColor);
+		this.loginPanelLayout.setBackColor(this.panelBackgroundColor);
+		this.headerLayout.setBackColor(this.headerColor);
 		super.onWindowCreated(intent, results, requestCode);
 		
 		this.loginButton.rg_n901(this.style);
-		this.loginButton.rg_n4571(this.disabledButtonBackground);
+		this.loginButton.setBackgroundImage(this.disabledButtonBackground);
 	}
 
 	protected int onInputTextChanged(rg_bjk objSource, int nTagNumber) {
 		if(objSource == (rg_bjk)loginPhoneInput){
 			if(String.valueOf(this.loginPhoneInput.GetTextView().getText()).length() > 0){
-				this.loginPhoneClearButton.rg_n4389(0);
+				this.loginPhoneClearButton.setVisibility(View.VISIBLE);
 				if(String.valueOf(this.loginPhoneInput.GetTextView().getText()).length() == 11){
-					this.loginButton.rg_n4386(true);
-					this.loginButton.rg_n4571(this.enabledButtonBackground);
+					this.loginButton.setEnabled(true);
+					this.loginButton.setBackgroundImage(this.enabledButtonBackground);
 				}
 				else{
-					this.loginButton.rg_n4386(false);
-					this.loginButton.rg_n4571(this.disabledButtonBackground);
+					this.loginButton.setEnabled(false);
+					this.loginButton.setBackgroundImage(this.disabledButtonBackground);
 				}
 			}
 			else
 			{
-				this.loginPhoneClearButton.rg_n4389(((byte)(4)));
+				this.loginPhoneClearButton.setVisibility(View.INVISIBLE);
 			}
 
 		}
 		else if(objSource == (rg_bjk)loginPasswordInput){
 			if(String.valueOf(this.loginPasswordInput.GetTextView().getText()).length() > 0){
-				this.loginPasswordClearButton.rg_n4389(0);
+				this.loginPasswordClearButton.setVisibility(View.VISIBLE);
 			}
 			else
 			{
-				this.loginPasswordClearButton.rg_n4389(((byte)(4)));
+				this.loginPasswordClearButton.setVisibility(View.INVISIBLE);
 			}
 
 		}
 		else if(objSource == (rg_bjk)registerPhoneInput){
 			if(String.valueOf(this.registerPhoneInput.GetTextView().getText()).length() > 0){
-				this.registerPhoneClearButton.rg_n4389(0);
+				this.registerPhoneClearButton.setVisibility(View.VISIBLE);
 				if(String.valueOf(this.registerPhoneInput.GetTextView().getText()).length() == 11){
-					this.registerSubmitButton.rg_n4386(true);
-					this.registerSubmitButton.rg_n4571(this.enabledButtonBackground);
-					this.registerSendCodeButton.rg_n4386(true);
-					this.registerSendCodeButton.rg_n4571(this.enabledButtonBackground);
+					this.registerSubmitButton.setEnabled(true);
+					this.registerSubmitButton.setBackgroundImage(this.enabledButtonBackground);
+					this.registerSendCodeButton.setEnabled(true);
+					this.registerSendCodeButton.setBackgroundImage(this.enabledButtonBackground);
 				}
 				else{
-					this.registerSubmitButton.rg_n4386(false);
-					this.registerSubmitButton.rg_n4571(this.disabledButtonBackground);
-					this.registerSendCodeButton.rg_n4386(false);
-					this.registerSendCodeButton.rg_n4571(this.disabledButtonBackground);
+					this.registerSubmitButton.setEnabled(false);
+					this.registerSubmitButton.setBackgroundImage(this.disabledButtonBackground);
+					this.registerSendCodeButton.setEnabled(false);
+					this.registerSendCodeButton.setBackgroundImage(this.disabledButtonBackground);
 				}
 			}
 			else
 			{
-				this.registerPhoneClearButton.rg_n4389(((byte)(4)));
+				this.registerPhoneClearButton.setVisibility(View.INVISIBLE);
 			}
 
 		}
 		else if(objSource == (rg_bjk)registerPasswordInput){
 			if(String.valueOf(this.registerPasswordInput.GetTextView().getText()).length() > 0){
-				this.registerCodeClearButton.rg_n4389(0);
+				this.registerCodeClearButton.setVisibility(View.VISIBLE);
 			}
 			else
 			{
-				this.registerCodeClearButton.rg_n4389(((byte)(4)));
+				this.registerCodeClearButton.setVisibility(View.INVISIBLE);
 			}
 
 		}
 		else if(objSource == (rg_bjk)resetPhoneInput){
 			if(String.valueOf(this.resetPhoneInput.GetTextView().getText()).length() > 0){
-				this.resetPhoneClearButton.rg_n4389(0);
+				this.resetPhoneClearButton.setVisibility(View.VISIBLE);
 				if(String.valueOf(this.resetPhoneInput.GetTextView().getText()).length() == 11){
-					this.resetSubmitButton.rg_n4386(true);
-					this.resetSubmitButton.rg_n4571(this.enabledButtonBackground);
-					this.resetSendCodeButton.rg_n4386(true);
-					this.resetSendCodeButton.rg_n4571(this.enabledButtonBackground);
+					this.resetSubmitButton.setEnabled(true);
+					this.resetSubmitButton.setBackgroundImage(this.enabledButtonBackground);
+					this.resetSendCodeButton.setEnabled(true);
+					this.resetSendCodeButton.setBackgroundImage(this.enabledButtonBackground);
 				}
 				else{
-					this.resetSubmitButton.rg_n4386(false);
-					this.resetSubmitButton.rg_n4571(this.disabledButtonBackground);
-					this.resetSendCodeButton.rg_n4386(false);
-					this.resetSendCodeButton.rg_n4571(this.disabledButtonBackground);
+					this.resetSubmitButton.setEnabled(false);
+					this.resetSubmitButton.setBackgroundImage(this.disabledButtonBackground);
+					this.resetSendCodeButton.setEnabled(false);
+					this.resetSendCodeButton.setBackgroundImage(this.disabledButtonBackground);
 				}
 			}
 			else
 			{
-				this.resetPhoneClearButton.rg_n4389(((byte)(4)));
+				this.resetPhoneClearButton.setVisibility(View.INVISIBLE);
 			}
 
 		}
 		else if(objSource == (rg_bjk)resetPasswordInput){
 			if(String.valueOf(this.resetPasswordInput.GetTextView().getText()).length() > 0){
-				this.resetCodeClearButton.rg_n4389(0);
+				this.resetCodeClearButton.setVisibility(View.VISIBLE);
 			}
 			else
 			{
-				this.resetCodeClearButton.rg_n4389(((byte)(4)));
+				this.resetCodeClearButton.setVisibility(View.INVISIBLE);
 			}
 
 		}
@@ -954,46 +955,46 @@ public class LoginRegisterActivity extends AndroidWindow {
 	protected int onButtonClicked(rg_ann objSource, int nTagNumber) {
 		if(objSource == (rg_ann)loginPhoneClearButton){
 			this.loginPhoneInput.rg_n760("");
-			this.loginPhoneClearButton.rg_n4389(((byte)(4)));
+			this.loginPhoneClearButton.setVisibility(View.INVISIBLE);
 		}
 		else if(objSource == (rg_ann)loginPasswordClearButton){
 			this.loginPasswordInput.rg_n760("");
-			this.loginPasswordClearButton.rg_n4389(((byte)(4)));
+			this.loginPasswordClearButton.setVisibility(View.INVISIBLE);
 		}
 		else if(objSource == (rg_ann)registerPhoneClearButton){
 			this.registerPhoneInput.rg_n760("");
-			this.registerPhoneClearButton.rg_n4389(((byte)(4)));
+			this.registerPhoneClearButton.setVisibility(View.INVISIBLE);
 		}
 		else if(objSource == (rg_ann)registerCodeClearButton){
 			this.registerPasswordInput.rg_n760("");
-			this.registerCodeClearButton.rg_n4389(((byte)(4)));
+			this.registerCodeClearButton.setVisibility(View.INVISIBLE);
 		}
 		else if(objSource == (rg_ann)resetPhoneClearButton){
 			this.resetPhoneInput.rg_n760("");
-			this.resetPhoneClearButton.rg_n4389(((byte)(4)));
+			this.resetPhoneClearButton.setVisibility(View.INVISIBLE);
 		}
 		else if(objSource == (rg_ann)resetCodeClearButton){
 			this.resetPasswordInput.rg_n760("");
-			this.resetCodeClearButton.rg_n4389(((byte)(4)));
+			this.resetCodeClearButton.setVisibility(View.INVISIBLE);
 		}
 		else if(objSource == (rg_ann)loginButton){
 			this.loginUser(String.valueOf(this.loginPhoneInput.GetTextView().getText()), String.valueOf(this.loginPasswordInput.GetTextView().getText()));
 		}
 		else if(objSource == (rg_ann)loginPasswordSwitchButton){
-			this.loginFormLayout.rg_n4389(((byte)(8)));
-			this.resetFormLayout.rg_n4389(((byte)(0)));
-			this.resetSubmitButton.rg_n4386(false);
-			this.resetSubmitButton.rg_n4571(this.disabledButtonBackground);
-			this.resetSendCodeButton.rg_n4386(false);
-			this.resetSendCodeButton.rg_n4571(this.disabledButtonBackground);
+			this.loginFormLayout.setVisibility(View.GONE);
+			this.resetFormLayout.setVisibility(View.VISIBLE);
+			this.resetSubmitButton.setEnabled(false);
+			this.resetSubmitButton.setBackgroundImage(this.disabledButtonBackground);
+			this.resetSendCodeButton.setEnabled(false);
+			this.resetSendCodeButton.setBackgroundImage(this.disabledButtonBackground);
 		}
 		else if(objSource == (rg_ann)resetSmsButton){
-			this.resetFormLayout.rg_n4389(((byte)(8)));
-			this.loginFormLayout.rg_n4389(((byte)(0)));
+			this.resetFormLayout.setVisibility(View.GONE);
+			this.loginFormLayout.setVisibility(View.VISIBLE);
 		}
 		else if(objSource == (rg_ann)registerSmsButton){
-			this.registerFormLayout.rg_n4389(((byte)(8)));
-			this.loginFormLayout.rg_n4389(((byte)(0)));
+			this.registerFormLayout.setVisibility(View.GONE);
+			this.loginFormLayout.setVisibility(View.VISIBLE);
 		}
 		else if(objSource == (rg_ann)resetSendCodeButton){
 			if(String.valueOf(this.resetPhoneInput.GetTextView().getText()).trim().equals("") == false && String.valueOf(this.resetPhoneInput.GetTextView().getText()).trim().length() == 11){
@@ -1222,12 +1223,12 @@ public class LoginRegisterActivity extends AndroidWindow {
 	
 	protected int onTabSwitched(rg_wbk objSource, int nTagNumber) {
 		if(objSource == (rg_wbk)registerSwitchText){
-			this.loginFormLayout.rg_n4389(((byte)(8)));
-			this.registerFormLayout.rg_n4389(0);
-			this.registerSubmitButton.rg_n4386(false);
-			this.registerSubmitButton.rg_n4571(this.disabledButtonBackground);
-			this.registerSendCodeButton.rg_n4386(false);
-			this.registerSendCodeButton.rg_n4571(this.disabledButtonBackground);
+			this.loginFormLayout.setVisibility(View.GONE);
+			this.registerFormLayout.setVisibility(View.VISIBLE);
+			this.registerSubmitButton.setEnabled(false);
+			this.registerSubmitButton.setBackgroundImage(this.disabledButtonBackground);
+			this.registerSendCodeButton.setEnabled(false);
+			this.registerSendCodeButton.setBackgroundImage(this.disabledButtonBackground);
 		}
 
 		return 0;

@@ -1,5 +1,6 @@
 package app.xiong;
 
+import android.view.View;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -141,7 +142,7 @@ public class ReportActivity extends AndroidWindow
 		m_lyTitleBar.onInitControlContent(this,null);
 		// Every container routes clicks to onRowClick. Only the close, summary, tab and calendar
 		// sources do anything there.
-		m_lyTitleBar.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		m_lyTitleBar.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onRowClick((rg_xxbjq)objSource, nTagNumber);
@@ -149,8 +150,8 @@ public class ReportActivity extends AndroidWindow
 		}, 0);
 		m_lyHeader = new rg_xxbjq(this,(LinearLayout)findViewById(R.id.rg_n18674));
 		m_lyHeader.onInitControlContent(this,null);
-		m_lyHeader.rg_n4571(R.drawable.ztbj_lan);
-		m_lyHeader.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		m_lyHeader.setBackgroundImage(R.drawable.ztbj_lan);
+		m_lyHeader.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onRowClick((rg_xxbjq)objSource, nTagNumber);
@@ -158,8 +159,8 @@ public class ReportActivity extends AndroidWindow
 		}, 0);
 		m_lyClose = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18675));
 		m_lyClose.onInitControlContent(this, null);
-		m_lyClose.rg_n4366(true);
-		m_lyClose.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		m_lyClose.setClickable(true);
+		m_lyClose.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onRowClick((rg_xxbjq)objSource, nTagNumber);
@@ -167,7 +168,7 @@ public class ReportActivity extends AndroidWindow
 		}, 0);
 		m_picBack = new rg_tpk(this, (ImageView)findViewById(R.id.rg_n18676));
 		m_picBack.onInitControlContent(this, null);
-		m_picBack.rg_n4571(R.drawable.fanhui);
+		m_picBack.setBackgroundImage(R.drawable.fanhui);
 		m_lblTitle = new rg_wbk(this, (TextView)findViewById(R.id.rg_n18677));
 		m_lblTitle.onInitControlContent(this, null);
 		m_lblTitle.rg_n816(0xffffffff);
@@ -176,8 +177,8 @@ public class ReportActivity extends AndroidWindow
 		m_lblTitle.rg_n760("报表");
 		m_lyRecordDate = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18678));
 		m_lyRecordDate .onInitControlContent(this,  null);
-		m_lyRecordDate .rg_n4366(true);
-		m_lyRecordDate .rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		m_lyRecordDate .setClickable(true);
+		m_lyRecordDate .setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onRowClick((rg_xxbjq)objSource, nTagNumber);
@@ -185,12 +186,12 @@ public class ReportActivity extends AndroidWindow
 		}, 0);
 		m_picCalendar = new rg_tpk(this, (ImageView)findViewById(R.id.rg_n18679));
 		m_picCalendar .onInitControlContent(this, null );
-		m_picCalendar .rg_n4571(R.drawable.tongji64_tm);
+		m_picCalendar .setBackgroundImage(R.drawable.tongji64_tm);
 		
 		m_lyCalender = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18680));
 		m_lyCalender .onInitControlContent(this, null );
-		m_lyCalender .rg_n4366(true);
-		m_lyCalender .rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		m_lyCalender .setClickable(true);
+		m_lyCalender .setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onRowClick((rg_xxbjq)objSource, nTagNumber);
@@ -198,7 +199,7 @@ public class ReportActivity extends AndroidWindow
 		}, 0);
 		m_lyPickDate = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18681));
 		m_lyPickDate .onInitControlContent(this, null);
-		m_lyPickDate .rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		m_lyPickDate .setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onRowClick((rg_xxbjq)objSource, nTagNumber);
@@ -206,7 +207,7 @@ public class ReportActivity extends AndroidWindow
 		}, 0);
 		m_picArrowLeft = new rg_tpk(this, (ImageView)findViewById(R.id.rg_n18682));
 		m_picArrowLeft.onInitControlContent(this, null );
-		m_picArrowLeft.rg_n4571(R.drawable.xiangzuo);
+		m_picArrowLeft.setBackgroundImage(R.drawable.xiangzuo);
 		m_lblPickDate = new rg_wbk(this, (TextView)findViewById(R.id.rg_n18683));
 		m_lblPickDate .onInitControlContent(this, null);
 		m_lblPickDate .rg_n816(0xff000000);
@@ -215,12 +216,12 @@ public class ReportActivity extends AndroidWindow
 		m_lblPickDate .rg_n760("2019-01-01 至 2019-01-31");
 		m_picDownArrow = new rg_tpk(this, (ImageView)findViewById(R.id.rg_n18684));
 		m_picDownArrow .onInitControlContent(this, null);
-		m_picDownArrow .rg_n4571(R.drawable.xiangyou);
+		m_picDownArrow .setBackgroundImage(R.drawable.xiangyou);
 		
 		m_lySummaryBar = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18685));
 		m_lySummaryBar .onInitControlContent(this, null);
-		m_lySummaryBar .rg_n4571(R.drawable.bjk1);
-		m_lySummaryBar .rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		m_lySummaryBar .setBackgroundImage(R.drawable.bjk1);
+		m_lySummaryBar .setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onRowClick((rg_xxbjq)objSource, nTagNumber);
@@ -229,8 +230,8 @@ public class ReportActivity extends AndroidWindow
 		//收入
 		m_lySelectIn = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18686));
 		m_lySelectIn.onInitControlContent(this, null);
-		m_lySelectIn.rg_n4366(true);
-		m_lySelectIn.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		m_lySelectIn.setClickable(true);
+		m_lySelectIn.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onRowClick((rg_xxbjq)objSource, nTagNumber);
@@ -247,8 +248,8 @@ public class ReportActivity extends AndroidWindow
 		//支出
 		m_lySelectOut = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18689));
 		m_lySelectOut .onInitControlContent(this, null);
-		m_lySelectOut .rg_n4366(true);
-		m_lySelectOut .rl_AndroidView_n4346(new AndroidView.re_n4346() { 
+		m_lySelectOut .setClickable(true);
+		m_lySelectOut .setClickHandler(new AndroidView.ClickHandler() { 
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onRowClick((rg_xxbjq)objSource, nTagNumber);
@@ -266,8 +267,8 @@ public class ReportActivity extends AndroidWindow
 		//结余
 		m_lySelectEarnings = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18692));
 		m_lySelectEarnings .onInitControlContent(this, null);
-		m_lySelectEarnings .rg_n4366(true);
-		m_lySelectEarnings.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		m_lySelectEarnings .setClickable(true);
+		m_lySelectEarnings.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onRowClick((rg_xxbjq)objSource, nTagNumber);
@@ -285,8 +286,8 @@ public class ReportActivity extends AndroidWindow
 		//选中指示箭头栏
 		m_lyArrowBar = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18695));
 		m_lyArrowBar .onInitControlContent(this, null);
-		m_lyArrowBar .rg_n4571(R.drawable.bjk1);
-		m_lyArrowBar .rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		m_lyArrowBar .setBackgroundImage(R.drawable.bjk1);
+		m_lyArrowBar .setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onRowClick((rg_xxbjq)objSource, nTagNumber);
@@ -294,7 +295,7 @@ public class ReportActivity extends AndroidWindow
 		}, 0);
 		m_lyPieChartPart = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18696));
 		m_lyPieChartPart.onInitControlContent(this, null);
-		m_lyPieChartPart.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		m_lyPieChartPart.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onRowClick((rg_xxbjq)objSource, nTagNumber);
@@ -302,10 +303,10 @@ public class ReportActivity extends AndroidWindow
 		}, 0);
 		m_picSelectInDownArrow = new rg_tpk(this, (ImageView)findViewById(R.id.rg_n18697));
 		m_picSelectInDownArrow .onInitControlContent(this, null);
-		m_picSelectInDownArrow .rg_n4571(R.drawable.down_hong);
+		m_picSelectInDownArrow .setBackgroundImage(R.drawable.down_hong);
 		m_lyPieChartOut = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18698));
 		m_lyPieChartOut .onInitControlContent(this, null);
-		m_lyPieChartOut .rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		m_lyPieChartOut .setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onRowClick((rg_xxbjq)objSource, nTagNumber);
@@ -313,10 +314,10 @@ public class ReportActivity extends AndroidWindow
 		}, 0);
 		m_picSelectOutDownArrow = new rg_tpk(this, (ImageView)findViewById(R.id.rg_n18699));
 		m_picSelectOutDownArrow .onInitControlContent(this, null);
-		m_picSelectOutDownArrow .rg_n4571(R.drawable.down_hong);
+		m_picSelectOutDownArrow .setBackgroundImage(R.drawable.down_hong);
 		m_lyPieChartEarnings = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18700));
 		m_lyPieChartEarnings .onInitControlContent(this, null);
-		m_lyPieChartEarnings .rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		m_lyPieChartEarnings .setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onRowClick((rg_xxbjq)objSource, nTagNumber);
@@ -324,13 +325,13 @@ public class ReportActivity extends AndroidWindow
 		}, 0);
 		m_picSelectEarningsDownArrow = new rg_tpk(this, (ImageView)findViewById(R.id.rg_n18701));
 		m_picSelectEarningsDownArrow .onInitControlContent(this, null);
-		m_picSelectEarningsDownArrow .rg_n4571(R.drawable.down_hong);
+		m_picSelectEarningsDownArrow .setBackgroundImage(R.drawable.down_hong);
 		
 		//标签栏
 		tabBar = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18702));
 		tabBar.onInitControlContent(this, null);
-		tabBar.rg_n4571(R.drawable.bjk1);
-		tabBar.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		tabBar.setBackgroundImage(R.drawable.bjk1);
+		tabBar.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onRowClick((rg_xxbjq)objSource, nTagNumber);
@@ -340,7 +341,7 @@ public class ReportActivity extends AndroidWindow
 		//外层标签容器
 		m_lyTabOuterAccount = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18703));
 		m_lyTabOuterAccount.onInitControlContent(this, null);
-		m_lyTabOuterAccount.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		m_lyTabOuterAccount.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onRowClick((rg_xxbjq)objSource, nTagNumber);
@@ -349,8 +350,8 @@ public class ReportActivity extends AndroidWindow
 		//分类
 		m_lyTabLabelContainer = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18704));
 		m_lyTabLabelContainer .onInitControlContent(this, null);
-		m_lyTabLabelContainer .rg_n4366(true);
-		m_lyTabLabelContainer .rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		m_lyTabLabelContainer .setClickable(true);
+		m_lyTabLabelContainer .setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onRowClick((rg_xxbjq)objSource, nTagNumber);
@@ -364,12 +365,12 @@ public class ReportActivity extends AndroidWindow
 		
 		m_lbl1 = new rg_wbk(this, (TextView)findViewById(R.id.rg_n18706));
 		m_lbl1 .onInitControlContent(this, null);
-		m_lbl1 .rg_n4573(0xffff0000);
+		m_lbl1 .setBackColor(0xffff0000);
 		//账户
 		m_lyTabKmonthAccount = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18707));
 		m_lyTabKmonthAccount .onInitControlContent(this, null);
-		m_lyTabKmonthAccount .rg_n4366(true);
-		m_lyTabKmonthAccount .rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		m_lyTabKmonthAccount .setClickable(true);
+		m_lyTabKmonthAccount .setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onRowClick((rg_xxbjq)objSource, nTagNumber);
@@ -381,13 +382,13 @@ public class ReportActivity extends AndroidWindow
 		m_lblTabKmonthAccount .rg_n810(10);
 		m_lbl2 = new rg_wbk(this, (TextView)findViewById(R.id.rg_n18709));
 		m_lbl2 .onInitControlContent(this, null);
-		m_lbl2 .rg_n4573(0xffff0000);
+		m_lbl2 .setBackColor(0xffff0000);
 		
 		//成员
 		m_lyTabAccountPerson = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18710));
 		m_lyTabAccountPerson .onInitControlContent(this, null);
-		m_lyTabAccountPerson .rg_n4366(true);
-		m_lyTabAccountPerson .rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		m_lyTabAccountPerson .setClickable(true);
+		m_lyTabAccountPerson .setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onRowClick((rg_xxbjq)objSource, nTagNumber);
@@ -399,12 +400,12 @@ public class ReportActivity extends AndroidWindow
 		m_lblTabAccountPerson .rg_n810(10);
 		m_lbl3 = new rg_wbk(this, (TextView)findViewById(R.id.rg_n18712));
 		m_lbl3 .onInitControlContent(this, null);
-		m_lbl3 .rg_n4573(0xffff0000);
+		m_lbl3 .setBackColor(0xffff0000);
 		//饼形图容器
 		m_lyPieChart = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18713));
 		m_lyPieChart .onInitControlContent(this, null);
-		m_lyPieChart .rg_n4571(R.drawable.bjk1);
-		m_lyPieChart .rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		m_lyPieChart .setBackgroundImage(R.drawable.bjk1);
+		m_lyPieChart .setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onRowClick((rg_xxbjq)objSource, nTagNumber);
@@ -423,7 +424,7 @@ public class ReportActivity extends AndroidWindow
 		m_lstTranDetail = new rg_zdylbk(this, (rg_anzhzdylb)findViewById(R.id.rg_n18715));
 		m_lstTranDetail.onInitControlContent(this, null);
 		m_lstTranDetail.rg_n263(0xffffffff);
-		m_lstTranDetail.rg_n4536(1);
+		m_lstTranDetail.setScrollBarFadeDelay(1);
 		m_lstTranDetail.rl_zdylbk_n2635(new rg_zdylbk.re_n2635() {
 			@Override 
 			public int dispatch(rg_zdylbk objSource, int nTagNumber, rg_dxshjkpxx objItem) { 
@@ -439,8 +440,8 @@ public class ReportActivity extends AndroidWindow
 		
 		m_lyFooter = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18716));
 		m_lyFooter .onInitControlContent(this, null);
-		m_lyFooter .rg_n4571(R.drawable.bjk1);
-		m_lyFooter .rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		m_lyFooter .setBackgroundImage(R.drawable.bjk1);
+		m_lyFooter .setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onRowClick((rg_xxbjq)objSource, nTagNumber);
@@ -451,7 +452,7 @@ public class ReportActivity extends AndroidWindow
 		m_lstTranDetail1 .onInitControlContent(this, null);
 		m_lstTranDetail1 .rg_n263(0xffc0c0c0);
 		m_lstTranDetail1.rg_n259(1);
-		m_lstTranDetail1.rg_n4536(1);
+		m_lstTranDetail1.setScrollBarFadeDelay(1);
 		m_lstTranDetail1.rl_zdylbk_n2635(new rg_zdylbk.re_n2635() {
 			@Override 
 			public int dispatch(rg_zdylbk objSource, int nTagNumber, rg_dxshjkpxx objItem) { 
@@ -839,26 +840,26 @@ public class ReportActivity extends AndroidWindow
 		rg_xxbjq labelContainer = new rg_xxbjq(this,new LinearLayout(this));
 		labelContainer.onInitControlContent(this,null);
 		labelContainer .rg_n2464(0);
-		labelContainer .rg_n4477(2);
-		labelContainer .rg_n4480(2);
-		labelContainer .rg_n4471(2);
-		labelContainer .rg_n4474(2);
+		labelContainer .setPaddingLeft(2);
+		labelContainer .setPaddingRight(2);
+		labelContainer .setPaddingTop(2);
+		labelContainer .setPaddingBottom(2);
 		rg_xxbjq labelContainer2 = new rg_xxbjq(this,new LinearLayout(this));
 		labelContainer2.onInitControlContent(this,null);
 		labelContainer2.rg_n2464(1);
-		labelContainer2.rg_n4477(15);
+		labelContainer2.setPaddingLeft(15);
 
 		//图标
 		rg_tpk lblImage = new rg_tpk(this,new ImageView(this));
 		lblImage.onInitControlContent(this, null);
-		lblImage.rg_n4480(10);
+		lblImage.setPaddingRight(10);
 		//名称
 		rg_wbk lbl1 = new rg_wbk(this,new TextView(this));
 		lbl1.onInitControlContent(this, null);
 		//百分比或金额
 		rg_wbk lblEarnings = new rg_wbk(this,new TextView(this));
 		lblEarnings .onInitControlContent(this, null);
-		lblEarnings .rg_n4471(2);
+		lblEarnings .setPaddingTop(2);
 		//金额或百分比
 		rg_wbk lblAccount = new rg_wbk(this,new TextView(this));
 		lblAccount.onInitControlContent(this, null);
@@ -874,7 +875,7 @@ public class ReportActivity extends AndroidWindow
 				lbl1.rg_n774(3);
 				lbl1.rg_n810(10.0);
 				//分类颜色块
-				lblImage.rg_n4573(objImgMap.getCategoryColor(strHang[2]));
+				lblImage.setBackColor(objImgMap.getCategoryColor(strHang[2]));
 				
 				lblAccount.rg_n760(strHang[1]);
 				lblAccount.rg_n810(10.0);
@@ -884,14 +885,14 @@ public class ReportActivity extends AndroidWindow
 				lblAccount.rg_n825(16);
 				
 				labelContainer.rg_n2482(16);
-				labelContainer2.rg_n4812(lbl1, null);
-				labelContainer.rg_n4812(lblImage, null);
-				lblImage.rg_n4623((int) rg_zyglq.rg_n12119(4.0), (int) rg_zyglq.rg_n12119(7.0));
-				labelContainer.rg_n4812(labelContainer2, null);
-				labelContainer.rg_n4812(lblAccount, null);
-				lblAccount.rg_n4620((int) rg_zyglq.rg_n12119(14.0));
+				labelContainer2.appendChild(lbl1, null);
+				labelContainer.appendChild(lblImage, null);
+				lblImage.setSize((int) rg_zyglq.rg_n12119(4.0), (int) rg_zyglq.rg_n12119(7.0));
+				labelContainer.appendChild(labelContainer2, null);
+				labelContainer.appendChild(lblAccount, null);
+				lblAccount.setHeight((int) rg_zyglq.rg_n12119(14.0));
 				lblAccount.rg_n875(5, 16);
-				labelContainer.rg_n4623(-1, -1);
+				labelContainer.setSize(-1, -1);
 				// The name column takes the spare width, pushing the percent to the right edge.
 				labelContainer.rg_n2493(labelContainer2, 1.0);
 				objItem.rg_n121 = labelContainer;
@@ -934,23 +935,23 @@ public class ReportActivity extends AndroidWindow
 				
 				labelContainer.rg_n2482(16);
 				//左边图标
-				labelContainer.rg_n4812(lblImage, null);
-				lblImage.rg_n4623((int) rg_zyglq.rg_n12119(24.0), (int) rg_zyglq.rg_n12119(24.0));
+				labelContainer.appendChild(lblImage, null);
+				lblImage.setSize((int) rg_zyglq.rg_n12119(24.0), (int) rg_zyglq.rg_n12119(24.0));
 				
-				labelContainer.rg_n4812(lbl1, null);
-				lbl1.rg_n4617((int) rg_zyglq.rg_n12119(100.0));
-				lbl1.rg_n4620((int) rg_zyglq.rg_n12119(32.0));
-				lbl1.rg_n4602(15, 0, 0, 0);
+				labelContainer.appendChild(lbl1, null);
+				lbl1.setWidth((int) rg_zyglq.rg_n12119(100.0));
+				lbl1.setHeight((int) rg_zyglq.rg_n12119(32.0));
+				lbl1.setPadding(15, 0, 0, 0);
 				lbl1.rg_n875(3, 16);
 				
-				labelContainer.rg_n4812(lblEarnings , null);
+				labelContainer.appendChild(lblEarnings , null);
 				lblEarnings.rg_n875(1, 16);
 				
-				labelContainer.rg_n4812(lblAccount, null);
-				lblAccount.rg_n4617((int) rg_zyglq.rg_n12119(100.0));
+				labelContainer.appendChild(lblAccount, null);
+				lblAccount.setWidth((int) rg_zyglq.rg_n12119(100.0));
 				lblAccount.rg_n875(5, 16);
 				
-				labelContainer.rg_n4623(-1, -1);
+				labelContainer.setSize(-1, -1);
 				// The middle text column takes the spare width, between the fixed-width name and
 				// amount.
 				labelContainer.rg_n2493(lblEarnings, 1.0);
@@ -1026,10 +1027,10 @@ public class ReportActivity extends AndroidWindow
 			m_lblEarnings.rg_n816(0xff000000);
 			m_lblEarningsText.rg_n816(0xff888888);
 			//只显示收入下方的箭头
-			m_picSelectInDownArrow.rg_n4389(0);
+			m_picSelectInDownArrow.setVisibility(View.VISIBLE);
 			// Only the chosen column keeps its arrow.
-			m_picSelectOutDownArrow.rg_n4389(8);
-			m_picSelectEarningsDownArrow.rg_n4389(8);
+			m_picSelectOutDownArrow.setVisibility(View.GONE);
+			m_picSelectEarningsDownArrow.setVisibility(View.GONE);
 			nIndex = 0;
 			strValueTotal = String.valueOf(m_lblTotalIncome.GetTextView().getText());
 			//显示饼形图+列表框
@@ -1046,9 +1047,9 @@ public class ReportActivity extends AndroidWindow
 			m_lblEarnings.rg_n816(0xff000000);
 			m_lblEarningsText.rg_n816(0xff888888);
 			//只显示支出下方的箭头
-			m_picSelectInDownArrow.rg_n4389(8);
-			m_picSelectOutDownArrow.rg_n4389(0);
-			m_picSelectEarningsDownArrow.rg_n4389(8);
+			m_picSelectInDownArrow.setVisibility(View.GONE);
+			m_picSelectOutDownArrow.setVisibility(View.VISIBLE);
+			m_picSelectEarningsDownArrow.setVisibility(View.GONE);
 			nIndex = 1;
 			//总支出
 			strValueTotal  = String.valueOf(m_lblExpendIn.GetTextView().getText());		
@@ -1065,9 +1066,9 @@ public class ReportActivity extends AndroidWindow
 			m_lblEarnings.rg_n816(0xffff0000);
 			m_lblEarningsText.rg_n816(0xffff0000);
 			//只显示结余下方的箭头
-			m_picSelectInDownArrow.rg_n4389(8);
-			m_picSelectOutDownArrow.rg_n4389(8);
-			m_picSelectEarningsDownArrow.rg_n4389(0);
+			m_picSelectInDownArrow.setVisibility(View.GONE);
+			m_picSelectOutDownArrow.setVisibility(View.GONE);
+			m_picSelectEarningsDownArrow.setVisibility(View.VISIBLE);
 			nIndex = 2;
 			strValueTotal  = String.valueOf(m_lblEarnings.GetTextView().getText());	
 			//显示饼形图+列表框
@@ -1081,9 +1082,9 @@ public class ReportActivity extends AndroidWindow
 			m_lblTabKmonthAccount.rg_n816(0xff000000);  //账户
 			m_lblTabAccountPerson.rg_n816(0xff000000); //成员
 			//底部条形条
-			m_lbl1.rg_n4389(0);//显示
-			m_lbl2.rg_n4389(4);//不显示
-			m_lbl3.rg_n4389(4);
+			m_lbl1.setVisibility(View.VISIBLE);//显示
+			m_lbl2.setVisibility(View.INVISIBLE);//不显示
+			m_lbl3.setVisibility(View.INVISIBLE);
 			//收入
 			if (m_lblTotalIncome.GetTextView().getCurrentTextColor() == 0xffff0000){
 				nIndex = 0;
@@ -1111,9 +1112,9 @@ public class ReportActivity extends AndroidWindow
 			m_lblTabKmonthAccount.rg_n816(0xffff0000);  //账户
 			m_lblTabAccountPerson.rg_n816(0xff000000); //成员
 			
-			m_lbl1.rg_n4389(4);//不显示
-			m_lbl2.rg_n4389(0);//显示
-			m_lbl3.rg_n4389(4);//不显示
+			m_lbl1.setVisibility(View.INVISIBLE);//不显示
+			m_lbl2.setVisibility(View.VISIBLE);//显示
+			m_lbl3.setVisibility(View.INVISIBLE);//不显示
 			//收入
 			if (m_lblTotalIncome.GetTextView().getCurrentTextColor() == 0xffff0000){
 				nIndex = 0;
@@ -1140,9 +1141,9 @@ public class ReportActivity extends AndroidWindow
 			m_lblTabKmonthAccount.rg_n816(0xff000000);  //账户
 			m_lblTabAccountPerson.rg_n816(0xffff0000); //成员
 			
-			m_lbl1.rg_n4389(4);
-			m_lbl2.rg_n4389(4);
-			m_lbl3.rg_n4389(0);		
+			m_lbl1.setVisibility(View.INVISIBLE);
+			m_lbl2.setVisibility(View.INVISIBLE);
+			m_lbl3.setVisibility(View.VISIBLE);		
 			//收入
 			if (m_lblTotalIncome.GetTextView().getCurrentTextColor() == 0xffff0000){
 				nIndex = 0;

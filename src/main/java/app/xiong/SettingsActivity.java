@@ -170,8 +170,8 @@ public class SettingsActivity extends AndroidWindow {
 
 		headerLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n19857));
 		headerLayout.onInitControlContent(this, null);
-		headerLayout.rg_n4571(R.drawable.ztbj_lan);
-		headerLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		headerLayout.setBackgroundImage(R.drawable.ztbj_lan);
+		headerLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onRowClick((rg_xxbjq)objSource, nTagNumber);
@@ -180,8 +180,8 @@ public class SettingsActivity extends AndroidWindow {
 
 		backLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n19858));
 		backLayout.onInitControlContent(this, null);
-		backLayout.rg_n4366(true);
-		backLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		backLayout.setClickable(true);
+		backLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onRowClick((rg_xxbjq)objSource, nTagNumber);
@@ -190,14 +190,14 @@ public class SettingsActivity extends AndroidWindow {
 
 		backIcon = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n19859));
 		backIcon.onInitControlContent(this, null);
-		backIcon.rg_n4571(R.drawable.fanhui);
+		backIcon.setBackgroundImage(R.drawable.fanhui);
 
 		titleText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n19860));
 		titleText.onInitControlContent(this, null);
 		titleText.rg_n816(0xffffffff);
 		titleText.rg_n810(18);
 		titleText.rg_n760("设置");
-		titleText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		titleText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onTextClick((rg_wbk)objSource, nTagNumber);
@@ -206,8 +206,8 @@ public class SettingsActivity extends AndroidWindow {
 
 		optionLayout1 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n19861));
 		optionLayout1.onInitControlContent(this, null);
-		optionLayout1.rg_n4366(true);
-		optionLayout1.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		optionLayout1.setClickable(true);
+		optionLayout1.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onRowClick((rg_xxbjq)objSource, nTagNumber);
@@ -216,11 +216,11 @@ public class SettingsActivity extends AndroidWindow {
 
 		optionIcon1 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n19862));
 		optionIcon1.onInitControlContent(this, null);
-		optionIcon1.rg_n4571(R.drawable.settings_light64_tm);
+		optionIcon1.setBackgroundImage(R.drawable.settings_light64_tm);
 
 		labelLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n19863));
 		labelLayout.onInitControlContent(this, null);
-		labelLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		labelLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onRowClick((rg_xxbjq)objSource, nTagNumber);
@@ -231,7 +231,7 @@ public class SettingsActivity extends AndroidWindow {
 		labelHint.onInitControlContent(this, null);
 		labelHint.rg_n816(0xff888888);
 		labelHint.rg_n810(12);
-		labelHint.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		labelHint.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onTextClick((rg_wbk)objSource, nTagNumber);
@@ -240,9 +240,9 @@ public class SettingsActivity extends AndroidWindow {
 
 		expenseRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n19865));
 		expenseRowLayout.onInitControlContent(this, null);
-		expenseRowLayout.rg_n4571(R.drawable.bjk1);
-		expenseRowLayout.rg_n4366(true);
-		expenseRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		expenseRowLayout.setBackgroundImage(R.drawable.bjk1);
+		expenseRowLayout.setClickable(true);
+		expenseRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onRowClick((rg_xxbjq)objSource, nTagNumber);
@@ -251,13 +251,13 @@ public class SettingsActivity extends AndroidWindow {
 
 		expenseIcon = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n19866));
 		expenseIcon.onInitControlContent(this, null);
-		expenseIcon.rg_n4571(R.drawable.shouzhilb64);
+		expenseIcon.setBackgroundImage(R.drawable.shouzhilb64);
 
 		expenseText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n19867));
 		expenseText.onInitControlContent(this, null);
 		expenseText.rg_n816(0xff000000);
 		expenseText.rg_n810(14);
-		expenseText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		expenseText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onTextClick((rg_wbk)objSource, nTagNumber);
@@ -266,12 +266,12 @@ public class SettingsActivity extends AndroidWindow {
 
 		expenseArrow = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n19868));
 		expenseArrow.onInitControlContent(this, null);
-		expenseArrow.rg_n4571(R.drawable.next_hui);
+		expenseArrow.setBackgroundImage(R.drawable.next_hui);
 
 		reminderRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n19869));
 		reminderRowLayout.onInitControlContent(this, null);
-		reminderRowLayout.rg_n4571(R.drawable.bjk1);
-		reminderRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		reminderRowLayout.setBackgroundImage(R.drawable.bjk1);
+		reminderRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onRowClick((rg_xxbjq)objSource, nTagNumber);
@@ -280,13 +280,13 @@ public class SettingsActivity extends AndroidWindow {
 
 		reminderIcon = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n19870));
 		reminderIcon.onInitControlContent(this, null);
-		reminderIcon.rg_n4571(R.drawable.jizhangtx64);
+		reminderIcon.setBackgroundImage(R.drawable.jizhangtx64);
 
 		reminderText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n19871));
 		reminderText.onInitControlContent(this, null);
 		reminderText.rg_n816(0xff000000);
 		reminderText.rg_n810(14);
-		reminderText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		reminderText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onTextClick((rg_wbk)objSource, nTagNumber);
@@ -297,8 +297,8 @@ public class SettingsActivity extends AndroidWindow {
 		reminderTimeText.onInitControlContent(this, null);
 		reminderTimeText.rg_n816(0xff888888);
 		reminderTimeText.rg_n810(12);
-		reminderTimeText.rg_n4366(true);
-		reminderTimeText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		reminderTimeText.setClickable(true);
+		reminderTimeText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onTextClick((rg_wbk)objSource, nTagNumber);
@@ -307,7 +307,7 @@ public class SettingsActivity extends AndroidWindow {
 
 		reminderSwitch = new rg_kg(this, (Switch) findViewById(R.id.rg_n19873));
 		reminderSwitch.onInitControlContent(this, null);
-		reminderSwitch.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		reminderSwitch.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onTextClick((rg_wbk)objSource, nTagNumber);
@@ -322,8 +322,8 @@ public class SettingsActivity extends AndroidWindow {
 
 		photoRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n19874));
 		photoRowLayout.onInitControlContent(this, null);
-		photoRowLayout.rg_n4571(R.drawable.bjk1);
-		photoRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		photoRowLayout.setBackgroundImage(R.drawable.bjk1);
+		photoRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onRowClick((rg_xxbjq)objSource, nTagNumber);
@@ -332,13 +332,13 @@ public class SettingsActivity extends AndroidWindow {
 
 		photoIcon = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n19875));
 		photoIcon.onInitControlContent(this, null);
-		photoIcon.rg_n4571(R.drawable.tupiafjbc64);
+		photoIcon.setBackgroundImage(R.drawable.tupiafjbc64);
 
 		photoText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n19876));
 		photoText.onInitControlContent(this, null);
 		photoText.rg_n816(0xff000000);
 		photoText.rg_n810(14);
-		photoText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		photoText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onTextClick((rg_wbk)objSource, nTagNumber);
@@ -347,7 +347,7 @@ public class SettingsActivity extends AndroidWindow {
 
 		photoSaveSwitch = new rg_kg(this, (Switch) findViewById(R.id.rg_n19877));
 		photoSaveSwitch.onInitControlContent(this, null);
-		photoSaveSwitch.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		photoSaveSwitch.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onTextClick((rg_wbk)objSource, nTagNumber);
@@ -362,9 +362,9 @@ public class SettingsActivity extends AndroidWindow {
 
 		dateRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n19878));
 		dateRowLayout.onInitControlContent(this, null);
-		dateRowLayout.rg_n4571(R.drawable.bjk1);
-		dateRowLayout.rg_n4366(true);
-		dateRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		dateRowLayout.setBackgroundImage(R.drawable.bjk1);
+		dateRowLayout.setClickable(true);
+		dateRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onRowClick((rg_xxbjq)objSource, nTagNumber);
@@ -373,13 +373,13 @@ public class SettingsActivity extends AndroidWindow {
 
 		dateIcon = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n19879));
 		dateIcon.onInitControlContent(this, null);
-		dateIcon.rg_n4571(R.drawable.riqi64);
+		dateIcon.setBackgroundImage(R.drawable.riqi64);
 
 		dateLabelText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n19880));
 		dateLabelText.onInitControlContent(this, null);
 		dateLabelText.rg_n816(0xff000000);
 		dateLabelText.rg_n810(14);
-		dateLabelText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		dateLabelText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onTextClick((rg_wbk)objSource, nTagNumber);
@@ -390,7 +390,7 @@ public class SettingsActivity extends AndroidWindow {
 		dateValueText.onInitControlContent(this, null);
 		dateValueText.rg_n816(0xff888888);
 		dateValueText.rg_n810(12);
-		dateValueText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		dateValueText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onTextClick((rg_wbk)objSource, nTagNumber);
@@ -399,12 +399,12 @@ public class SettingsActivity extends AndroidWindow {
 
 		dateArrow = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n19882));
 		dateArrow.onInitControlContent(this, null);
-		dateArrow.rg_n4571(R.drawable.next_hui);
+		dateArrow.setBackgroundImage(R.drawable.next_hui);
 
 		locationRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n19883));
 		locationRowLayout.onInitControlContent(this, null);
-		locationRowLayout.rg_n4571(R.drawable.bjk1);
-		locationRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		locationRowLayout.setBackgroundImage(R.drawable.bjk1);
+		locationRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onRowClick((rg_xxbjq)objSource, nTagNumber);
@@ -413,13 +413,13 @@ public class SettingsActivity extends AndroidWindow {
 
 		locationIcon = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n19884));
 		locationIcon.onInitControlContent(this, null);
-		locationIcon.rg_n4571(R.drawable.diliwz64);
+		locationIcon.setBackgroundImage(R.drawable.diliwz64);
 
 		locationText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n19885));
 		locationText.onInitControlContent(this, null);
 		locationText.rg_n816(0xff000000);
 		locationText.rg_n810(14);
-		locationText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		locationText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onTextClick((rg_wbk)objSource, nTagNumber);
@@ -428,7 +428,7 @@ public class SettingsActivity extends AndroidWindow {
 
 		locationSwitch = new rg_kg(this, (Switch) findViewById(R.id.rg_n19886));
 		locationSwitch.onInitControlContent(this, null);
-		locationSwitch.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		locationSwitch.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onTextClick((rg_wbk)objSource, nTagNumber);
@@ -445,7 +445,7 @@ public class SettingsActivity extends AndroidWindow {
 		locationHint.onInitControlContent(this, null);
 		locationHint.rg_n816(0xff888888);
 		locationHint.rg_n810(12);
-		locationHint.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		locationHint.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onTextClick((rg_wbk)objSource, nTagNumber);
@@ -454,9 +454,9 @@ public class SettingsActivity extends AndroidWindow {
 
 		clearCacheRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n19888));
 		clearCacheRowLayout.onInitControlContent(this, null);
-		clearCacheRowLayout.rg_n4571(R.drawable.bjk1);
-		clearCacheRowLayout.rg_n4366(true);
-		clearCacheRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		clearCacheRowLayout.setBackgroundImage(R.drawable.bjk1);
+		clearCacheRowLayout.setClickable(true);
+		clearCacheRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onRowClick((rg_xxbjq)objSource, nTagNumber);
@@ -465,13 +465,13 @@ public class SettingsActivity extends AndroidWindow {
 
 		clearCacheIcon = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n19889));
 		clearCacheIcon.onInitControlContent(this, null);
-		clearCacheIcon.rg_n4571(R.drawable.qingchuhc64);
+		clearCacheIcon.setBackgroundImage(R.drawable.qingchuhc64);
 
 		clearCacheText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n19890));
 		clearCacheText.onInitControlContent(this, null);
 		clearCacheText.rg_n816(0xff000000);
 		clearCacheText.rg_n810(14);
-		clearCacheText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		clearCacheText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onTextClick((rg_wbk)objSource, nTagNumber);
@@ -482,7 +482,7 @@ public class SettingsActivity extends AndroidWindow {
 		cacheSizeText.onInitControlContent(this, null);
 		cacheSizeText.rg_n816(0xff888888);
 		cacheSizeText.rg_n810(12);
-		cacheSizeText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		cacheSizeText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onTextClick((rg_wbk)objSource, nTagNumber);
@@ -491,8 +491,8 @@ public class SettingsActivity extends AndroidWindow {
 
 		systemRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n19892));
 		systemRowLayout.onInitControlContent(this, null);
-		systemRowLayout.rg_n4571(R.drawable.bjk1);
-		systemRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		systemRowLayout.setBackgroundImage(R.drawable.bjk1);
+		systemRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onRowClick((rg_xxbjq)objSource, nTagNumber);
@@ -501,13 +501,13 @@ public class SettingsActivity extends AndroidWindow {
 
 		systemIcon = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n19893));
 		systemIcon.onInitControlContent(this, null);
-		systemIcon.rg_n4571(R.drawable.xitongbb64);
+		systemIcon.setBackgroundImage(R.drawable.xitongbb64);
 
 		systemText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n19894));
 		systemText.onInitControlContent(this, null);
 		systemText.rg_n816(0xff000000);
 		systemText.rg_n810(14);
-		systemText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		systemText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onTextClick((rg_wbk)objSource, nTagNumber);
@@ -518,7 +518,7 @@ public class SettingsActivity extends AndroidWindow {
 		systemHint.onInitControlContent(this, null);
 		systemHint.rg_n816(0xff888888);
 		systemHint.rg_n810(12);
-		systemHint.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		systemHint.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onTextClick((rg_wbk)objSource, nTagNumber);
@@ -527,8 +527,8 @@ public class SettingsActivity extends AndroidWindow {
 
 		checkUpdateRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n19896));
 		checkUpdateRowLayout.onInitControlContent(this, null);
-		checkUpdateRowLayout.rg_n4571(R.drawable.bjk1);
-		checkUpdateRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		checkUpdateRowLayout.setBackgroundImage(R.drawable.bjk1);
+		checkUpdateRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onRowClick((rg_xxbjq)objSource, nTagNumber);
@@ -537,13 +537,13 @@ public class SettingsActivity extends AndroidWindow {
 
 		checkUpdateIcon = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n19897));
 		checkUpdateIcon.onInitControlContent(this, null);
-		checkUpdateIcon.rg_n4571(R.drawable.jianchagx64);
+		checkUpdateIcon.setBackgroundImage(R.drawable.jianchagx64);
 
 		checkUpdateText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n19898));
 		checkUpdateText.onInitControlContent(this, null);
 		checkUpdateText.rg_n816(0xff000000);
 		checkUpdateText.rg_n810(14);
-		checkUpdateText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		checkUpdateText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onTextClick((rg_wbk)objSource, nTagNumber);
@@ -554,7 +554,7 @@ public class SettingsActivity extends AndroidWindow {
 		checkUpdateHint.onInitControlContent(this, null);
 		checkUpdateHint.rg_n816(0xff888888);
 		checkUpdateHint.rg_n810(12);
-		checkUpdateHint.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		checkUpdateHint.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onTextClick((rg_wbk)objSource, nTagNumber);
@@ -563,9 +563,9 @@ public class SettingsActivity extends AndroidWindow {
 
 		agreementRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n19900));
 		agreementRowLayout.onInitControlContent(this, null);
-		agreementRowLayout.rg_n4571(R.drawable.bjk1);
-		agreementRowLayout.rg_n4366(true);
-		agreementRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		agreementRowLayout.setBackgroundImage(R.drawable.bjk1);
+		agreementRowLayout.setClickable(true);
+		agreementRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onRowClick((rg_xxbjq)objSource, nTagNumber);
@@ -574,13 +574,13 @@ public class SettingsActivity extends AndroidWindow {
 
 		agreementIcon = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n19901));
 		agreementIcon.onInitControlContent(this, null);
-		agreementIcon.rg_n4571(R.drawable.fuwuxy64);
+		agreementIcon.setBackgroundImage(R.drawable.fuwuxy64);
 
 		agreementText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n19902));
 		agreementText.onInitControlContent(this, null);
 		agreementText.rg_n816(0xff000000);
 		agreementText.rg_n810(14);
-		agreementText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		agreementText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onTextClick((rg_wbk)objSource, nTagNumber);
@@ -589,13 +589,13 @@ public class SettingsActivity extends AndroidWindow {
 
 		agreementArrow = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n19903));
 		agreementArrow.onInitControlContent(this, null);
-		agreementArrow.rg_n4571(R.drawable.next_hui);
+		agreementArrow.setBackgroundImage(R.drawable.next_hui);
 
 		exitRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n19904));
 		exitRowLayout.onInitControlContent(this, null);
-		exitRowLayout.rg_n4571(R.drawable.bjk1);
-		exitRowLayout.rg_n4366(true);
-		exitRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		exitRowLayout.setBackgroundImage(R.drawable.bjk1);
+		exitRowLayout.setClickable(true);
+		exitRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onRowClick((rg_xxbjq)objSource, nTagNumber);
@@ -604,13 +604,13 @@ public class SettingsActivity extends AndroidWindow {
 
 		exitIcon = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n19905));
 		exitIcon.onInitControlContent(this, null);
-		exitIcon.rg_n4571(R.drawable.tuichusz64);
+		exitIcon.setBackgroundImage(R.drawable.tuichusz64);
 
 		exitText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n19906));
 		exitText.onInitControlContent(this, null);
 		exitText.rg_n816(0xff000000);
 		exitText.rg_n810(14);
-		exitText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		exitText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onTextClick((rg_wbk)objSource, nTagNumber);
@@ -619,7 +619,7 @@ public class SettingsActivity extends AndroidWindow {
 
 		exitArrow = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n19907));
 		exitArrow.onInitControlContent(this, null);
-		exitArrow.rg_n4571(R.drawable.next_hui);
+		exitArrow.setBackgroundImage(R.drawable.next_hui);
 
 		return true;
 	}

@@ -35,8 +35,8 @@ public class ControlsTest {
 		rg_wbk label = new rg_wbk(activity, new TextView(activity));
 		label.onInitControlContent(activity, null);
 		label.rg_n760("工资");
-		label.rg_n4389(View.INVISIBLE);
-		row.rg_n4812(label, null);
+		label.setVisibility(View.INVISIBLE);
+		row.appendChild(label, null);
 		row.rg_n2493(label, 1.0);
 
 		assertEquals("工资", label.GetTextView().getText().toString());
@@ -49,7 +49,7 @@ public class ControlsTest {
 	public void clickAndTextChangeReachTheListenersWithSourceAndTag() {
 		final rg_ann button = new rg_ann(activity, new Button(activity));
 		button.onInitControlContent(activity, null);
-		button.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		button.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				events.add(objSource);

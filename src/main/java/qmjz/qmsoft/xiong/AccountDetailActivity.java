@@ -146,10 +146,10 @@ public class AccountDetailActivity extends AndroidWindow
         rootView.onInitControlContent(this, null);
         headerRow = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n14515));
         headerRow.onInitControlContent(this, null);
-        headerRow.rg_n4571(R.drawable.ztbj_lan);
+        headerRow.setBackgroundImage(R.drawable.ztbj_lan);
         // Every container row sends its clicks to onViewClick, but only filterRow and periodRow
         // lead to an action there.
-        headerRow.rl_AndroidView_n4346(new AndroidView.re_n4346()
+        headerRow.setClickHandler(new AndroidView.ClickHandler()
         {
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber)
@@ -159,8 +159,8 @@ public class AccountDetailActivity extends AndroidWindow
         }, 0);
         filterRow = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n14516));
         filterRow.onInitControlContent(this, null);
-        filterRow.rg_n4366(true);
-        filterRow.rl_AndroidView_n4346(new AndroidView.re_n4346()
+        filterRow.setClickable(true);
+        filterRow.setClickHandler(new AndroidView.ClickHandler()
         {
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber)
@@ -170,7 +170,7 @@ public class AccountDetailActivity extends AndroidWindow
         }, 0);
         backIcon = new rg_tpk(this, (ImageView)findViewById(R.id.rg_n14517));
         backIcon.onInitControlContent(this, null);
-        backIcon.rg_n4571(R.drawable.fanhui);
+        backIcon.setBackgroundImage(R.drawable.fanhui);
         titleText = new rg_wbk(this, (TextView)findViewById(R.id.rg_n14518));
         titleText.onInitControlContent(this, null);
         titleText.rg_n760("资产明细");
@@ -178,8 +178,8 @@ public class AccountDetailActivity extends AndroidWindow
         titleText.rg_n810(18.0);
         searchRow = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n14519));
         searchRow.onInitControlContent(this, null);
-        searchRow.rg_n4366(true);
-        searchRow.rl_AndroidView_n4346(new AndroidView.re_n4346()
+        searchRow.setClickable(true);
+        searchRow.setClickHandler(new AndroidView.ClickHandler()
         {
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber)
@@ -189,11 +189,11 @@ public class AccountDetailActivity extends AndroidWindow
         }, 0);
         searchIcon = new rg_tpk(this, (ImageView)findViewById(R.id.rg_n14520));
         searchIcon.onInitControlContent(this, null);
-        searchIcon.rg_n4571(R.drawable.chazhao64_tm);
+        searchIcon.setBackgroundImage(R.drawable.chazhao64_tm);
         summaryRow = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n14521));
         summaryRow.onInitControlContent(this, null);
-        summaryRow.rg_n4571(R.drawable.ztbj_lan);
-        summaryRow.rl_AndroidView_n4346(new AndroidView.re_n4346()
+        summaryRow.setBackgroundImage(R.drawable.ztbj_lan);
+        summaryRow.setClickHandler(new AndroidView.ClickHandler()
         {
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber)
@@ -203,7 +203,7 @@ public class AccountDetailActivity extends AndroidWindow
         }, 0);
         summaryContentRow = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n14522));
         summaryContentRow.onInitControlContent(this, null);
-        summaryContentRow.rl_AndroidView_n4346(new AndroidView.re_n4346()
+        summaryContentRow.setClickHandler(new AndroidView.ClickHandler()
         {
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber)
@@ -221,10 +221,10 @@ public class AccountDetailActivity extends AndroidWindow
         incomeLabel.rg_n810(11.0);
         summaryLabel = new rg_wbk(this, (TextView)findViewById(R.id.rg_n14525));
         summaryLabel.onInitControlContent(this, null);
-        summaryLabel.rg_n4573(-1);
+        summaryLabel.setBackColor(-1);
         expenseRow = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n14526));
         expenseRow.onInitControlContent(this, null);
-        expenseRow.rl_AndroidView_n4346(new AndroidView.re_n4346()
+        expenseRow.setClickHandler(new AndroidView.ClickHandler()
         {
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber)
@@ -242,10 +242,10 @@ public class AccountDetailActivity extends AndroidWindow
         expenseLabel.rg_n810(11.0);
         expenseTitle = new rg_wbk(this, (TextView)findViewById(R.id.rg_n14529));
         expenseTitle.onInitControlContent(this, null);
-        expenseTitle.rg_n4573(-1);
+        expenseTitle.setBackColor(-1);
         balanceRow = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n14530));
         balanceRow.onInitControlContent(this, null);
-        balanceRow.rl_AndroidView_n4346(new AndroidView.re_n4346()
+        balanceRow.setClickHandler(new AndroidView.ClickHandler()
         {
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber)
@@ -263,8 +263,8 @@ public class AccountDetailActivity extends AndroidWindow
         balanceLabel.rg_n810(11.0);
         periodRow = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n14533));
         periodRow.onInitControlContent(this, null);
-        periodRow.rg_n4366(true);
-        periodRow.rl_AndroidView_n4346(new AndroidView.re_n4346()
+        periodRow.setClickable(true);
+        periodRow.setClickHandler(new AndroidView.ClickHandler()
         {
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber)
@@ -276,18 +276,18 @@ public class AccountDetailActivity extends AndroidWindow
         categoryText.onInitControlContent(this, null);
         prevIcon = new rg_tpk(this, (ImageView)findViewById(R.id.rg_n14535));
         prevIcon.onInitControlContent(this, null);
-        prevIcon.rg_n4571(R.drawable.xiangzuo);
+        prevIcon.setBackgroundImage(R.drawable.xiangzuo);
         periodText = new rg_wbk(this, (TextView)findViewById(R.id.rg_n14536));
         periodText.onInitControlContent(this, null);
         periodText.rg_n816(-16777216);
         periodText.rg_n810(12.0);
         nextIcon = new rg_tpk(this, (ImageView)findViewById(R.id.rg_n14537));
         nextIcon.onInitControlContent(this, null);
-        nextIcon.rg_n4571(R.drawable.xiangyou);
+        nextIcon.setBackgroundImage(R.drawable.xiangyou);
         periodButtonRow = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n14538));
         periodButtonRow.onInitControlContent(this, null);
-        periodButtonRow.rg_n4571(R.drawable.bjk1);
-        periodButtonRow.rl_AndroidView_n4346(new AndroidView.re_n4346()
+        periodButtonRow.setBackgroundImage(R.drawable.bjk1);
+        periodButtonRow.setClickHandler(new AndroidView.ClickHandler()
         {
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber)
@@ -770,22 +770,22 @@ public class AccountDetailActivity extends AndroidWindow
         rg_xxbjq row = new rg_xxbjq(this, new LinearLayout(this));
         row.onInitControlContent(this, null);
         row.rg_n2464(0);
-        row.rg_n4477(2);
-        row.rg_n4480(2);
-        row.rg_n4471(2);
-        row.rg_n4474(2);
+        row.setPaddingLeft(2);
+        row.setPaddingRight(2);
+        row.setPaddingTop(2);
+        row.setPaddingBottom(2);
         rg_xxbjq textColumn = new rg_xxbjq(this, new LinearLayout(this));
         textColumn.onInitControlContent(this, null);
         textColumn.rg_n2464(1);
-        textColumn.rg_n4477(15);
+        textColumn.setPaddingLeft(15);
         rg_tpk icon = new rg_tpk(this, new ImageView(this));
         icon.onInitControlContent(this, null);
-        icon.rg_n4480(10);
+        icon.setPaddingRight(10);
         rg_wbk titleView = new rg_wbk(this, new TextView(this));
         titleView.onInitControlContent(this, null);
         rg_wbk subView = new rg_wbk(this, new TextView(this));
         subView.onInitControlContent(this, null);
-        subView.rg_n4471(2);
+        subView.setPaddingTop(2);
         rg_wbk amountView = new rg_wbk(this, new TextView(this));
         amountView.onInitControlContent(this, null);
         IconMapper iconMapper = new IconMapper();
@@ -803,25 +803,25 @@ public class AccountDetailActivity extends AndroidWindow
                 titleView.rg_n769(true);
                 titleView.rg_n774(3);
                 titleView.rg_n810(10.0);
-                titleView.rg_n4602((int)rg_zyglq.rg_n12119(18.0), 0, 0, 0);
+                titleView.setPadding((int)rg_zyglq.rg_n12119(18.0), 0, 0, 0);
                 amountView.rg_n760("收入：" + parts[1] + "   支出：" + parts[2]);
                 amountView.rg_n810(10.0);
                 amountView.rg_n816(-7829368);
                 amountView.rg_n769(true);
                 amountView.rg_n774(3);
                 amountView.rg_n825(16);
-                amountView.rg_n4602(0, 0, (int)rg_zyglq.rg_n12119(18.0), 0);
+                amountView.setPadding(0, 0, (int)rg_zyglq.rg_n12119(18.0), 0);
                 row.rg_n2482(16);
-                textColumn.rg_n4602(0, 0, 0, 0);
-                textColumn.rg_n4812(titleView, null);
-                row.rg_n4812(textColumn, null);
-                row.rg_n4812(amountView, null);
-                amountView.rg_n4620((int)rg_zyglq.rg_n12119(22.0));
-                row.rg_n4623(-1, -1);
+                textColumn.setPadding(0, 0, 0, 0);
+                textColumn.appendChild(titleView, null);
+                row.appendChild(textColumn, null);
+                row.appendChild(amountView, null);
+                amountView.setHeight((int)rg_zyglq.rg_n12119(22.0));
+                row.setSize(-1, -1);
                 row.rg_n2493(textColumn, 1.0);
                 // Only date lines get itemBackground, which sets them apart from the records under
                 // them.
-                row.rg_n4573(itemBackground);
+                row.setBackColor(itemBackground);
             }
             else
             {
@@ -845,21 +845,21 @@ public class AccountDetailActivity extends AndroidWindow
                 amountView.rg_n774(3);
                 amountView.rg_n825(16);
                 row.rg_n2482(16);
-                row.rg_n4812(icon, null);
-                icon.rg_n4623((int)rg_zyglq.rg_n12119(24.0), (int)rg_zyglq.rg_n12119(24.0));
-                textColumn.rg_n4812(titleView, null);
+                row.appendChild(icon, null);
+                icon.setSize((int)rg_zyglq.rg_n12119(24.0), (int)rg_zyglq.rg_n12119(24.0));
+                textColumn.appendChild(titleView, null);
                 // The sub line holds the decrypted bz1. It is only added when non-empty, so
                 // records without it show just the title.
                 if(!String.valueOf(subView.GetTextView().getText()).equals(""))
                 {
-                    textColumn.rg_n4812(subView, null);
+                    textColumn.appendChild(subView, null);
                 }
-                row.rg_n4812(textColumn, null);
-                row.rg_n4812(amountView, null);
-                amountView.rg_n4620((int)rg_zyglq.rg_n12119(36.0));
-                row.rg_n4623(-1, -1);
+                row.appendChild(textColumn, null);
+                row.appendChild(amountView, null);
+                amountView.setHeight((int)rg_zyglq.rg_n12119(36.0));
+                row.setSize(-1, -1);
                 row.rg_n2493(textColumn, 1.0);
-                row.rg_n4602((int)rg_zyglq.rg_n12119(18.0), 0, (int)rg_zyglq.rg_n12119(18.0), 0);
+                row.setPadding((int)rg_zyglq.rg_n12119(18.0), 0, (int)rg_zyglq.rg_n12119(18.0), 0);
             }
             holder.rg_n121 = row;
         }

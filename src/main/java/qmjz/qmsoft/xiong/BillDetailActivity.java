@@ -105,8 +105,8 @@ public class BillDetailActivity extends AndroidWindow {
         // 顶栏
         headerBar = new rg_xxbjq(this, ((LinearLayout) findViewById(R.id.rg_n14435)));
         headerBar.onInitControlContent(this, null);
-        headerBar.rg_n4571(R.drawable.ztbj_lan);
-        headerBar.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+        headerBar.setBackgroundImage(R.drawable.ztbj_lan);
+        headerBar.setClickHandler(new AndroidView.ClickHandler() {
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber) {
                 return onControlClick((rg_xxbjq) objSource, nTagNumber);
@@ -116,8 +116,8 @@ public class BillDetailActivity extends AndroidWindow {
         // 顶栏-后退
         backButton = new rg_xxbjq(this, ((LinearLayout) findViewById(R.id.rg_n14436)));
         backButton.onInitControlContent(this, null);
-        backButton.rg_n4366(true);
-        backButton.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+        backButton.setClickable(true);
+        backButton.setClickHandler(new AndroidView.ClickHandler() {
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber) {
                 return onControlClick((rg_xxbjq) objSource, nTagNumber);
@@ -127,7 +127,7 @@ public class BillDetailActivity extends AndroidWindow {
         // 顶栏-后退-图标
         backIcon = new rg_tpk(this, ((ImageView) findViewById(R.id.rg_n14437)));
         backIcon.onInitControlContent(this, null);
-        backIcon.rg_n4571(R.drawable.fanhui); // 返回
+        backIcon.setBackgroundImage(R.drawable.fanhui); // 返回
 
         // 顶栏-文字
         titleText = new rg_wbk(this, ((TextView) findViewById(R.id.rg_n14438)));
@@ -139,8 +139,8 @@ public class BillDetailActivity extends AndroidWindow {
         // 顶栏-删除
         deleteArea = new rg_xxbjq(this, ((LinearLayout) findViewById(R.id.rg_n14439)));
         deleteArea.onInitControlContent(this, null);
-        deleteArea.rg_n4366(true);
-        deleteArea.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+        deleteArea.setClickable(true);
+        deleteArea.setClickHandler(new AndroidView.ClickHandler() {
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber) {
                 return onControlClick((rg_xxbjq) objSource, nTagNumber);
@@ -150,12 +150,12 @@ public class BillDetailActivity extends AndroidWindow {
         // 顶栏-删除-图标
         deleteIcon = new rg_tpk(this, ((ImageView) findViewById(R.id.rg_n14440)));
         deleteIcon.onInitControlContent(this, null);
-        deleteIcon.rg_n4571(R.drawable.shanchu64_tm); // 删除64_tm
+        deleteIcon.setBackgroundImage(R.drawable.shanchu64_tm); // 删除64_tm
 
         // 总金额区域
         amountSection = new rg_xxbjq(this, ((LinearLayout) findViewById(R.id.rg_n14441)));
         amountSection.onInitControlContent(this, null);
-        amountSection.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+        amountSection.setClickHandler(new AndroidView.ClickHandler() {
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber) {
                 return onControlClick((rg_xxbjq) objSource, nTagNumber);
@@ -172,7 +172,7 @@ public class BillDetailActivity extends AndroidWindow {
         // 框架
         amountContainer = new rg_xxbjq(this, ((LinearLayout) findViewById(R.id.rg_n14443)));
         amountContainer.onInitControlContent(this, null);
-        amountContainer.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+        amountContainer.setClickHandler(new AndroidView.ClickHandler() {
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber) {
                 return onControlClick((rg_xxbjq) objSource, nTagNumber);
@@ -182,7 +182,7 @@ public class BillDetailActivity extends AndroidWindow {
         // 第一行
         amountRow = new rg_xxbjq(this, ((LinearLayout) findViewById(R.id.rg_n14444)));
         amountRow.onInitControlContent(this, null);
-        amountRow.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+        amountRow.setClickHandler(new AndroidView.ClickHandler() {
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber) {
                 return onControlClick((rg_xxbjq) objSource, nTagNumber);
@@ -192,7 +192,7 @@ public class BillDetailActivity extends AndroidWindow {
         // 类别图标
         categoryIcon = new rg_tpk(this, ((ImageView) findViewById(R.id.rg_n14445)));
         categoryIcon.onInitControlContent(this, null);
-        categoryIcon.rg_n4571(R.drawable.sr_001);
+        categoryIcon.setBackgroundImage(R.drawable.sr_001);
 
         // 类别文字
         categoryText = new rg_wbk(this, ((TextView) findViewById(R.id.rg_n14446)));
@@ -209,12 +209,12 @@ public class BillDetailActivity extends AndroidWindow {
         // 分割线
         divider = new rg_wbk(this, ((TextView) findViewById(R.id.rg_n14448)));
         divider.onInitControlContent(this, null);
-        divider.rg_n4573(0xFFF6F6F6); // 灰色
+        divider.setBackColor(0xFFF6F6F6); // 灰色
 
         // 第一行
         row1 = new rg_xxbjq(this, ((LinearLayout) findViewById(R.id.rg_n14449)));
         row1.onInitControlContent(this, null);
-        row1.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+        row1.setClickHandler(new AndroidView.ClickHandler() {
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber) {
                 return onControlClick((rg_xxbjq) objSource, nTagNumber);
@@ -230,7 +230,7 @@ public class BillDetailActivity extends AndroidWindow {
         // 第二行
         row2 = new rg_xxbjq(this, ((LinearLayout) findViewById(R.id.rg_n14451)));
         row2.onInitControlContent(this, null);
-        row2.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+        row2.setClickHandler(new AndroidView.ClickHandler() {
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber) {
                 return onControlClick((rg_xxbjq) objSource, nTagNumber);
@@ -252,7 +252,7 @@ public class BillDetailActivity extends AndroidWindow {
         // 第三行
         row3 = new rg_xxbjq(this, ((LinearLayout) findViewById(R.id.rg_n14454)));
         row3.onInitControlContent(this, null);
-        row3.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+        row3.setClickHandler(new AndroidView.ClickHandler() {
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber) {
                 return onControlClick((rg_xxbjq) objSource, nTagNumber);
@@ -274,7 +274,7 @@ public class BillDetailActivity extends AndroidWindow {
         // 第四行
         row4 = new rg_xxbjq(this, ((LinearLayout) findViewById(R.id.rg_n14457)));
         row4.onInitControlContent(this, null);
-        row4.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+        row4.setClickHandler(new AndroidView.ClickHandler() {
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber) {
                 return onControlClick((rg_xxbjq) objSource, nTagNumber);
@@ -296,7 +296,7 @@ public class BillDetailActivity extends AndroidWindow {
         // 第五行
         row5 = new rg_xxbjq(this, ((LinearLayout) findViewById(R.id.rg_n14460)));
         row5.onInitControlContent(this, null);
-        row5.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+        row5.setClickHandler(new AndroidView.ClickHandler() {
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber) {
                 return onControlClick((rg_xxbjq) objSource, nTagNumber);
@@ -318,7 +318,7 @@ public class BillDetailActivity extends AndroidWindow {
         // 第六行
         row6 = new rg_xxbjq(this, ((LinearLayout) findViewById(R.id.rg_n14463)));
         row6.onInitControlContent(this, null);
-        row6.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+        row6.setClickHandler(new AndroidView.ClickHandler() {
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber) {
                 return onControlClick((rg_xxbjq) objSource, nTagNumber);
@@ -328,10 +328,10 @@ public class BillDetailActivity extends AndroidWindow {
         // 编辑按钮
         editButton = new rg_ann(this, ((Button) findViewById(R.id.rg_n14464)));
         editButton.onInitControlContent(this, null);
-        editButton.rg_n4571(R.drawable.an);
+        editButton.setBackgroundImage(R.drawable.an);
         editButton.rg_n810(12.0);
         editButton.rg_n816(0xFFFFFFFF); // 白色
-        editButton.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+        editButton.setClickHandler(new AndroidView.ClickHandler() {
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber) {
                 return onButtonClick((rg_ann) objSource, nTagNumber);
@@ -479,7 +479,7 @@ public class BillDetailActivity extends AndroidWindow {
             // 显示
             categoryText.rg_n760(strDate);           // 账单类别名
             // The icon is chosen by row 3 of SourceData, not by the category text shown beside it.
-            categoryIcon.rg_n4571(IconMapper.getIconForCategory(strKey));
+            categoryIcon.setBackgroundImage(IconMapper.getIconForCategory(strKey));
             amountText.rg_n760(strBillAmount);          // 账单金额
             // The amount's sign selects the label. A leading "+" means a receiving member, and any
             // other first character means a paying member.

@@ -1,5 +1,6 @@
 package qmjz.qmsoft.xiong;
 
+import android.view.View;
 import android.os.Environment;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -226,7 +227,7 @@ public abstract class rg_qdl extends AndroidWindow {
 		countdownLayout.onInitControlContent(this, null);
 		// The second argument is 0 for every registration in this method. The shared handlers
 		// receive the control itself as objSource, and telling controls apart has to rely on that.
-		countdownLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		countdownLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				// The cast holds because this listener is registered only on a rg_xxbjq.
@@ -238,7 +239,7 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		label2 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23573));
 		label2.onInitControlContent(this, null);
-		label2.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		label2.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -247,7 +248,7 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		label3 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23574));
 		label3.onInitControlContent(this, null);
-		label3.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		label3.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -256,7 +257,7 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		label4 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23575));
 		label4.onInitControlContent(this, null);
-		label4.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		label4.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -265,7 +266,7 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		helpLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23576));
 		helpLayout.onInitControlContent(this, null);
-		helpLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		helpLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -279,7 +280,7 @@ public abstract class rg_qdl extends AndroidWindow {
 		// 0xff… value in this method.
 		countdownText.rg_n816(0xff000000);
 		countdownText.rg_n810(12.0);
-		countdownText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		countdownText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				// Handler choice follows the control type, not the role suggested by its name.
@@ -293,8 +294,8 @@ public abstract class rg_qdl extends AndroidWindow {
 		editField2.onInitControlContent(this, null);
 		editField2.rg_n816(0xff000000);
 		editField2.rg_n810(12.0);
-		editField2.rg_n4366(true);
-		editField2.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		editField2.setClickable(true);
+		editField2.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((rg_wbk)objSource, nTagNumber);
@@ -303,7 +304,7 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		label6 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23579));
 		label6.onInitControlContent(this, null);
-		label6.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		label6.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -312,7 +313,7 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		label7 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23580));
 		label7.onInitControlContent(this, null);
-		label7.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		label7.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -323,8 +324,8 @@ public abstract class rg_qdl extends AndroidWindow {
 		label8.onInitControlContent(this, null);
 		// R.drawable constants are resolved at compile time. Removing or renaming a drawable
 		// resource breaks the build at every line that references it.
-		label8.rg_n4571(R.drawable.jz_logo);
-		label8.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		label8.setBackgroundImage(R.drawable.jz_logo);
+		label8.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -333,7 +334,7 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		bannerLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23582));
 		bannerLayout.onInitControlContent(this, null);
-		bannerLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		bannerLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -348,7 +349,7 @@ public abstract class rg_qdl extends AndroidWindow {
 		assistantNameText.rg_n816(0xff000000);
 		assistantNameText.rg_n810(12.0);
 		assistantNameText.rg_n804(1);
-		assistantNameText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		assistantNameText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((rg_wbk)objSource, nTagNumber);
@@ -360,7 +361,7 @@ public abstract class rg_qdl extends AndroidWindow {
 		assistantSloganText.rg_n760("您身边的日常小帮手");
 		assistantSloganText.rg_n816(0xff000000);
 		assistantSloganText.rg_n810(10.0);
-		assistantSloganText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		assistantSloganText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((rg_wbk)objSource, nTagNumber);
@@ -373,7 +374,7 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		accountSectionLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23586));
 		accountSectionLayout.onInitControlContent(this, null);
-		accountSectionLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		accountSectionLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -382,8 +383,8 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		accountCardLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23587));
 		accountCardLayout.onInitControlContent(this, null);
-		accountCardLayout.rg_n4571(R.drawable.ztbj_lan);
-		accountCardLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		accountCardLayout.setBackgroundImage(R.drawable.ztbj_lan);
+		accountCardLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -392,8 +393,8 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		accountCardHeaderLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23588));
 		accountCardHeaderLayout.onInitControlContent(this, null);
-		accountCardHeaderLayout.rg_n4366(true);
-		accountCardHeaderLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		accountCardHeaderLayout.setClickable(true);
+		accountCardHeaderLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -404,8 +405,8 @@ public abstract class rg_qdl extends AndroidWindow {
 		// callback relies on that type.
 		backIcon = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23589));
 		backIcon.onInitControlContent(this, null);
-		backIcon.rg_n4571(R.drawable.qmlogo64_tm);
-		backIcon.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		backIcon.setBackgroundImage(R.drawable.qmlogo64_tm);
+		backIcon.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
@@ -418,7 +419,7 @@ public abstract class rg_qdl extends AndroidWindow {
 		brandNameText.rg_n760("青禾管家");
 		brandNameText.rg_n816(0xffffffff);
 		brandNameText.rg_n810(18.0);
-		brandNameText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		brandNameText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((rg_wbk)objSource, nTagNumber);
@@ -427,8 +428,8 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		brandRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23591));
 		brandRowLayout.onInitControlContent(this, null);
-		brandRowLayout.rg_n4366(true);
-		brandRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		brandRowLayout.setClickable(true);
+		brandRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -439,11 +440,11 @@ public abstract class rg_qdl extends AndroidWindow {
 		// images.
 		button2 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23592));
 		button2.onInitControlContent(this, null);
-		button2.rg_n4571(R.drawable.tongji64_tm);
+		button2.setBackgroundImage(R.drawable.tongji64_tm);
 		// rg_n7080(6) is also applied to the four budget icons further down. The other image
 		// controls do not get it.
 		button2.rg_n7080(6);
-		button2.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		button2.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
@@ -455,7 +456,7 @@ public abstract class rg_qdl extends AndroidWindow {
 		aboutText.rg_n816(0xffffffff);
 		aboutText.rg_n810(16.0);
 		aboutText.rg_n760("关于");
-		aboutText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		aboutText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((rg_wbk)objSource, nTagNumber);
@@ -464,7 +465,7 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		aboutRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23594));
 		aboutRowLayout.onInitControlContent(this, null);
-		aboutRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		aboutRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -473,8 +474,8 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		aboutCardLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23595));
 		aboutCardLayout.onInitControlContent(this, null);
-		aboutCardLayout.rg_n4571(R.drawable.ztbj_lan);
-		aboutCardLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		aboutCardLayout.setBackgroundImage(R.drawable.ztbj_lan);
+		aboutCardLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -483,7 +484,7 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		aboutContentLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23596));
 		aboutContentLayout.onInitControlContent(this, null);
-		aboutContentLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		aboutContentLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -494,7 +495,7 @@ public abstract class rg_qdl extends AndroidWindow {
 		aboutTitleText.onInitControlContent(this, null);
 		aboutTitleText.rg_n816(0xffffffff);
 		aboutTitleText.rg_n810(13.0);
-		aboutTitleText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		aboutTitleText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((rg_wbk)objSource, nTagNumber);
@@ -505,7 +506,7 @@ public abstract class rg_qdl extends AndroidWindow {
 		aboutSubtitleText.onInitControlContent(this, null);
 		aboutSubtitleText.rg_n816(0xffffffff);
 		aboutSubtitleText.rg_n810(11.0);
-		aboutSubtitleText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		aboutSubtitleText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((rg_wbk)objSource, nTagNumber);
@@ -514,8 +515,8 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		aboutVersionText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23599));
 		aboutVersionText.onInitControlContent(this, null);
-		aboutVersionText.rg_n4573(0xffffffff);
-		aboutVersionText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		aboutVersionText.setBackColor(0xffffffff);
+		aboutVersionText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((rg_wbk)objSource, nTagNumber);
@@ -524,7 +525,7 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		aboutDetailLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23600));
 		aboutDetailLayout.onInitControlContent(this, null);
-		aboutDetailLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		aboutDetailLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -535,7 +536,7 @@ public abstract class rg_qdl extends AndroidWindow {
 		aboutDetailTitleText.onInitControlContent(this, null);
 		aboutDetailTitleText.rg_n816(0xffffffff);
 		aboutDetailTitleText.rg_n810(13.0);
-		aboutDetailTitleText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		aboutDetailTitleText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((rg_wbk)objSource, nTagNumber);
@@ -546,7 +547,7 @@ public abstract class rg_qdl extends AndroidWindow {
 		aboutDetailSubtitleText.onInitControlContent(this, null);
 		aboutDetailSubtitleText.rg_n816(0xffffffff);
 		aboutDetailSubtitleText.rg_n810(11.0);
-		aboutDetailSubtitleText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		aboutDetailSubtitleText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((rg_wbk)objSource, nTagNumber);
@@ -555,8 +556,8 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		aboutDetailValueText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23603));
 		aboutDetailValueText.onInitControlContent(this, null);
-		aboutDetailValueText.rg_n4573(0xffffffff);
-		aboutDetailValueText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		aboutDetailValueText.setBackColor(0xffffffff);
+		aboutDetailValueText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((rg_wbk)objSource, nTagNumber);
@@ -565,7 +566,7 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		categoryLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23604));
 		categoryLayout.onInitControlContent(this, null);
-		categoryLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		categoryLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -576,7 +577,7 @@ public abstract class rg_qdl extends AndroidWindow {
 		categoryTitleText.onInitControlContent(this, null);
 		categoryTitleText.rg_n816(0xffffffff);
 		categoryTitleText.rg_n810(13.0);
-		categoryTitleText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		categoryTitleText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((rg_wbk)objSource, nTagNumber);
@@ -587,7 +588,7 @@ public abstract class rg_qdl extends AndroidWindow {
 		categorySubtitleText.onInitControlContent(this, null);
 		categorySubtitleText.rg_n816(0xffffffff);
 		categorySubtitleText.rg_n810(11.0);
-		categorySubtitleText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		categorySubtitleText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((rg_wbk)objSource, nTagNumber);
@@ -596,7 +597,7 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		allAccountsLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23607));
 		allAccountsLayout.onInitControlContent(this, null);
-		allAccountsLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		allAccountsLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -608,7 +609,7 @@ public abstract class rg_qdl extends AndroidWindow {
 		accountCountTitleView.rg_n816(0xff595959);
 		accountCountTitleView.rg_n810(14.0);
 		accountCountTitleView.rg_n760("全部账户");
-		accountCountTitleView.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		accountCountTitleView.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((rg_wbk)objSource, nTagNumber);
@@ -617,8 +618,8 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		button3 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23609));
 		button3.onInitControlContent(this, null);
-		button3.rg_n4571(R.drawable.xiangmu64_hui);
-		button3.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		button3.setBackgroundImage(R.drawable.xiangmu64_hui);
+		button3.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
@@ -627,8 +628,8 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		label20 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23610));
 		label20.onInitControlContent(this, null);
-		label20.rg_n4571(R.drawable.bjk1);
-		label20.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		label20.setBackgroundImage(R.drawable.bjk1);
+		label20.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -663,7 +664,7 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		label21 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23612));
 		label21.onInitControlContent(this, null);
-		label21.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		label21.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -672,7 +673,7 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		label22 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23613));
 		label22.onInitControlContent(this, null);
-		label22.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		label22.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -681,8 +682,8 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		avatarImage = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23614));
 		avatarImage.onInitControlContent(this, null);
-		avatarImage.rg_n4571(R.drawable.user_wdl);
-		avatarImage.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		avatarImage.setBackgroundImage(R.drawable.user_wdl);
+		avatarImage.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
@@ -691,7 +692,7 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		label23 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23615));
 		label23.onInitControlContent(this, null);
-		label23.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		label23.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -702,11 +703,11 @@ public abstract class rg_qdl extends AndroidWindow {
 		// handleButtonClick, which has to separate them by objSource.
 		loginButton = new rg_ann(this, (Button) findViewById(R.id.rg_n23616));
 		loginButton.onInitControlContent(this, null);
-		loginButton.rg_n4571(R.drawable.an);
+		loginButton.setBackgroundImage(R.drawable.an);
 		loginButton.rg_n810(10.0);
 		loginButton.rg_n816(0xffffffff);
-		loginButton.rg_n4366(true);
-		loginButton.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		loginButton.setClickable(true);
+		loginButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleButtonClick((rg_ann)objSource, nTagNumber);
@@ -715,8 +716,8 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		button5 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23617));
 		button5.onInitControlContent(this, null);
-		button5.rg_n4571(R.drawable.arrdown);
-		button5.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		button5.setBackgroundImage(R.drawable.arrdown);
+		button5.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
@@ -725,7 +726,7 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		dropdownLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23618));
 		dropdownLayout.onInitControlContent(this, null);
-		dropdownLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		dropdownLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -734,9 +735,9 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		dropdownCardLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23619));
 		dropdownCardLayout.onInitControlContent(this, null);
-		dropdownCardLayout.rg_n4571(R.drawable.bjk1);
-		dropdownCardLayout.rg_n4366(true);
-		dropdownCardLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		dropdownCardLayout.setBackgroundImage(R.drawable.bjk1);
+		dropdownCardLayout.setClickable(true);
+		dropdownCardLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -745,8 +746,8 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		button6 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23620));
 		button6.onInitControlContent(this, null);
-		button6.rg_n4571(R.drawable.shujutb64_hei);
-		button6.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		button6.setBackgroundImage(R.drawable.shujutb64_hei);
+		button6.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
@@ -757,7 +758,7 @@ public abstract class rg_qdl extends AndroidWindow {
 		dataTitleText.onInitControlContent(this, null);
 		dataTitleText.rg_n810(14.0);
 		dataTitleText.rg_n816(0xff000000);
-		dataTitleText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		dataTitleText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((rg_wbk)objSource, nTagNumber);
@@ -766,8 +767,8 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		button7 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23622));
 		button7.onInitControlContent(this, null);
-		button7.rg_n4571(R.drawable.next_hui);
-		button7.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		button7.setBackgroundImage(R.drawable.next_hui);
+		button7.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
@@ -778,9 +779,9 @@ public abstract class rg_qdl extends AndroidWindow {
 		// clicks go to handleClick.
 		backupButton = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23623));
 		backupButton.onInitControlContent(this, null);
-		backupButton.rg_n4571(R.drawable.bjk1);
-		backupButton.rg_n4366(true);
-		backupButton.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		backupButton.setBackgroundImage(R.drawable.bjk1);
+		backupButton.setClickable(true);
+		backupButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -789,8 +790,8 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		button8 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23624));
 		button8.onInitControlContent(this, null);
-		button8.rg_n4571(R.drawable.shujuku64_hei);
-		button8.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		button8.setBackgroundImage(R.drawable.shujuku64_hei);
+		button8.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
@@ -801,7 +802,7 @@ public abstract class rg_qdl extends AndroidWindow {
 		amountLabel.onInitControlContent(this, null);
 		amountLabel.rg_n810(14.0);
 		amountLabel.rg_n816(0xff000000);
-		amountLabel.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		amountLabel.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((rg_wbk)objSource, nTagNumber);
@@ -810,8 +811,8 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		button9 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23626));
 		button9.onInitControlContent(this, null);
-		button9.rg_n4571(R.drawable.next_hui);
-		button9.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		button9.setBackgroundImage(R.drawable.next_hui);
+		button9.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
@@ -820,9 +821,9 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		databaseRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23627));
 		databaseRowLayout.onInitControlContent(this, null);
-		databaseRowLayout.rg_n4571(R.drawable.bjk1);
-		databaseRowLayout.rg_n4366(true);
-		databaseRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		databaseRowLayout.setBackgroundImage(R.drawable.bjk1);
+		databaseRowLayout.setClickable(true);
+		databaseRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -831,8 +832,8 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		button10 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23628));
 		button10.onInitControlContent(this, null);
-		button10.rg_n4571(R.drawable.pifu64);
-		button10.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		button10.setBackgroundImage(R.drawable.pifu64);
+		button10.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
@@ -843,7 +844,7 @@ public abstract class rg_qdl extends AndroidWindow {
 		dateLabel.onInitControlContent(this, null);
 		dateLabel.rg_n810(14.0);
 		dateLabel.rg_n816(0xff000000);
-		dateLabel.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		dateLabel.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((rg_wbk)objSource, nTagNumber);
@@ -852,8 +853,8 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		button11 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23630));
 		button11.onInitControlContent(this, null);
-		button11.rg_n4571(R.drawable.next_hui);
-		button11.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		button11.setBackgroundImage(R.drawable.next_hui);
+		button11.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
@@ -863,9 +864,9 @@ public abstract class rg_qdl extends AndroidWindow {
 		// Despite its name, aboutButton is a layout control that routes to handleClick.
 		aboutButton = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23631));
 		aboutButton.onInitControlContent(this, null);
-		aboutButton.rg_n4571(R.drawable.bjk1);
-		aboutButton.rg_n4366(true);
-		aboutButton.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		aboutButton.setBackgroundImage(R.drawable.bjk1);
+		aboutButton.setClickable(true);
+		aboutButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -874,8 +875,8 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		button12 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23632));
 		button12.onInitControlContent(this, null);
-		button12.rg_n4571(R.drawable.bangzhu64);
-		button12.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		button12.setBackgroundImage(R.drawable.bangzhu64);
+		button12.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
@@ -886,7 +887,7 @@ public abstract class rg_qdl extends AndroidWindow {
 		categoryLabel.onInitControlContent(this, null);
 		categoryLabel.rg_n810(14.0);
 		categoryLabel.rg_n816(0xff000000);
-		categoryLabel.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		categoryLabel.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((rg_wbk)objSource, nTagNumber);
@@ -895,8 +896,8 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		button13 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23634));
 		button13.onInitControlContent(this, null);
-		button13.rg_n4571(R.drawable.next_hui);
-		button13.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		button13.setBackgroundImage(R.drawable.next_hui);
+		button13.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
@@ -905,9 +906,9 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		helpRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23635));
 		helpRowLayout.onInitControlContent(this, null);
-		helpRowLayout.rg_n4571(R.drawable.bjk1);
-		helpRowLayout.rg_n4366(true);
-		helpRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		helpRowLayout.setBackgroundImage(R.drawable.bjk1);
+		helpRowLayout.setClickable(true);
+		helpRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -916,8 +917,8 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		button14 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23636));
 		button14.onInitControlContent(this, null);
-		button14.rg_n4571(R.drawable.guli64);
-		button14.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		button14.setBackgroundImage(R.drawable.guli64);
+		button14.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
@@ -928,7 +929,7 @@ public abstract class rg_qdl extends AndroidWindow {
 		editField20.onInitControlContent(this, null);
 		editField20.rg_n810(14.0);
 		editField20.rg_n816(0xff000000);
-		editField20.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		editField20.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((rg_wbk)objSource, nTagNumber);
@@ -937,8 +938,8 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		button15 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23638));
 		button15.onInitControlContent(this, null);
-		button15.rg_n4571(R.drawable.next_hui);
-		button15.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		button15.setBackgroundImage(R.drawable.next_hui);
+		button15.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
@@ -948,9 +949,9 @@ public abstract class rg_qdl extends AndroidWindow {
 		// Despite its name, exitButton is a layout control that routes to handleClick.
 		exitButton = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23639));
 		exitButton.onInitControlContent(this, null);
-		exitButton.rg_n4571(R.drawable.bjk1);
-		exitButton.rg_n4366(true);
-		exitButton.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		exitButton.setBackgroundImage(R.drawable.bjk1);
+		exitButton.setClickable(true);
+		exitButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -959,8 +960,8 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		button16 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23640));
 		button16.onInitControlContent(this, null);
-		button16.rg_n4571(R.drawable.shezhi64_hei);
-		button16.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		button16.setBackgroundImage(R.drawable.shezhi64_hei);
+		button16.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
@@ -971,7 +972,7 @@ public abstract class rg_qdl extends AndroidWindow {
 		editField21.onInitControlContent(this, null);
 		editField21.rg_n810(14.0);
 		editField21.rg_n816(0xff000000);
-		editField21.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		editField21.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((rg_wbk)objSource, nTagNumber);
@@ -980,8 +981,8 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		button17 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23642));
 		button17.onInitControlContent(this, null);
-		button17.rg_n4571(R.drawable.next_hui);
-		button17.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		button17.setBackgroundImage(R.drawable.next_hui);
+		button17.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
@@ -990,8 +991,8 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		label31 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23643));
 		label31.onInitControlContent(this, null);
-		label31.rg_n4571(R.drawable.bjk1);
-		label31.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		label31.setBackgroundImage(R.drawable.bjk1);
+		label31.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -1000,7 +1001,7 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		bottomBar = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23644));
 		bottomBar.onInitControlContent(this, null);
-		bottomBar.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		bottomBar.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -1009,8 +1010,8 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		footerLayoutB = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23645));
 		footerLayoutB.onInitControlContent(this, null);
-		footerLayoutB.rg_n4571(R.drawable.ztbj_lan);
-		footerLayoutB.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		footerLayoutB.setBackgroundImage(R.drawable.ztbj_lan);
+		footerLayoutB.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -1019,7 +1020,7 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		footerLayoutC = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23646));
 		footerLayoutC.onInitControlContent(this, null);
-		footerLayoutC.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		footerLayoutC.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -1030,7 +1031,7 @@ public abstract class rg_qdl extends AndroidWindow {
 		editField22.onInitControlContent(this, null);
 		editField22.rg_n816(0xffffffff);
 		editField22.rg_n810(13.0);
-		editField22.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		editField22.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((rg_wbk)objSource, nTagNumber);
@@ -1041,7 +1042,7 @@ public abstract class rg_qdl extends AndroidWindow {
 		editField23.onInitControlContent(this, null);
 		editField23.rg_n816(0xffffffff);
 		editField23.rg_n810(11.0);
-		editField23.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		editField23.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((rg_wbk)objSource, nTagNumber);
@@ -1050,8 +1051,8 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		editField24 = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23649));
 		editField24.onInitControlContent(this, null);
-		editField24.rg_n4573(0xffe9e9e9);
-		editField24.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		editField24.setBackColor(0xffe9e9e9);
+		editField24.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((rg_wbk)objSource, nTagNumber);
@@ -1060,7 +1061,7 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		footerRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23650));
 		footerRowLayout.onInitControlContent(this, null);
-		footerRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		footerRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -1071,7 +1072,7 @@ public abstract class rg_qdl extends AndroidWindow {
 		editField25.onInitControlContent(this, null);
 		editField25.rg_n816(0xffffffff);
 		editField25.rg_n810(13.0);
-		editField25.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		editField25.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((rg_wbk)objSource, nTagNumber);
@@ -1082,7 +1083,7 @@ public abstract class rg_qdl extends AndroidWindow {
 		editField26.onInitControlContent(this, null);
 		editField26.rg_n816(0xffffffff);
 		editField26.rg_n810(11.0);
-		editField26.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		editField26.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((rg_wbk)objSource, nTagNumber);
@@ -1091,8 +1092,8 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		editField27 = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23653));
 		editField27.onInitControlContent(this, null);
-		editField27.rg_n4573(0xffe9e9e9);
-		editField27.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		editField27.setBackColor(0xffe9e9e9);
+		editField27.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((rg_wbk)objSource, nTagNumber);
@@ -1101,7 +1102,7 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		footerDetailLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23654));
 		footerDetailLayout.onInitControlContent(this, null);
-		footerDetailLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		footerDetailLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -1112,7 +1113,7 @@ public abstract class rg_qdl extends AndroidWindow {
 		editField28.onInitControlContent(this, null);
 		editField28.rg_n816(0xffffffff);
 		editField28.rg_n810(13.0);
-		editField28.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		editField28.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((rg_wbk)objSource, nTagNumber);
@@ -1123,7 +1124,7 @@ public abstract class rg_qdl extends AndroidWindow {
 		editField29.onInitControlContent(this, null);
 		editField29.rg_n816(0xffffffff);
 		editField29.rg_n810(11.0);
-		editField29.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		editField29.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((rg_wbk)objSource, nTagNumber);
@@ -1132,8 +1133,8 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		footerDetailRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23657));
 		footerDetailRowLayout.onInitControlContent(this, null);
-		footerDetailRowLayout.rg_n4571(R.drawable.bjk1);
-		footerDetailRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		footerDetailRowLayout.setBackgroundImage(R.drawable.bjk1);
+		footerDetailRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -1162,8 +1163,8 @@ public abstract class rg_qdl extends AndroidWindow {
 		// Despite its name, feedbackButton is a layout control that routes to handleClick.
 		feedbackButton = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23659));
 		feedbackButton.onInitControlContent(this, null);
-		feedbackButton.rg_n4366(true);
-		feedbackButton.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		feedbackButton.setClickable(true);
+		feedbackButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -1174,7 +1175,7 @@ public abstract class rg_qdl extends AndroidWindow {
 		editField30.onInitControlContent(this, null);
 		editField30.rg_n816(0xff888888);
 		editField30.rg_n810(12.0);
-		editField30.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		editField30.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((rg_wbk)objSource, nTagNumber);
@@ -1183,8 +1184,8 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		button18 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23661));
 		button18.onInitControlContent(this, null);
-		button18.rg_n4571(R.drawable.next_hui);
-		button18.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		button18.setBackgroundImage(R.drawable.next_hui);
+		button18.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
@@ -1193,7 +1194,7 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		label39 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23662));
 		label39.onInitControlContent(this, null);
-		label39.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		label39.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -1202,8 +1203,8 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		button19 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23663));
 		button19.onInitControlContent(this, null);
-		button19.rg_n4571(R.drawable.tongji64_hei);
-		button19.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		button19.setBackgroundImage(R.drawable.tongji64_hei);
+		button19.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
@@ -1215,7 +1216,7 @@ public abstract class rg_qdl extends AndroidWindow {
 		editField31.rg_n816(0xff000000);
 		editField31.rg_n810(13.0);
 		editField31.rg_n760("支出分类");
-		editField31.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		editField31.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((rg_wbk)objSource, nTagNumber);
@@ -1225,8 +1226,8 @@ public abstract class rg_qdl extends AndroidWindow {
 		// Despite its name, clearButton is a layout control that routes to handleClick.
 		clearButton = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23665));
 		clearButton.onInitControlContent(this, null);
-		clearButton.rg_n4366(true);
-		clearButton.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		clearButton.setClickable(true);
+		clearButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -1237,7 +1238,7 @@ public abstract class rg_qdl extends AndroidWindow {
 		editField32.onInitControlContent(this, null);
 		editField32.rg_n816(0xff888888);
 		editField32.rg_n810(12.0);
-		editField32.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		editField32.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((rg_wbk)objSource, nTagNumber);
@@ -1246,8 +1247,8 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		button20 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23667));
 		button20.onInitControlContent(this, null);
-		button20.rg_n4571(R.drawable.next_hui);
-		button20.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		button20.setBackgroundImage(R.drawable.next_hui);
+		button20.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
@@ -1256,8 +1257,8 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		expenseCategoryRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23668));
 		expenseCategoryRowLayout.onInitControlContent(this, null);
-		expenseCategoryRowLayout.rg_n4571(R.drawable.bjk1);
-		expenseCategoryRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		expenseCategoryRowLayout.setBackgroundImage(R.drawable.bjk1);
+		expenseCategoryRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -1273,9 +1274,9 @@ public abstract class rg_qdl extends AndroidWindow {
 		categoryItemType = new rg_zdylbk(this, (rg_anzhzdylb) findViewById(R.id.rg_n23670));
 		categoryItemType.onInitControlContent(this, null);
 		categoryItemType.rg_n263(0xffffffff);
-		// Only this list calls rg_n4536, and only accountListView calls rg_n259. The three lists
+		// Only this list calls setScrollBarFadeDelay, and only accountListView calls rg_n259. The three lists
 		// are therefore not configured identically despite sharing callbacks.
-		categoryItemType.rg_n4536(1);
+		categoryItemType.setScrollBarFadeDelay(1);
 		categoryItemType.rl_zdylbk_n2635(new rg_zdylbk.re_n2635() {
 			@Override
 			public int dispatch(rg_zdylbk objSource, int nTagNumber, rg_dxshjkpxx itemHolder) {
@@ -1291,7 +1292,7 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		chartPanel = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23671));
 		chartPanel.onInitControlContent(this, null);
-		chartPanel.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		chartPanel.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -1300,8 +1301,8 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		label43 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23672));
 		label43.onInitControlContent(this, null);
-		label43.rg_n4571(R.drawable.ztbj_lan);
-		label43.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		label43.setBackgroundImage(R.drawable.ztbj_lan);
+		label43.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -1310,7 +1311,7 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		label44 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23673));
 		label44.onInitControlContent(this, null);
-		label44.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		label44.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -1324,7 +1325,7 @@ public abstract class rg_qdl extends AndroidWindow {
 		// The texts set on editField33, dateLabel2 and editField35 are fixed literals. Nothing in
 		// this method computes them.
 		editField33.rg_n760("上次记账日期");
-		editField33.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		editField33.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((rg_wbk)objSource, nTagNumber);
@@ -1337,7 +1338,7 @@ public abstract class rg_qdl extends AndroidWindow {
 		dateLabel2.rg_n810(10.0);
 		// This text is a fixed literal set once at init. This method never refreshes it.
 		dateLabel2.rg_n760("2019-04-25");
-		dateLabel2.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		dateLabel2.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((rg_wbk)objSource, nTagNumber);
@@ -1346,7 +1347,7 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		label45 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23676));
 		label45.onInitControlContent(this, null);
-		label45.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		label45.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -1358,7 +1359,7 @@ public abstract class rg_qdl extends AndroidWindow {
 		editField35.rg_n816(0xffffffff);
 		editField35.rg_n810(13.0);
 		editField35.rg_n760("18℃");
-		editField35.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		editField35.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((rg_wbk)objSource, nTagNumber);
@@ -1369,7 +1370,7 @@ public abstract class rg_qdl extends AndroidWindow {
 		cityText.onInitControlContent(this, null);
 		cityText.rg_n816(0xffffffff);
 		cityText.rg_n810(10.0);
-		cityText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		cityText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((rg_wbk)objSource, nTagNumber);
@@ -1378,7 +1379,7 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		label46 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23679));
 		label46.onInitControlContent(this, null);
-		label46.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		label46.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -1387,7 +1388,7 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		label47 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23680));
 		label47.onInitControlContent(this, null);
-		label47.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		label47.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -1396,8 +1397,8 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		button21 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23681));
 		button21.onInitControlContent(this, null);
-		button21.rg_n4571(R.drawable.tongzhi64_hui);
-		button21.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		button21.setBackgroundImage(R.drawable.tongzhi64_hui);
+		button21.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
@@ -1410,7 +1411,7 @@ public abstract class rg_qdl extends AndroidWindow {
 		editField37.rg_n810(12.0);
 		// The notice embeds the same name literal as assistantNameText and brandNameText.
 		editField37.rg_n760("通知公告：青禾管家APP成功上线啦！");
-		editField37.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		editField37.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((rg_wbk)objSource, nTagNumber);
@@ -1419,8 +1420,8 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		label48 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23683));
 		label48.onInitControlContent(this, null);
-		label48.rg_n4571(R.drawable.bjk1);
-		label48.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		label48.setBackgroundImage(R.drawable.bjk1);
+		label48.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -1453,10 +1454,10 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		budgetRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23685));
 		budgetRowLayout.onInitControlContent(this, null);
-		budgetRowLayout.rg_n4573(0xfff7f7f7);
-		budgetRowLayout.rg_n4471(5);
-		budgetRowLayout.rg_n4474(5);
-		budgetRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		budgetRowLayout.setBackColor(0xfff7f7f7);
+		budgetRowLayout.setPaddingTop(5);
+		budgetRowLayout.setPaddingBottom(5);
+		budgetRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -1465,7 +1466,7 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		bottomLayoutB = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23686));
 		bottomLayoutB.onInitControlContent(this, null);
-		bottomLayoutB.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		bottomLayoutB.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -1475,11 +1476,11 @@ public abstract class rg_qdl extends AndroidWindow {
 		budgetIconImage = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23687));
 		budgetIconImage.onInitControlContent(this, null);
 		// The four budget icons use rg_n7074 together with rg_n7080(6), where the other image
-		// controls use rg_n4571. A new budget icon should follow the same pair to match its
+		// controls use setBackgroundImage. A new budget icon should follow the same pair to match its
 		// siblings.
 		budgetIconImage.rg_n7074(R.drawable.e2);
 		budgetIconImage.rg_n7080(6);
-		budgetIconImage.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		budgetIconImage.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
@@ -1490,7 +1491,7 @@ public abstract class rg_qdl extends AndroidWindow {
 		budgetText.onInitControlContent(this, null);
 		budgetText.rg_n816(0xff3ba9fe);
 		budgetText.rg_n810(12.0);
-		budgetText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		budgetText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((rg_wbk)objSource, nTagNumber);
@@ -1499,7 +1500,7 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		budgetItemLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23689));
 		budgetItemLayout.onInitControlContent(this, null);
-		budgetItemLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		budgetItemLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -1510,7 +1511,7 @@ public abstract class rg_qdl extends AndroidWindow {
 		budgetItemIconImage.onInitControlContent(this, null);
 		budgetItemIconImage.rg_n7074(R.drawable.a1);
 		budgetItemIconImage.rg_n7080(6);
-		budgetItemIconImage.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		budgetItemIconImage.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
@@ -1521,7 +1522,7 @@ public abstract class rg_qdl extends AndroidWindow {
 		budgetItemText.onInitControlContent(this, null);
 		budgetItemText.rg_n816(0xff8b8b8d);
 		budgetItemText.rg_n810(12.0);
-		budgetItemText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		budgetItemText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((rg_wbk)objSource, nTagNumber);
@@ -1530,7 +1531,7 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		budgetItemRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23692));
 		budgetItemRowLayout.onInitControlContent(this, null);
-		budgetItemRowLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		budgetItemRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -1542,7 +1543,7 @@ public abstract class rg_qdl extends AndroidWindow {
 		// Same rg_n7074 / rg_n7080(6) pairing as the other budget icons.
 		budgetItemSecondIconImage.rg_n7074(R.drawable.b1);
 		budgetItemSecondIconImage.rg_n7080(6);
-		budgetItemSecondIconImage.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		budgetItemSecondIconImage.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
@@ -1553,7 +1554,7 @@ public abstract class rg_qdl extends AndroidWindow {
 		budgetItemSecondText.onInitControlContent(this, null);
 		budgetItemSecondText.rg_n816(0xff8b8b8d);
 		budgetItemSecondText.rg_n810(12.0);
-		budgetItemSecondText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		budgetItemSecondText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((rg_wbk)objSource, nTagNumber);
@@ -1562,7 +1563,7 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		budgetItemSecondLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23695));
 		budgetItemSecondLayout.onInitControlContent(this, null);
-		budgetItemSecondLayout.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		budgetItemSecondLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((rg_xxbjq)objSource, nTagNumber);
@@ -1573,7 +1574,7 @@ public abstract class rg_qdl extends AndroidWindow {
 		budgetItemThirdIconImage.onInitControlContent(this, null);
 		budgetItemThirdIconImage.rg_n7074(R.drawable.d1);
 		budgetItemThirdIconImage.rg_n7080(6);
-		budgetItemThirdIconImage.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		budgetItemThirdIconImage.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
@@ -1584,7 +1585,7 @@ public abstract class rg_qdl extends AndroidWindow {
 		budgetItemThirdText.onInitControlContent(this, null);
 		budgetItemThirdText.rg_n816(0xff8b8b8d);
 		budgetItemThirdText.rg_n810(12.0);
-		budgetItemThirdText.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		budgetItemThirdText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((rg_wbk)objSource, nTagNumber);
@@ -1594,8 +1595,8 @@ public abstract class rg_qdl extends AndroidWindow {
 		// Despite its name, adBanner wraps a Button. It shares handleButtonClick with loginButton.
 		adBanner = new rg_ann(this, (Button) findViewById(R.id.rg_n23698));
 		adBanner.onInitControlContent(this, null);
-		adBanner.rg_n4571(R.drawable.add64_lan);
-		adBanner.rl_AndroidView_n4346(new AndroidView.re_n4346() {
+		adBanner.setBackgroundImage(R.drawable.add64_lan);
+		adBanner.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				// handleButtonClick receives both loginButton and adBanner. objSource is the only
@@ -1732,23 +1733,23 @@ public abstract class rg_qdl extends AndroidWindow {
 		rg_xxbjq inner = new rg_xxbjq(this, new LinearLayout(this));
 		inner.onInitControlContent(this, null);
 		inner.rg_n2464(1);
-		inner.rg_n4573(-1);
-		inner.rg_n4477(15);
-		inner.rg_n4480(15);
-		inner.rg_n4571(R.drawable.bjk1);
+		inner.setBackColor(-1);
+		inner.setPaddingLeft(15);
+		inner.setPaddingRight(15);
+		inner.setBackgroundImage(R.drawable.bjk1);
 		rg_zdylbk sel = new rg_zdylbk(this, new rg_anzhzdylb(this));
 		sel.onInitControlContent(this, null);
 		sel.rg_n263(-4144960);
 		sel.rg_n259(1);
 		sel.rg_n206(-3355444);
-		sel.rg_n4536(1);
-		sel.rg_n4477(18);
-		sel.rg_n4480(18);
-		sel.rg_n4471(5);
-		sel.rg_n4474(5);
+		sel.setScrollBarFadeDelay(1);
+		sel.setPaddingLeft(18);
+		sel.setPaddingRight(18);
+		sel.setPaddingTop(5);
+		sel.setPaddingBottom(5);
 		// The list is looked up by this id when the dialog is confirmed
-		sel.rg_n4402(1001);
-		sel.rg_n4396("");
+		sel.setViewId(1001);
+		sel.setContentDescription("");
 		int rid = R.drawable.shujuku64_lan;
 		rg_dshdhkl dlg = rg_dshdhkl.rg_n5071(this);
 		dlg.rg_n5052(false);
@@ -1769,7 +1770,7 @@ public abstract class rg_qdl extends AndroidWindow {
 		}, 11);
 		dlg.rg_n5050("请选择你要恢复的数据文件");
 		dlg.rg_n5084(rid);
-		inner.rg_n4812(sel, null);
+		inner.appendChild(sel, null);
 		sel.rl_zdylbk_n2635(new rg_zdylbk.re_n2635() {
 			@Override
 			public int dispatch(rg_zdylbk source, int tag, rg_dxshjkpxx holder) {
@@ -1892,83 +1893,83 @@ public abstract class rg_qdl extends AndroidWindow {
 		budgetItemThirdText.rg_n816(colorSecondary);
 
 		if (pageIndex == 0) {
-			backIcon.rg_n4571(R.drawable.qmlogo64_tm);
-			button2.rg_n4571(R.drawable.tongji64_tm);
-			accountCardHeaderLayout.rg_n4389(0);
-			brandRowLayout.rg_n4389(0);
+			backIcon.setBackgroundImage(R.drawable.qmlogo64_tm);
+			button2.setBackgroundImage(R.drawable.tongji64_tm);
+			accountCardHeaderLayout.setVisibility(View.VISIBLE);
+			brandRowLayout.setVisibility(View.VISIBLE);
 			brandNameText.rg_n760("小账本");
 			// Whatever label is set here decides the action handleClick takes when brandRowLayout
 			// is tapped. Keep the two in step.
 			aboutText.rg_n760("关于");
 			brandNameText.rg_n823(3);
-			chartPanel.rg_n4389(0);
-			bottomBar.rg_n4389(8);
-			brandNameText.rg_n4389(0);
-			aboutRowLayout.rg_n4389(8);
-			label21.rg_n4389(8);
-			budgetRowLayout.rg_n4389(8);
+			chartPanel.setVisibility(View.VISIBLE);
+			bottomBar.setVisibility(View.GONE);
+			brandNameText.setVisibility(View.VISIBLE);
+			aboutRowLayout.setVisibility(View.GONE);
+			label21.setVisibility(View.GONE);
+			budgetRowLayout.setVisibility(View.GONE);
 			budgetIconImage.rg_n7074(stateIcon2);
 			budgetText.rg_n816(colorPrimary);
-			adBanner.rg_n4389(8);
+			adBanner.setVisibility(View.GONE);
 		} else if (pageIndex == 1) {
-			backIcon.rg_n4571(R.drawable.fanhui);
-			backIcon.rg_n4389(0);
-			accountCardHeaderLayout.rg_n4389(0);
-			brandRowLayout.rg_n4389(0);
-			button2.rg_n4571(R.drawable.shuaxinb64);
+			backIcon.setBackgroundImage(R.drawable.fanhui);
+			backIcon.setVisibility(View.VISIBLE);
+			accountCardHeaderLayout.setVisibility(View.VISIBLE);
+			brandRowLayout.setVisibility(View.VISIBLE);
+			button2.setBackgroundImage(R.drawable.shuaxinb64);
 			brandNameText.rg_n760("记账");
 			aboutText.rg_n760("记一笔");
 			brandNameText.rg_n823(3);
-			bottomBar.rg_n4389(0);
-			brandNameText.rg_n4389(0);
-			chartPanel.rg_n4389(8);
-			aboutRowLayout.rg_n4389(8);
-			label21.rg_n4389(8);
-			budgetRowLayout.rg_n4389(0);
+			bottomBar.setVisibility(View.VISIBLE);
+			brandNameText.setVisibility(View.VISIBLE);
+			chartPanel.setVisibility(View.GONE);
+			aboutRowLayout.setVisibility(View.GONE);
+			label21.setVisibility(View.GONE);
+			budgetRowLayout.setVisibility(View.VISIBLE);
 			budgetItemIconImage.rg_n7074(stateIcon4);
 			budgetItemText.rg_n816(colorPrimary);
-			adBanner.rg_n4389(0);
+			adBanner.setVisibility(View.VISIBLE);
 			// Pages 1 and 2 reload their data on every call, so switching back to them refreshes
 			// the content.
 			loadMonthlySummary();
 		} else if (pageIndex == 2) {
-			backIcon.rg_n4571(R.drawable.fanhui);
-			backIcon.rg_n4389(0);
-			accountCardHeaderLayout.rg_n4389(0);
-			brandRowLayout.rg_n4389(0);
-			button2.rg_n4571(R.drawable.shuaxinb64);
+			backIcon.setBackgroundImage(R.drawable.fanhui);
+			backIcon.setVisibility(View.VISIBLE);
+			accountCardHeaderLayout.setVisibility(View.VISIBLE);
+			brandRowLayout.setVisibility(View.VISIBLE);
+			button2.setBackgroundImage(R.drawable.shuaxinb64);
 			brandNameText.rg_n760("我的资产");
 			aboutText.rg_n760("分析");
 			brandNameText.rg_n823(3);
-			bottomBar.rg_n4389(8);
-			brandNameText.rg_n4389(0);
-			chartPanel.rg_n4389(8);
-			aboutRowLayout.rg_n4389(0);
-			label21.rg_n4389(8);
-			budgetRowLayout.rg_n4389(0);
-			adBanner.rg_n4389(8);
+			bottomBar.setVisibility(View.GONE);
+			brandNameText.setVisibility(View.VISIBLE);
+			chartPanel.setVisibility(View.GONE);
+			aboutRowLayout.setVisibility(View.VISIBLE);
+			label21.setVisibility(View.GONE);
+			budgetRowLayout.setVisibility(View.VISIBLE);
+			adBanner.setVisibility(View.GONE);
 			budgetItemSecondIconImage.rg_n7074(stateIcon6);
 			budgetItemSecondText.rg_n816(colorPrimary);
 			loadAccountList();
 		} else if (pageIndex == 3) {
-			backIcon.rg_n4571(R.drawable.fanhui);
-			backIcon.rg_n4389(0);
-			accountCardHeaderLayout.rg_n4389(0);
-			brandRowLayout.rg_n4389(0);
-			button2.rg_n4571(R.drawable.chazhao64_tm);
+			backIcon.setBackgroundImage(R.drawable.fanhui);
+			backIcon.setVisibility(View.VISIBLE);
+			accountCardHeaderLayout.setVisibility(View.VISIBLE);
+			brandRowLayout.setVisibility(View.VISIBLE);
+			button2.setBackgroundImage(R.drawable.chazhao64_tm);
 			brandNameText.rg_n760("我的");
 			aboutText.rg_n760("备忘录");
 			brandNameText.rg_n823(3);
-			bottomBar.rg_n4389(8);
-			brandNameText.rg_n4389(0);
-			aboutRowLayout.rg_n4389(8);
-			bottomBar.rg_n4389(8);
-			label21.rg_n4389(0);
-			chartPanel.rg_n4389(8);
-			budgetRowLayout.rg_n4389(0);
+			bottomBar.setVisibility(View.GONE);
+			brandNameText.setVisibility(View.VISIBLE);
+			aboutRowLayout.setVisibility(View.GONE);
+			bottomBar.setVisibility(View.GONE);
+			label21.setVisibility(View.VISIBLE);
+			chartPanel.setVisibility(View.GONE);
+			budgetRowLayout.setVisibility(View.VISIBLE);
 			budgetItemThirdIconImage.rg_n7074(stateIcon8);
 			budgetItemThirdText.rg_n816(colorPrimary);
-			adBanner.rg_n4389(8);
+			adBanner.setVisibility(View.GONE);
 		}
 	}
 
