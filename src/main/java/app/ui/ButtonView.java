@@ -6,7 +6,7 @@ import android.widget.Button;
 /**
  * Wraps a Button (按钮); a Button is a TextView, so it has the text control's members.
  */
-public class ButtonView extends rg_wbk
+public class ButtonView extends TextBox
 {
 	public ButtonView() {}
 

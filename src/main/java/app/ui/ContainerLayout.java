@@ -24,19 +24,4 @@ public class ContainerLayout extends ViewGroupControl
 	{
 		setClickListener(objListener, nTagNumber);
 	}
-
-	/**
-	 * 水平对齐方式: its callers pass what the builder's windows pass to rg_n2480 at the same place
-	 * (1: 水平居中).
-	 */
-	public void setLayoutWeight(int gravity)
-	{
-		setHorizontalGravity(gravity);
-	}
-
-	/** 同 setLayoutWeight */
-	public void setLayoutMode(int gravity)
-	{
-		setHorizontalGravity(gravity);
-	}
 }

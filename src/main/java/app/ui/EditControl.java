@@ -6,7 +6,7 @@ import android.widget.EditText;
 /**
  * Wraps an EditText (编辑框); an EditText is a TextView, so it has the text control's members.
  */
-public class EditControl extends rg_wbk
+public class EditControl extends TextBox
 {
 	public EditControl() {}
 

@@ -40,12 +40,6 @@ public class ImageControl extends AndroidView
 		UiThreads.sRunOnUiThread(() -> GetImageView().setImageResource(resId));
 	}
 
-	/** 以图片资源 id 设定图片 (同 setImageResource) */
-	public void setImageBitmap(int resId)
-	{
-		setImageResource(resId);
-	}
-
 	public void setImageDrawable(final Drawable drawable)
 	{
 		UiThreads.sRunOnUiThread(() -> GetImageView().setImageDrawable(drawable));
@@ -74,12 +68,6 @@ public class ImageControl extends AndroidView
 
 	/** 同 setScaleType */
 	public void setDisplayMode(int scaleType)
-	{
-		setScaleType(scaleType);
-	}
-
-	/** 同 setScaleType: its callers pass what the builder's windows pass to rg_n7080 at the same place */
-	public void setImageLevel(int scaleType)
 	{
 		setScaleType(scaleType);
 	}

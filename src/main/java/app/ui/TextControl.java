@@ -107,22 +107,11 @@ public class TextControl extends AndroidView
 	}
 
 	/**
-	 * 水平与垂直对齐方式 (如 5, 16: 右对齐且垂直居中)<br>
-	 * setRange 与 setLineSpacing 的调用者以同样的参数要的是这一个操作
+	 * 水平与垂直对齐方式 (如 Gravity.RIGHT, Gravity.CENTER_VERTICAL: 右对齐且垂直居中)
 	 */
-	public void setTextPadding(int horizontalGravity, int verticalGravity)
+	public void setGravity(int horizontalGravity, int verticalGravity)
 	{
 		setGravity(horizontalGravity | verticalGravity);
-	}
-
-	public void setRange(int horizontalGravity, int verticalGravity)
-	{
-		setTextPadding(horizontalGravity, verticalGravity);
-	}
-
-	public void setLineSpacing(int horizontalGravity, int verticalGravity)
-	{
-		setTextPadding(horizontalGravity, verticalGravity);
 	}
 
 	public void setAlpha(final double alpha)

@@ -6,5 +6,5 @@ package app.ui;
 public class rg_dxshjkpxx extends ViewHolder
 {
 	public int rg_n118;
-	public rg_xxbjq rg_n121;
+	public LinearBox rg_n121;
 }

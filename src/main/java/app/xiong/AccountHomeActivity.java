@@ -1,5 +1,6 @@
 package app.xiong;
 
+import android.view.Gravity;
 import android.content.Intent;
 import android.widget.PopupWindow;
 import app.location.rg_gddwl;
@@ -9,9 +10,9 @@ import app.ui.rg_dchrq;
 import app.ui.rg_jbanbjshq;
 import app.ui.rg_jddhkl;
 import app.ui.rg_shzhl;
-import app.ui.rg_tpk;
-import app.ui.rg_wbk;
-import app.ui.rg_xxbjq;
+import app.ui.PictureBox;
+import app.ui.TextBox;
+import app.ui.LinearBox;
 import app.ui.rg_zdybg;
 import app.ui.rg_zdylbk;
 import app.ui.rg_zhbjq;
@@ -226,13 +227,13 @@ public class AccountHomeActivity extends rg_qdl {
 		countdownTimer.rg_n10879(); 
 		countdownLayout.setVisibility(View.VISIBLE); 
 		// Shows the starting value, e.g. "5秒", before the first tick arrives.
-		countdownText.rg_n760(String.valueOf(countdownSeconds)+"秒");
+		countdownText.setCaption(String.valueOf(countdownSeconds)+"秒");
 		countdownLayout.setBackColor(backgroundColor); 
 		// onCountdownTick sets this back to 0 when the countdown ends.
 		setBottomLayoutsVisibility(2);
 		gridView.rg_n18045(0,3,false,-1L,true,true,30000L,true); 
-		backIcon.rg_n7080(6);
-		button2.rg_n7080(6);
+		backIcon.setScaleType(6);
+		button2.setScaleType(6);
 		// The same literal is written into the reminder query in showBookkeepingReminder, so
 		// change both together.
 		phoneNumber="99999999999"; 
@@ -240,12 +241,12 @@ public class AccountHomeActivity extends rg_qdl {
 		appDb.initDatabase();
 		// 先建库再查提醒设置：查询会先建出空的库文件，initDatabase 就不再建表
 		showBookkeepingReminder();
-		dataTitleText.rg_n816(colorMuted); 
-		amountLabel.rg_n816(colorMuted); 
-		dateLabel.rg_n816(colorMuted); 
-		categoryLabel.rg_n816(colorMuted); 
-		editField20.rg_n816(colorMuted); 
-		editField21.rg_n816(colorMuted); 
+		dataTitleText.setFontColor(colorMuted); 
+		amountLabel.setFontColor(colorMuted); 
+		dateLabel.setFontColor(colorMuted); 
+		categoryLabel.setFontColor(colorMuted); 
+		editField20.setFontColor(colorMuted); 
+		editField21.setFontColor(colorMuted); 
 
 		bottomLayoutB.setClickable(true); 
 		budgetItemLayout.setClickable(true); 
@@ -316,8 +317,8 @@ public class AccountHomeActivity extends rg_qdl {
 		}
 		// For example, weather "晴", temperature "25", direction "东" and power "≤3" give "晴 25℃
 		// 东风≤3".
-		editField35.rg_n760(weather + " " + temperature + "℃ " + windDirection + "风" + windPower);
-		this.cityText.rg_n760(cityText);
+		editField35.setCaption(weather + " " + temperature + "℃ " + windDirection + "风" + windPower);
+		this.cityText.setCaption(cityText);
 	}
 
 	// 倒计时每秒回调，归零后停止计时并隐藏倒计时布局
@@ -325,7 +326,7 @@ public class AccountHomeActivity extends rg_qdl {
 		// The count is decremented before it is shown, so ticks display 4, 3, 2, 1 and then "0秒"
 		// on the fifth tick.
 		countdownSeconds--;
-		countdownText.rg_n760(String.valueOf(countdownSeconds)+"秒");
+		countdownText.setCaption(String.valueOf(countdownSeconds)+"秒");
 		// The equality test fires once. Stopping the timer here keeps the count from going below
 		// zero.
 		if (countdownSeconds == 0) {
@@ -341,31 +342,31 @@ public class AccountHomeActivity extends rg_qdl {
 		protected int onCreateItem1(rg_zdylbk listView, int type, rg_dxshjkpxx holder) {
 		// A new row is built on every call. It is stored in holder.rg_n121 only when the item text
 		// splits into enough parts. Otherwise holder keeps whatever it had.
-		rg_xxbjq layout = new rg_xxbjq(this,new LinearLayout(this));
+		LinearBox layout = new LinearBox(this,new LinearLayout(this));
 		layout.onInitControlContent(this,null);
-		layout.rg_n2464(0); 
+		layout.setOrientation(LinearLayout.HORIZONTAL); 
 		layout.setPaddingLeft(2); 
 		layout.setPaddingRight(2);
 		layout.setPaddingTop(2);
 		layout.setPaddingBottom(2);
 
-		rg_xxbjq containerLayout1 = new rg_xxbjq(this,new LinearLayout(this));
+		LinearBox containerLayout1 = new LinearBox(this,new LinearLayout(this));
 		containerLayout1.onInitControlContent(this,null);
-		containerLayout1.rg_n2464(1); 
+		containerLayout1.setOrientation(LinearLayout.VERTICAL); 
 		containerLayout1.setPaddingLeft(15); 
 
-		rg_tpk _imageView = new rg_tpk(this,new ImageView(this));
+		PictureBox _imageView = new PictureBox(this,new ImageView(this));
 		_imageView.onInitControlContent(this,null);
 		_imageView.setPaddingRight(10); 
-		rg_wbk _textView = new rg_wbk(this,new TextView(this));
+		TextBox _textView = new TextBox(this,new TextView(this));
 		_textView.onInitControlContent(this,null);
 
-		rg_wbk _textView1 = new rg_wbk(this,new TextView(this));
+		TextBox _textView1 = new TextBox(this,new TextView(this));
 		_textView1.onInitControlContent(this,null);
 
 
 		_textView1.setPaddingTop(2); 
-		rg_wbk _textView2 = new rg_wbk(this,new TextView(this));
+		TextBox _textView2 = new TextBox(this,new TextView(this));
 		_textView2.onInitControlContent(this,null);
 
 		IconMapper iconMapper = new IconMapper();
@@ -381,26 +382,26 @@ public class AccountHomeActivity extends rg_qdl {
 			String[] h = listItemText1.split("\n", 0);
 			if(h.length >= 4)
 			{
-			_imageView.rg_n7080(6); 
-			_textView.rg_n816(0xff000000); 
-			_textView.rg_n760(h[0]); 
-			_textView.rg_n769(true); 
-			_textView.rg_n774(3);
-			_textView.rg_n810(10.0);
-			_textView1.rg_n760(h[1]); 
-			_textView1.rg_n810(8.0); 
-			_textView1.rg_n816(0xff888888); 
-			_textView1.rg_n769(true); 
-			_textView1.rg_n774(3);
+			_imageView.setScaleType(6); 
+			_textView.setFontColor(0xff000000); 
+			_textView.setCaption(h[0]); 
+			_textView.setSingleLine(true); 
+			_textView.setMaxLines(3);
+			_textView.setFontSize(10.0);
+			_textView1.setCaption(h[1]); 
+			_textView1.setFontSize(8.0); 
+			_textView1.setFontColor(0xff888888); 
+			_textView1.setSingleLine(true); 
+			_textView1.setMaxLines(3);
 			// The type 11 rows always use the same icon; h[3] is not used here.
-			_imageView.rg_n7074(defaultColor);
-			_textView2.rg_n760(h[2]); 
-			_textView2.rg_n810(10.0); 
-			_textView2.rg_n816(0xff000000); 
-			_textView2.rg_n769(true); 
-			_textView2.rg_n774(3);
-			_textView2.rg_n825(16); 
-			layout.rg_n2482(16); 
+			_imageView.setPicture(defaultColor);
+			_textView2.setCaption(h[2]); 
+			_textView2.setFontSize(10.0); 
+			_textView2.setFontColor(0xff000000); 
+			_textView2.setSingleLine(true); 
+			_textView2.setMaxLines(3);
+			_textView2.setVerticalGravity(Gravity.CENTER_VERTICAL); 
+			layout.setVerticalGravity(Gravity.CENTER_VERTICAL); 
 			containerLayout1.appendChild(_textView,null); 
 			containerLayout1.appendChild(_textView1,null); 
 			layout.appendChild(_imageView,null); 
@@ -409,7 +410,7 @@ public class AccountHomeActivity extends rg_qdl {
 			layout.appendChild(_textView2,null); 
 			_textView2.setHeight((int)rg_zyglq.rg_n12119(28.0)); 
 			layout.setSize(-1, -1); 
-			layout.rg_n2493(containerLayout1, 1.0); 
+			layout.setChildWeight(containerLayout1, 1.0); 
 			holder.rg_n121 = layout;
 			}
 		} else if(listView == accountListView) {
@@ -417,26 +418,26 @@ public class AccountHomeActivity extends rg_qdl {
 			String[] h = listItemText1.split("\n", 0);
 			if(h.length >= 4)
 			{
-			_imageView.rg_n7080(6); 
-			_textView.rg_n816(0xff000000); 
-			_textView.rg_n760(h[0]); 
-			_textView.rg_n769(true); 
-			_textView.rg_n774(3);
-			_textView.rg_n810(12.0);
-			_textView1.rg_n760(h[1]); 
-			_textView1.rg_n810(9.0); 
-			_textView1.rg_n816(0xff888888); 
-			_textView1.rg_n769(true); 
-			_textView1.rg_n774(3);
+			_imageView.setScaleType(6); 
+			_textView.setFontColor(0xff000000); 
+			_textView.setCaption(h[0]); 
+			_textView.setSingleLine(true); 
+			_textView.setMaxLines(3);
+			_textView.setFontSize(12.0);
+			_textView1.setCaption(h[1]); 
+			_textView1.setFontSize(9.0); 
+			_textView1.setFontColor(0xff888888); 
+			_textView1.setSingleLine(true); 
+			_textView1.setMaxLines(3);
 			// The account icon is chosen by h[3]; the first argument is fixed at "0".
-			_imageView.rg_n7074(iconMapper.getAccountIcon("0",h[3]));
-			_textView2.rg_n760(h[2]); 
-			_textView2.rg_n810(12.0); 
-			_textView2.rg_n816(0xff000000); 
-			_textView2.rg_n769(true); 
-			_textView2.rg_n774(3); 
-			_textView2.rg_n825(16); 
-			layout.rg_n2482(16); 
+			_imageView.setPicture(iconMapper.getAccountIcon("0",h[3]));
+			_textView2.setCaption(h[2]); 
+			_textView2.setFontSize(12.0); 
+			_textView2.setFontColor(0xff000000); 
+			_textView2.setSingleLine(true); 
+			_textView2.setMaxLines(3); 
+			_textView2.setVerticalGravity(Gravity.CENTER_VERTICAL); 
+			layout.setVerticalGravity(Gravity.CENTER_VERTICAL); 
 			containerLayout1.appendChild(_textView,null); 
 			// The second line is added only when h[1] is non-empty, so a row without a subtitle
 			// holds just the title.
@@ -449,7 +450,7 @@ public class AccountHomeActivity extends rg_qdl {
 			layout.appendChild(_textView2,null); 
 			_textView2.setHeight((int)rg_zyglq.rg_n12119(40.0)); 
 			layout.setSize(-1, -1); 
-			layout.rg_n2493(containerLayout1, 1.0); 
+			layout.setChildWeight(containerLayout1, 1.0); 
 			holder.rg_n121 = layout;
 			}
 		}
@@ -461,51 +462,51 @@ public class AccountHomeActivity extends rg_qdl {
 			// When h[3] and h[4] are both "0", the item is a day summary row. It shows the date
 			// and the income and expense totals, with no icon, on backgroundColor.
 			if(h[3].equals("0") && h[4].equals("0")) { 
-				_textView.rg_n816(colorMuted); 
-				_textView.rg_n760(h[0]); 
-				_textView.rg_n769(true); 
-				_textView.rg_n774(3);
-				_textView.rg_n810(9.0);
+				_textView.setFontColor(colorMuted); 
+				_textView.setCaption(h[0]); 
+				_textView.setSingleLine(true); 
+				_textView.setMaxLines(3);
+				_textView.setFontSize(9.0);
 				_textView.setPadding((int)rg_zyglq.rg_n12119(18.0),0,0,0); 
 				// For example, h[1] "120" and h[2] "45" give "收入：120  支出：45".
-				_textView2.rg_n760("收入：" + h[1] + "  支出：" + h[2]); 
-				_textView2.rg_n810(9.0); 
-				_textView2.rg_n816(colorMuted); 
-				_textView2.rg_n769(true); 
-				_textView2.rg_n774(3); 
-				_textView2.rg_n825(16); 
-				_textView2.rg_n823(5); 
+				_textView2.setCaption("收入：" + h[1] + "  支出：" + h[2]); 
+				_textView2.setFontSize(9.0); 
+				_textView2.setFontColor(colorMuted); 
+				_textView2.setSingleLine(true); 
+				_textView2.setMaxLines(3); 
+				_textView2.setVerticalGravity(Gravity.CENTER_VERTICAL); 
+				_textView2.setHorizontalGravity(Gravity.RIGHT); 
 				_textView2.setPadding(0,0,(int)rg_zyglq.rg_n12119(18.0),0); 
-				layout.rg_n2482(16); 
+				layout.setVerticalGravity(Gravity.CENTER_VERTICAL); 
 				containerLayout1.setPadding(0,0,0,0); 
 				containerLayout1.appendChild(_textView,null); 
 				layout.appendChild(containerLayout1,null); 
 				layout.appendChild(_textView2,null); 
 				_textView2.setHeight((int)rg_zyglq.rg_n12119(26.0)); 
 				layout.setSize(-1, -1); 
-				layout.rg_n2493(containerLayout1, 1.0); 
+				layout.setChildWeight(containerLayout1, 1.0); 
 				layout.setBackColor(backgroundColor); 
 			} else {
-				_imageView.rg_n7080(6); 
+				_imageView.setScaleType(6); 
 				// Entry rows take their icon from the category in h[3].
-				_imageView.rg_n7074(iconMapper.getIconForCategory(h[3]));
-				_textView.rg_n816(colorMuted); 
-				_textView.rg_n760(h[0]); 
-				_textView.rg_n769(true); 
-				_textView.rg_n774(3);
-				_textView.rg_n810(13.0);
-				_textView1.rg_n760(h[1]); 
-				_textView1.rg_n810(9.0); 
-				_textView1.rg_n816(0xff888888); 
-				_textView1.rg_n769(true); 
-				_textView1.rg_n774(3);
-				_textView2.rg_n760(h[2]); 
-				_textView2.rg_n810(13.0); 
-				_textView2.rg_n816(colorMuted); 
-				_textView2.rg_n769(true); 
-				_textView2.rg_n774(3); 
-				_textView2.rg_n825(16); 
-				layout.rg_n2482(16);
+				_imageView.setPicture(iconMapper.getIconForCategory(h[3]));
+				_textView.setFontColor(colorMuted); 
+				_textView.setCaption(h[0]); 
+				_textView.setSingleLine(true); 
+				_textView.setMaxLines(3);
+				_textView.setFontSize(13.0);
+				_textView1.setCaption(h[1]); 
+				_textView1.setFontSize(9.0); 
+				_textView1.setFontColor(0xff888888); 
+				_textView1.setSingleLine(true); 
+				_textView1.setMaxLines(3);
+				_textView2.setCaption(h[2]); 
+				_textView2.setFontSize(13.0); 
+				_textView2.setFontColor(colorMuted); 
+				_textView2.setSingleLine(true); 
+				_textView2.setMaxLines(3); 
+				_textView2.setVerticalGravity(Gravity.CENTER_VERTICAL); 
+				layout.setVerticalGravity(Gravity.CENTER_VERTICAL);
 				layout.appendChild(_imageView,null); 
 				_imageView.setSize((int)rg_zyglq.rg_n12119(32.0),(int)rg_zyglq.rg_n12119(32.0)); 
 				_imageView.setPaddingLeft(5); 
@@ -518,7 +519,7 @@ public class AccountHomeActivity extends rg_qdl {
 				layout.appendChild(_textView2,null); 
 				_textView2.setHeight((int)rg_zyglq.rg_n12119(40.0)); 
 				layout.setSize(-1, -1); 
-				layout.rg_n2493(containerLayout1, 1.0); 
+				layout.setChildWeight(containerLayout1, 1.0); 
 				layout.setPadding((int)rg_zyglq.rg_n12119(18.0),0,(int)rg_zyglq.rg_n12119(18.0),0); 
 				
 			}
@@ -531,31 +532,31 @@ public class AccountHomeActivity extends rg_qdl {
 			// Category rows need only three parts: name, amount and a color key in h[2].
 			if(h.length >= 3)
 			{
-			_imageView.rg_n7080(6); 
-			_textView.rg_n816(colorMuted); 
-			_textView.rg_n760(h[0]); 
-			_textView.rg_n769(true); 
-			_textView.rg_n774(3);
-			_textView.rg_n810(9.0);
+			_imageView.setScaleType(6); 
+			_textView.setFontColor(colorMuted); 
+			_textView.setCaption(h[0]); 
+			_textView.setSingleLine(true); 
+			_textView.setMaxLines(3);
+			_textView.setFontSize(9.0);
 			// The image view carries no picture. It is a small block colored by the category in
 			// h[2].
 			_imageView.setBackColor(iconMapper.getCategoryColor(h[2])); 
-			_textView2.rg_n760(h[1]); 
-			_textView2.rg_n810(9.0); 
-			_textView2.rg_n816(0xff888888); 
-			_textView2.rg_n769(true); 
-			_textView2.rg_n774(3); 
-			_textView2.rg_n825(16); 
-			layout.rg_n2482(16); 
+			_textView2.setCaption(h[1]); 
+			_textView2.setFontSize(9.0); 
+			_textView2.setFontColor(0xff888888); 
+			_textView2.setSingleLine(true); 
+			_textView2.setMaxLines(3); 
+			_textView2.setVerticalGravity(Gravity.CENTER_VERTICAL); 
+			layout.setVerticalGravity(Gravity.CENTER_VERTICAL); 
 			containerLayout1.appendChild(_textView,null); 
 			layout.appendChild(_imageView,null); 
 			_imageView.setSize((int)rg_zyglq.rg_n12119(3.0),(int)rg_zyglq.rg_n12119(6.0)); 
 			layout.appendChild(containerLayout1,null); 
 			layout.appendChild(_textView2,null); 
 			_textView2.setHeight((int)rg_zyglq.rg_n12119(12.0)); 
-			_textView2.rg_n875(0x05,0x10); 
+			_textView2.setGravity(Gravity.RIGHT, Gravity.CENTER_VERTICAL); 
 			layout.setSize(-1, -1); 
-			layout.rg_n2493(containerLayout1, 1.0); 
+			layout.setChildWeight(containerLayout1, 1.0); 
 			holder.rg_n121 = layout;
 			}
 		}
@@ -583,7 +584,7 @@ public class AccountHomeActivity extends rg_qdl {
 		//接收记录集
 		String[] vs0 = www.split("\n");
 		String fy="",sr="",yue="";
-		accountCountTitleView.rg_n760("全部账户("+String.valueOf(www.equals("")?0:vs0.length)+")");
+		accountCountTitleView.setCaption("全部账户("+String.valueOf(www.equals("")?0:vs0.length)+")");
 		for (String v0 : vs0) {
 			String[] vs1 = v0.split("\\|");
 			// Rows with fewer than five fields, such as a blank line, are skipped and add nothing
@@ -609,14 +610,14 @@ public class AccountHomeActivity extends rg_qdl {
 		yue = String.format("%,.2f",(Strings.parseDouble(sr)-Strings.parseDouble(fy)));
 		fy = String.format("%,.2f",(Strings.parseDouble(fy)));
 		sr = String.format("%,.2f",(Strings.parseDouble(sr)));
-		aboutTitleText.rg_n760("资产");
-		aboutDetailSubtitleText.rg_n760("负债");
+		aboutTitleText.setCaption("资产");
+		aboutDetailSubtitleText.setCaption("负债");
 		sr = sr.equals("")?"0.00":sr;
-		aboutSubtitleText.rg_n760(sr);
+		aboutSubtitleText.setCaption(sr);
 		fy = fy.equals("")?"0.00":fy;
-		aboutDetailTitleText.rg_n760(fy);
-		categoryTitleText.rg_n760(yue);
-		categorySubtitleText.rg_n760("净资产");
+		aboutDetailTitleText.setCaption(fy);
+		categoryTitleText.setCaption(yue);
+		categorySubtitleText.setCaption("净资产");
 	}
 	
 	protected int handleButtonClick(rg_ann v, int action) {
@@ -627,7 +628,7 @@ public class AccountHomeActivity extends rg_qdl {
 		}
 		return 0;
 	}
-	protected int onIgnoredEvent(rg_tpk iv, int action) {
+	protected int onIgnoredEvent(PictureBox iv, int action) {
 		return 0;
 	}
 	
@@ -706,7 +707,7 @@ public class AccountHomeActivity extends rg_qdl {
 		ActivityLauncher.sStartNewActivity(AccountHomeActivity.this, AccountSelectActivity.class, bundle,1,0);
 	}
 	
-	protected int handleResetClick(rg_wbk tv, int action) {
+	protected int handleResetClick(TextBox tv, int action) {
 		if(tv == editField2){
 			// This hides the countdown and brings the account card and bottom layout back,
 			// restoring the status bar colour.
@@ -743,14 +744,14 @@ public class AccountHomeActivity extends rg_qdl {
 		String[] js = ssy.split("\\|");
 		// With fewer than three fields, the monthly labels keep their previous text.
 		if(js.length>=3){
-			editField22.rg_n760(ii+"月收入");
-			editField23.rg_n760(String.format("%,.2f",Strings.parseDouble(js[0])));
+			editField22.setCaption(ii+"月收入");
+			editField23.setCaption(String.format("%,.2f",Strings.parseDouble(js[0])));
 			//支出
-			editField26.rg_n760(ii+"月支出");
-			editField25.rg_n760(String.format("%,.2f",Strings.parseDouble(js[1])));
+			editField26.setCaption(ii+"月支出");
+			editField25.setCaption(String.format("%,.2f",Strings.parseDouble(js[1])));
 			//结余
-			editField29.rg_n760(ii+"月差额");
-			editField28.rg_n760(String.format("%,.2f", Strings.parseDouble(js[2])));
+			editField29.setCaption(ii+"月差额");
+			editField28.setCaption(String.format("%,.2f", Strings.parseDouble(js[2])));
 		}
 		
 		// 取最近一条记录的日期，没有记录时仍用今天
@@ -1396,7 +1397,7 @@ public class AccountHomeActivity extends rg_qdl {
     	AppDatabase db=new AppDatabase();
     	String sql="select ifnull(max(srrq),'')rq from qm_srzc where name='"+escapeSqlLiteral(phoneNumber)+"'";
     	String result=db.querySql(sql);
-    	dateLabel2.rg_n760(result);
+    	dateLabel2.setCaption(result);
     	//菜单项初始化
     	budgetListView.rg_n2710().rg_n109();
         budgetListView.rg_n2710().rg_n136("记账",-1);
@@ -1444,47 +1445,47 @@ public class AccountHomeActivity extends rg_qdl {
 
 
     protected int onCreateTableItem(rg_zdybg listView, int menuItemType, rg_dxshjkpxx holder) {
-        rg_xxbjq objItem = new rg_xxbjq(this, new LinearLayout(this));
+        LinearBox objItem = new LinearBox(this, new LinearLayout(this));
         objItem.onInitControlContent(this, null);
-        objItem.rg_n2464(1);
-        objItem.rg_n2482(16);
-        objItem.rg_n2480(1);
+        objItem.setOrientation(LinearLayout.VERTICAL);
+        objItem.setVerticalGravity(Gravity.CENTER_VERTICAL);
+        objItem.setHorizontalGravity(Gravity.CENTER_HORIZONTAL);
 
-        rg_tpk calendarIcon = new rg_tpk(this, new ImageView(this));
+        PictureBox calendarIcon = new PictureBox(this, new ImageView(this));
         calendarIcon.onInitControlContent(this, null);
         calendarIcon.setPaddingBottom(5);
         calendarIcon.setPaddingTop(5);
 
-        rg_wbk adtText = new rg_wbk(this, new TextView(this));
+        TextBox adtText = new TextBox(this, new TextView(this));
         adtText.onInitControlContent(this, null);
         adtText.setPaddingTop(5);
         int tb=R.drawable.zjm_jz_lan,tb2=R.drawable.zjm_bb_lan,tb3=R.drawable.zjm_zc_lan,tb4=R.drawable.zjm_bwl_lan,tb5=R.drawable.zjm_fx_lan
         		,tb6=R.drawable.zjm_wd_lan,tb7=R.drawable.zjm_tq_lan,tb8=R.drawable.zjm_sz_lan;
         if ((listView==budgetListView)) {
         	String inputString= String.valueOf(listView.rg_n2710().rg_n129(holder.rg_n118));
-        	calendarIcon.rg_n7080(6);
-            adtText.rg_n816(0xff000000);
-            adtText.rg_n760(inputString);
-            adtText.rg_n769(true);
-            adtText.rg_n774(3);
-            adtText.rg_n810(13.0);
-            adtText.rg_n875(1,16);            
+        	calendarIcon.setScaleType(6);
+            adtText.setFontColor(0xff000000);
+            adtText.setCaption(inputString);
+            adtText.setSingleLine(true);
+            adtText.setMaxLines(3);
+            adtText.setFontSize(13.0);
+            adtText.setGravity(Gravity.CENTER_HORIZONTAL, Gravity.CENTER_VERTICAL);            
             if(holder.rg_n118==0){
-            	calendarIcon.rg_n7074(tb);
+            	calendarIcon.setPicture(tb);
             }else if(holder.rg_n118==1){
-            	calendarIcon.rg_n7074(tb2);
+            	calendarIcon.setPicture(tb2);
             }else if(holder.rg_n118==2){
-            	calendarIcon.rg_n7074(tb3);
+            	calendarIcon.setPicture(tb3);
             }else if(holder.rg_n118==3){
-            	calendarIcon.rg_n7074(tb4);
+            	calendarIcon.setPicture(tb4);
             }else if(holder.rg_n118==4){
-            	calendarIcon.rg_n7074(tb5);
+            	calendarIcon.setPicture(tb5);
             }else if(holder.rg_n118==5){
-            	calendarIcon.rg_n7074(tb6);
+            	calendarIcon.setPicture(tb6);
             }else if(holder.rg_n118==6){
-            	calendarIcon.rg_n7074(tb7);
+            	calendarIcon.setPicture(tb7);
             }else if(holder.rg_n118==7){
-            	calendarIcon.rg_n7074(tb8);
+            	calendarIcon.setPicture(tb8);
             }
             objItem.appendChild(calendarIcon, null);
             calendarIcon.setSize((int) rg_zyglq.rg_n12119(48.0), (int) rg_zyglq.rg_n12119(48.0));

@@ -34,9 +34,9 @@ import app.ui.rg_ann;
 import app.ui.rg_bjk;
 import app.ui.rg_dchrq;
 import app.ui.rg_dchrqshjl;
-import app.ui.rg_tpk;
-import app.ui.rg_wbk;
-import app.ui.rg_xxbjq;
+import app.ui.PictureBox;
+import app.ui.TextBox;
+import app.ui.LinearBox;
 import app.ui.card.rg_shtrq;
 import android.graphics.Color;
 import android.view.View;
@@ -92,12 +92,12 @@ public class AccountSelectActivity extends Android5BaseWindow{
     protected  TextControl       edit1;
     protected  TextControl       edit3;
     protected  TextControl       edit5;
-	protected  rg_wbk edit11;
-	protected  rg_wbk edit12;
-	protected rg_tpk button4;
-	protected rg_tpk button5;
-	protected rg_tpk button6;
-	protected rg_tpk button7;
+	protected  TextBox edit11;
+	protected  TextBox edit12;
+	protected PictureBox button4;
+	protected PictureBox button5;
+	protected PictureBox button6;
+	protected PictureBox button7;
 	protected  rg_bjk accentBar;
     protected  ContainerLayout   accountPickerPanel;
     protected  ContainerLayout   attachmentPanelHideButton;
@@ -117,16 +117,16 @@ public class AccountSelectActivity extends Android5BaseWindow{
     protected ImageControl saveIcon;
     protected ViewGroupControl bottomPanel;
     protected ViewGroupControl bottomRow;
-    protected rg_wbk incomeTab;
+    protected TextBox incomeTab;
     protected ViewGroupControl expenseTab;
-    protected rg_wbk expenseLabel;
+    protected TextBox expenseLabel;
     protected TextControl summaryLabel;
     protected TextControl balanceLabel;
-	protected rg_wbk accountSelector;
+	protected TextBox accountSelector;
     protected ViewGroupControl categoryPanel;
     protected ViewGroupControl categoryIcon;
-  protected rg_wbk categoryLabel;
-	protected  rg_wbk amountInput;
+  protected TextBox categoryLabel;
+	protected  TextBox amountInput;
     protected ViewGroupControl amountRow;
     protected ListControl chartView;
     protected PagerControl pager;
@@ -135,8 +135,8 @@ public class AccountSelectActivity extends Android5BaseWindow{
     protected ViewGroupControl detailPanel;
     protected ViewGroupControl dateRow;
     protected ImageControl dateIcon;
-	protected  rg_wbk dateText;
-	protected  rg_wbk dateValueLabel;
+	protected  TextBox dateText;
+	protected  TextBox dateValueLabel;
     protected SeparatorControl dateSeparator;
     protected ViewGroupControl remarkRow;
     protected ImageControl remarkIcon;
@@ -144,11 +144,11 @@ public class AccountSelectActivity extends Android5BaseWindow{
     protected ViewGroupControl ledgerRow;
     protected ViewGroupControl memberButton;
     protected ImageControl memberIcon;
-	protected rg_wbk memberLabel;
+	protected TextBox memberLabel;
     protected SeparatorControl memberSeparator;
     protected ViewGroupControl accountButton;
     protected ImageControl accountIcon;
-	protected  rg_wbk accountLabel;
+	protected  TextBox accountLabel;
     protected SeparatorControl accountSeparator;
     protected ViewGroupControl attachRow;
     protected ImageControl attachIcon;
@@ -156,7 +156,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
     protected SeparatorControl attachSeparator;
     protected ViewGroupControl locationRow;
     protected ImageControl locationIcon;
-	protected  rg_wbk locationView;
+	protected  TextBox locationView;
     protected TextControl locationDetailLabel;
     /**
      * The keypad fields follow the layout's five rows of four keys: blanks in the first row, then
@@ -192,18 +192,18 @@ public class AccountSelectActivity extends Android5BaseWindow{
     protected ViewGroupControl attachmentGrid;
     protected ViewGroupControl attachmentRow1;
     protected ViewGroupControl attachmentCell1;
-	protected  rg_tpk attachmentView1;
-	protected  rg_wbk attachmentLabel1;
+	protected  PictureBox attachmentView1;
+	protected  TextBox attachmentLabel1;
     protected ViewGroupControl attachmentCell2;
-	protected  rg_wbk attachmentLabel2;
-	protected  rg_tpk attachmentView2;
+	protected  TextBox attachmentLabel2;
+	protected  PictureBox attachmentView2;
     protected ViewGroupControl attachmentRow2;
     protected ViewGroupControl attachmentCell3;
-	protected  rg_wbk attachmentLabel3;
-	protected  rg_tpk attachmentView3;
+	protected  TextBox attachmentLabel3;
+	protected  PictureBox attachmentView3;
     protected ViewGroupControl attachmentCell4;
-	protected  rg_wbk attachmentLabel4;
-	protected  rg_tpk attachmentView4;
+	protected  TextBox attachmentLabel4;
+	protected  PictureBox attachmentView4;
     protected ButtonView attachmentAddButton;
     protected ViewGroupControl dialogHeader;
     protected ImageControl dialogIcon;
@@ -414,7 +414,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
                     return AccountSelectActivity.this.handleControlClick((ViewGroupControl)objSource, nTagNumber);
                 }
             }, 0);
-            incomeTab = new rg_wbk(this, (TextView)this.findViewById(R.id.rg_n19151));
+            incomeTab = new TextBox(this, (TextView)this.findViewById(R.id.rg_n19151));
             incomeTab.onInitControlContent(this, null);
             incomeTab.setTextColor(-16777216);
             incomeTab.setTextSize(14.0);
@@ -454,7 +454,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
                     return AccountSelectActivity.this.handleControlClick((ViewGroupControl)objSource, nTagNumber);
                 }
             }, 0);
-            expenseLabel = new rg_wbk(this, (TextView)this.findViewById(R.id.rg_n19154));
+            expenseLabel = new TextBox(this, (TextView)this.findViewById(R.id.rg_n19154));
             expenseLabel.onInitControlContent(this, null);
             // -65536 is 0xFFFF0000 as an ARGB int, opaque red. expenseLabel and expenseIndicator
             // share it, while incomeTab gets black text and incomeIndicator gets no color here.
@@ -517,7 +517,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
                     return AccountSelectActivity.this.handleViewEvent((TextControl)objSource, nTagNumber);
                 }
             }, 0);
-            accountSelector = new rg_wbk(this, (TextView)this.findViewById(R.id.rg_n19158));
+            accountSelector = new TextBox(this, (TextView)this.findViewById(R.id.rg_n19158));
             accountSelector.onInitControlContent(this, null);
             accountSelector.setTextListener(new TextControl.TextListener() {
                 @Override
@@ -548,7 +548,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
                     return AccountSelectActivity.this.handleControlClick((ViewGroupControl)objSource, nTagNumber);
                 }
             }, 0);
-            categoryLabel = new rg_wbk(this, (TextView)this.findViewById(R.id.rg_n19161));
+            categoryLabel = new TextBox(this, (TextView)this.findViewById(R.id.rg_n19161));
             categoryLabel.onInitControlContent(this, null);
             // The label starts with a fixed text, and nothing in this method changes it.
             categoryLabel.setText("工资");
@@ -557,7 +557,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
             categoryLabel.setTextColor(-1);
             categoryLabel.setTextSize(16.0);
             // Gravity value 1 is Gravity.CENTER_HORIZONTAL in Android.
-            categoryLabel.setGravity(1);
+            categoryLabel.setGravity(Gravity.CENTER_HORIZONTAL);
             categoryLabel.setTextListener(new TextControl.TextListener() {
                 @Override
                 public int dispatch(TextControl objSource, int nTagNumber) {
@@ -570,7 +570,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
                     return AccountSelectActivity.this.handleViewEvent((TextControl)objSource, nTagNumber);
                 }
             }, 0);
-            amountInput = new rg_wbk(this, (TextView)this.findViewById(R.id.rg_n19162));
+            amountInput = new TextBox(this, (TextView)this.findViewById(R.id.rg_n19162));
             amountInput.onInitControlContent(this, null);
             // amountInput is backed by a TextView, not an EditText like remarkInput. Its hint
             // shows only while its text is empty, and it is drawn in the same white as the text.
@@ -578,7 +578,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
             amountInput.setHintColor(-1);
             amountInput.setTextColor(-1);
             amountInput.setTextSize(16.0);
-            amountInput.setGravity(1);
+            amountInput.setGravity(Gravity.CENTER_HORIZONTAL);
             // Clickable and focusable are set explicitly on this text view, which no other plain
             // label on the screen gets.
             amountInput.setClickable(true);
@@ -604,7 +604,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
                     return AccountSelectActivity.this.handleControlClick((ViewGroupControl)objSource, nTagNumber);
                 }
             }, 0);
-            rg_wbk amountPrefixLabel = new rg_wbk(this, (TextView)this.findViewById(R.id.rg_n19164));
+            TextBox amountPrefixLabel = new TextBox(this, (TextView)this.findViewById(R.id.rg_n19164));
             edit11 = amountPrefixLabel;
             amountPrefixLabel.onInitControlContent(this, null);
             amountPrefixLabel.setTextListener(new TextControl.TextListener() {
@@ -619,7 +619,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
                     return AccountSelectActivity.this.handleViewEvent((TextControl)objSource, nTagNumber);
                 }
             }, 0);
-            rg_wbk amountSuffixLabel = new rg_wbk(this, (TextView)this.findViewById(R.id.rg_n19165));
+            TextBox amountSuffixLabel = new TextBox(this, (TextView)this.findViewById(R.id.rg_n19165));
             edit12 = amountSuffixLabel;
             amountSuffixLabel.onInitControlContent(this, null);
             amountSuffixLabel.setTextListener(new TextControl.TextListener() {
@@ -678,7 +678,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
             }, 0);
             // The four page indicators get no drawable in this method. Taps on them go to the
             // shared onAttachmentTapped like every other image.
-            rg_tpk pageIndicator1 = new rg_tpk(this, (ImageView)this.findViewById(R.id.rg_n19169));
+            PictureBox pageIndicator1 = new PictureBox(this, (ImageView)this.findViewById(R.id.rg_n19169));
             button4 = pageIndicator1;
             pageIndicator1.onInitControlContent(this, null);
             pageIndicator1.setClickListener(new AndroidView.ClickListener() {
@@ -687,7 +687,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
                     return AccountSelectActivity.this.onAttachmentTapped((ImageControl)objSource, nTagNumber);
                 }
             }, 0);
-            rg_tpk pageIndicator2 = new rg_tpk(this, (ImageView)this.findViewById(R.id.rg_n19170));
+            PictureBox pageIndicator2 = new PictureBox(this, (ImageView)this.findViewById(R.id.rg_n19170));
             button5 = pageIndicator2;
             pageIndicator2.onInitControlContent(this, null);
             pageIndicator2.setClickListener(new AndroidView.ClickListener() {
@@ -696,7 +696,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
                     return AccountSelectActivity.this.onAttachmentTapped((ImageControl)objSource, nTagNumber);
                 }
             }, 0);
-            rg_tpk pageIndicator3 = new rg_tpk(this, (ImageView)this.findViewById(R.id.rg_n19171));
+            PictureBox pageIndicator3 = new PictureBox(this, (ImageView)this.findViewById(R.id.rg_n19171));
             button6 = pageIndicator3;
             pageIndicator3.onInitControlContent(this, null);
             pageIndicator3.setClickListener(new AndroidView.ClickListener() {
@@ -705,7 +705,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
                     return AccountSelectActivity.this.onAttachmentTapped((ImageControl)objSource, nTagNumber);
                 }
             }, 0);
-            rg_tpk pageIndicator4 = new rg_tpk(this, (ImageView)this.findViewById(R.id.rg_n19172));
+            PictureBox pageIndicator4 = new PictureBox(this, (ImageView)this.findViewById(R.id.rg_n19172));
             button7 = pageIndicator4;
             pageIndicator4.onInitControlContent(this, null);
             pageIndicator4.setClickListener(new AndroidView.ClickListener() {
@@ -750,7 +750,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
                     return AccountSelectActivity.this.onAttachmentTapped((ImageControl)objSource, nTagNumber);
                 }
             }, 0);
-            dateText = new rg_wbk(this, (TextView)this.findViewById(R.id.rg_n19177));
+            dateText = new TextBox(this, (TextView)this.findViewById(R.id.rg_n19177));
             dateText.onInitControlContent(this, null);
             dateText.setTextColor(-16777216);
             dateText.setTextSize(13.0);
@@ -769,7 +769,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
                     return AccountSelectActivity.this.handleViewEvent((TextControl)objSource, nTagNumber);
                 }
             }, 0);
-            dateValueLabel = new rg_wbk(this, (TextView)this.findViewById(R.id.rg_n19178));
+            dateValueLabel = new TextBox(this, (TextView)this.findViewById(R.id.rg_n19178));
             dateValueLabel.onInitControlContent(this, null);
             dateValueLabel.setTextListener(new TextControl.TextListener() {
                 @Override
@@ -885,7 +885,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
                     return AccountSelectActivity.this.onAttachmentTapped((ImageControl)objSource, nTagNumber);
                 }
             }, 0);
-            memberLabel = new rg_wbk(this, (TextView)this.findViewById(R.id.rg_n19187));
+            memberLabel = new TextBox(this, (TextView)this.findViewById(R.id.rg_n19187));
             memberLabel.onInitControlContent(this, null);
             memberLabel.setTextColor(-16777216);
             memberLabel.setTextSize(13.0);
@@ -922,7 +922,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
                     return AccountSelectActivity.this.onAttachmentTapped((ImageControl)objSource, nTagNumber);
                 }
             }, 0);
-            accountLabel = new rg_wbk(this, (TextView)this.findViewById(R.id.rg_n19191));
+            accountLabel = new TextBox(this, (TextView)this.findViewById(R.id.rg_n19191));
             accountLabel.onInitControlContent(this, null);
             accountLabel.setTextColor(-16777216);
             accountLabel.setTextSize(13.0);
@@ -995,7 +995,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
                     return AccountSelectActivity.this.onAttachmentTapped((ImageControl)objSource, nTagNumber);
                 }
             }, 0);
-            locationView = new rg_wbk(this, (TextView)this.findViewById(R.id.rg_n19199));
+            locationView = new TextBox(this, (TextView)this.findViewById(R.id.rg_n19199));
             locationView.onInitControlContent(this, null);
             locationView.setTextColor(-16777216);
             locationView.setTextSize(13.0);
@@ -1057,7 +1057,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
             calcKeyBlank1.setTextColor(-16777216);
             calcKeyBlank1.setTextSize(18.0);
             // Gravity value 0 is Gravity.NO_GRAVITY in Android. Every keypad key uses it.
-            calcKeyBlank1.setGravity(0);
+            calcKeyBlank1.setGravity(Gravity.NO_GRAVITY);
             // text is a field assigned directly, not set through setText. Every key except
             // calcKeyYuan and backspaceButton gets the same string, so this value never identifies
             // a key.
@@ -1080,7 +1080,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
             calcKeyBlank2.setBackgroundResource(R.drawable.jsq_an);
             calcKeyBlank2.setTextColor(-16777216);
             calcKeyBlank2.setTextSize(20.0);
-            calcKeyBlank2.setGravity(0);
+            calcKeyBlank2.setGravity(Gravity.NO_GRAVITY);
             calcKeyBlank2.text = "计算器收入";
             calcKeyBlank2.setTagString("");
             calcKeyBlank2.setClickListener(new AndroidView.ClickListener() {
@@ -1100,7 +1100,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
             calcKeyBlank3.setBackgroundResource(R.drawable.jsq_an);
             calcKeyBlank3.setTextColor(-16777216);
             calcKeyBlank3.setTextSize(20.0);
-            calcKeyBlank3.setGravity(0);
+            calcKeyBlank3.setGravity(Gravity.NO_GRAVITY);
             calcKeyBlank3.text = "计算器收入";
             calcKeyBlank3.setTagString("");
             calcKeyBlank3.setClickListener(new AndroidView.ClickListener() {
@@ -1120,7 +1120,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
             calcKeyBlank4.setBackgroundResource(R.drawable.jsq_an);
             calcKeyBlank4.setTextColor(-16777216);
             calcKeyBlank4.setTextSize(20.0);
-            calcKeyBlank4.setGravity(0);
+            calcKeyBlank4.setGravity(Gravity.NO_GRAVITY);
             calcKeyBlank4.text = "计算器收入";
             calcKeyBlank4.setTagString("");
             calcKeyBlank4.setClickListener(new AndroidView.ClickListener() {
@@ -1148,7 +1148,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
             calcKey1.setBackgroundResource(R.drawable.jsq_an);
             calcKey1.setTextColor(-16777216);
             calcKey1.setTextSize(20.0);
-            calcKey1.setGravity(0);
+            calcKey1.setGravity(Gravity.NO_GRAVITY);
             calcKey1.text = "计算器收入";
             // Only calcKey0 to calcKey9 carry a digit tag, and each tag is the single character
             // for that digit.
@@ -1170,7 +1170,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
             calcKey2.setBackgroundResource(R.drawable.jsq_an);
             calcKey2.setTextColor(-16777216);
             calcKey2.setTextSize(20.0);
-            calcKey2.setGravity(0);
+            calcKey2.setGravity(Gravity.NO_GRAVITY);
             calcKey2.text = "计算器收入";
             calcKey2.setTagString("2");
             calcKey2.setClickListener(new AndroidView.ClickListener() {
@@ -1190,7 +1190,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
             calcKey3.setBackgroundResource(R.drawable.jsq_an);
             calcKey3.setTextColor(-16777216);
             calcKey3.setTextSize(20.0);
-            calcKey3.setGravity(0);
+            calcKey3.setGravity(Gravity.NO_GRAVITY);
             calcKey3.text = "计算器收入";
             calcKey3.setTagString("3");
             calcKey3.setClickListener(new AndroidView.ClickListener() {
@@ -1210,7 +1210,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
             calcKeyBlank5.setBackgroundResource(R.drawable.jsq_an);
             calcKeyBlank5.setTextColor(-16777216);
             calcKeyBlank5.setTextSize(20.0);
-            calcKeyBlank5.setGravity(0);
+            calcKeyBlank5.setGravity(Gravity.NO_GRAVITY);
             calcKeyBlank5.text = "计算器收入";
             calcKeyBlank5.setTagString("");
             calcKeyBlank5.setClickListener(new AndroidView.ClickListener() {
@@ -1238,7 +1238,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
             calcKey4.setBackgroundResource(R.drawable.jsq_an);
             calcKey4.setTextColor(-16777216);
             calcKey4.setTextSize(20.0);
-            calcKey4.setGravity(0);
+            calcKey4.setGravity(Gravity.NO_GRAVITY);
             calcKey4.text = "计算器收入";
             calcKey4.setTagString("4");
             calcKey4.setClickListener(new AndroidView.ClickListener() {
@@ -1258,7 +1258,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
             calcKey5.setBackgroundResource(R.drawable.jsq_an);
             calcKey5.setTextColor(-16777216);
             calcKey5.setTextSize(20.0);
-            calcKey5.setGravity(0);
+            calcKey5.setGravity(Gravity.NO_GRAVITY);
             calcKey5.text = "计算器收入";
             calcKey5.setTagString("5");
             calcKey5.setClickListener(new AndroidView.ClickListener() {
@@ -1278,7 +1278,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
             calcKey6.setBackgroundResource(R.drawable.jsq_an);
             calcKey6.setTextColor(-16777216);
             calcKey6.setTextSize(20.0);
-            calcKey6.setGravity(0);
+            calcKey6.setGravity(Gravity.NO_GRAVITY);
             calcKey6.text = "计算器收入";
             calcKey6.setTagString("6");
             calcKey6.setClickListener(new AndroidView.ClickListener() {
@@ -1298,7 +1298,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
             calcKeyBlank6.setBackgroundResource(R.drawable.jsq_an);
             calcKeyBlank6.setTextColor(-16777216);
             calcKeyBlank6.setTextSize(20.0);
-            calcKeyBlank6.setGravity(0);
+            calcKeyBlank6.setGravity(Gravity.NO_GRAVITY);
             calcKeyBlank6.text = "计算器收入";
             calcKeyBlank6.setTagString("");
             calcKeyBlank6.setClickListener(new AndroidView.ClickListener() {
@@ -1326,7 +1326,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
             calcKey7.setBackgroundResource(R.drawable.jsq_an);
             calcKey7.setTextColor(-16777216);
             calcKey7.setTextSize(20.0);
-            calcKey7.setGravity(0);
+            calcKey7.setGravity(Gravity.NO_GRAVITY);
             calcKey7.text = "计算器收入";
             calcKey7.setTagString("7");
             calcKey7.setClickListener(new AndroidView.ClickListener() {
@@ -1346,7 +1346,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
             calcKey8.setBackgroundResource(R.drawable.jsq_an);
             calcKey8.setTextColor(-16777216);
             calcKey8.setTextSize(20.0);
-            calcKey8.setGravity(0);
+            calcKey8.setGravity(Gravity.NO_GRAVITY);
             calcKey8.text = "计算器收入";
             calcKey8.setTagString("8");
             calcKey8.setClickListener(new AndroidView.ClickListener() {
@@ -1366,7 +1366,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
             calcKey9.setBackgroundResource(R.drawable.jsq_an);
             calcKey9.setTextColor(-16777216);
             calcKey9.setTextSize(20.0);
-            calcKey9.setGravity(0);
+            calcKey9.setGravity(Gravity.NO_GRAVITY);
             calcKey9.text = "计算器收入";
             calcKey9.setTagString("9");
             calcKey9.setClickListener(new AndroidView.ClickListener() {
@@ -1388,7 +1388,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
             backspaceKey.setBackgroundResource(R.drawable.jsq_an);
             backspaceKey.setTextColor(-16777216);
             backspaceKey.setTextSize(20.0);
-            backspaceKey.setGravity(0);
+            backspaceKey.setGravity(Gravity.NO_GRAVITY);
             backspaceKey.text = "计算器收入";
             backspaceKey.setTagString("");
             backspaceKey.setClickListener(new AndroidView.ClickListener() {
@@ -1419,7 +1419,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
             calcKeyYuan.setBackgroundResource(R.drawable.jsq_an);
             calcKeyYuan.setTextColor(-16777216);
             calcKeyYuan.setTextSize(20.0);
-            calcKeyYuan.setGravity(0);
+            calcKeyYuan.setGravity(Gravity.NO_GRAVITY);
             // The tag is the fullwidth sign U+FFE5, not U+00A5. Any code comparing key tags must
             // use exactly this character or it will never match. Unlike the digit keys, this key
             // gets no text field assignment.
@@ -1441,7 +1441,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
             calcKey0.setBackgroundResource(R.drawable.jsq_an);
             calcKey0.setTextColor(-16777216);
             calcKey0.setTextSize(20.0);
-            calcKey0.setGravity(0);
+            calcKey0.setGravity(Gravity.NO_GRAVITY);
             calcKey0.text = "计算器收入";
             calcKey0.setTagString("0");
             calcKey0.setClickListener(new AndroidView.ClickListener() {
@@ -1461,7 +1461,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
             calcKeyBlank8.setBackgroundResource(R.drawable.jsq_an);
             calcKeyBlank8.setTextColor(-16777216);
             calcKeyBlank8.setTextSize(20.0);
-            calcKeyBlank8.setGravity(0);
+            calcKeyBlank8.setGravity(Gravity.NO_GRAVITY);
             calcKeyBlank8.text = "计算器收入";
             calcKeyBlank8.setTagString("");
             calcKeyBlank8.setClickListener(new AndroidView.ClickListener() {
@@ -1483,7 +1483,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
             backspaceButton.setBackgroundResource(R.drawable.jsq_an);
             backspaceButton.setTextColor(-16777216);
             backspaceButton.setTextSize(18.0);
-            backspaceButton.setGravity(0);
+            backspaceButton.setGravity(Gravity.NO_GRAVITY);
             backspaceButton.setTagString("");
             backspaceButton.setClickListener(new AndroidView.ClickListener() {
                 @Override
@@ -1549,7 +1549,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
                     return AccountSelectActivity.this.handleControlClick((ViewGroupControl)objSource, nTagNumber);
                 }
             }, 0);
-            attachmentView1 = new rg_tpk(this, (ImageView)this.findViewById(R.id.rg_n19232));
+            attachmentView1 = new PictureBox(this, (ImageView)this.findViewById(R.id.rg_n19232));
             attachmentView1.onInitControlContent(this, null);
             attachmentView1.setClickable(true);
             // 4 is the value of View.INVISIBLE. The slot keeps its space in the cell while hidden,
@@ -1562,7 +1562,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
                     return AccountSelectActivity.this.onAttachmentTapped((ImageControl)objSource, nTagNumber);
                 }
             }, 0);
-            attachmentLabel1 = new rg_wbk(this, (TextView)this.findViewById(R.id.rg_n19233));
+            attachmentLabel1 = new TextBox(this, (TextView)this.findViewById(R.id.rg_n19233));
             attachmentLabel1.onInitControlContent(this, null);
             attachmentLabel1.setTextColor(-7829368);
             attachmentLabel1.setTextSize(12.0);
@@ -1592,7 +1592,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
                     return AccountSelectActivity.this.handleControlClick((ViewGroupControl)objSource, nTagNumber);
                 }
             }, 0);
-            attachmentLabel2 = new rg_wbk(this, (TextView)this.findViewById(R.id.rg_n19235));
+            attachmentLabel2 = new TextBox(this, (TextView)this.findViewById(R.id.rg_n19235));
             attachmentLabel2.onInitControlContent(this, null);
             attachmentLabel2.setTextColor(-7829368);
             attachmentLabel2.setTextSize(12.0);
@@ -1611,7 +1611,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
                 }
             }, 0);
             // the logic names cell 2's image attachmentView3 and cell 3's attachmentView2
-            attachmentView2 = new rg_tpk(this, (ImageView)this.findViewById(R.id.rg_n19240));
+            attachmentView2 = new PictureBox(this, (ImageView)this.findViewById(R.id.rg_n19240));
             attachmentView2.onInitControlContent(this, null);
             attachmentView2.setClickable(true);
             attachmentView2.setVisibility(View.INVISIBLE);
@@ -1637,7 +1637,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
                     return AccountSelectActivity.this.handleControlClick((ViewGroupControl)objSource, nTagNumber);
                 }
             }, 0);
-            attachmentLabel3 = new rg_wbk(this, (TextView)this.findViewById(R.id.rg_n19239));
+            attachmentLabel3 = new TextBox(this, (TextView)this.findViewById(R.id.rg_n19239));
             attachmentLabel3.onInitControlContent(this, null);
             attachmentLabel3.setTextColor(-7829368);
             attachmentLabel3.setTextSize(12.0);
@@ -1655,7 +1655,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
                     return AccountSelectActivity.this.handleViewEvent((TextControl)objSource, nTagNumber);
                 }
             }, 0);
-            attachmentView3 = new rg_tpk(this, (ImageView)this.findViewById(R.id.rg_n19236));
+            attachmentView3 = new PictureBox(this, (ImageView)this.findViewById(R.id.rg_n19236));
             attachmentView3.onInitControlContent(this, null);
             attachmentView3.setClickable(true);
             attachmentView3.setVisibility(View.INVISIBLE);
@@ -1673,7 +1673,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
                     return AccountSelectActivity.this.handleControlClick((ViewGroupControl)objSource, nTagNumber);
                 }
             }, 0);
-            attachmentLabel4 = new rg_wbk(this, (TextView)this.findViewById(R.id.rg_n19242));
+            attachmentLabel4 = new TextBox(this, (TextView)this.findViewById(R.id.rg_n19242));
             attachmentLabel4.onInitControlContent(this, null);
             attachmentLabel4.setTextColor(-7829368);
             attachmentLabel4.setTextSize(12.0);
@@ -1691,7 +1691,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
                     return AccountSelectActivity.this.handleViewEvent((TextControl)objSource, nTagNumber);
                 }
             }, 0);
-            attachmentView4 = new rg_tpk(this, (ImageView)this.findViewById(R.id.rg_n19243));
+            attachmentView4 = new PictureBox(this, (ImageView)this.findViewById(R.id.rg_n19243));
             attachmentView4.onInitControlContent(this, null);
             attachmentView4.setClickable(true);
             attachmentView4.setVisibility(View.INVISIBLE);
@@ -1861,19 +1861,19 @@ public class AccountSelectActivity extends Android5BaseWindow{
 		categoryPanel.setBackColor(this.colorLight);
 		footerLabel.setBackColor(this.colorLight);
 		categoryPickerPanel.setBackColor(this.colorLight);
-		accentBar.rg_n816(accentColor);
-		dateText.rg_n816(accentColor);
-		accountLabel.rg_n816(accentColor);
-		memberLabel.rg_n816(accentColor);
+		accentBar.setFontColor(accentColor);
+		dateText.setFontColor(accentColor);
+		accountLabel.setFontColor(accentColor);
+		memberLabel.setFontColor(accentColor);
 		attachLabel.setTextColor(accentColor);
-		locationView.rg_n816(accentColor);
+		locationView.setFontColor(accentColor);
 		locationDetailLabel.setTextColor(accentColor);
-		attachmentLabel1.rg_n816(accentColor);
-		attachmentLabel3.rg_n816(accentColor);
-		attachmentLabel2.rg_n816(accentColor);
-		attachmentLabel4.rg_n816(accentColor);
+		attachmentLabel1.setFontColor(accentColor);
+		attachmentLabel3.setFontColor(accentColor);
+		attachmentLabel2.setFontColor(accentColor);
+		attachmentLabel4.setFontColor(accentColor);
 		this.phoneNumber=intent.getExtras().getString("手机号", "");
-		locationView.rg_n760(intent.getExtras().getString("定位地址", ""));
+		locationView.setCaption(intent.getExtras().getString("定位地址", ""));
 		CalendarDate	calendar=new	CalendarDate();
 		
 		IconMapper iconMapper=new IconMapper();
@@ -1882,8 +1882,8 @@ public class AccountSelectActivity extends Android5BaseWindow{
 		pager.rg_n9299(true);
 		// The mode is parked in edit12 because onWindowShown reads it back from there rather than from
 		// the intent.
-		edit12.rg_n760(laiWeiJiZhang);
-		edit11.rg_n760("");
+		edit12.setCaption(laiWeiJiZhang);
+		edit11.setCaption("");
 		attachmentView1.setContentDescription("");
 		attachmentView2.setContentDescription("");
 		attachmentView3.setContentDescription("");
@@ -1895,11 +1895,11 @@ public class AccountSelectActivity extends Android5BaseWindow{
 		// Only this branch creates the tables and seeds defaults; opening an existing record never
 		// does.
 		if(laiWeiJiZhang.equals("")){
-			dateText.rg_n760(calendar.format("yyyy-MM-dd"));//设置日期文本为当前时间
+			dateText.setCaption(calendar.format("yyyy-MM-dd"));//设置日期文本为当前时间
 			// This reads back the text set on the line above, so the two lines must stay in this
 			// order.
-			dateValueLabel.rg_n760(Strings.right(String.valueOf(dateText.GetTextView().getText()), 5));//设置日期
-			edit11.rg_n760("");
+			dateValueLabel.setCaption(Strings.right(String.valueOf(dateText.GetTextView().getText()), 5));//设置日期
+			edit11.setCaption("");
 			
 			createTables();
 			loadCategories("支出");
@@ -2020,13 +2020,13 @@ public class AccountSelectActivity extends Android5BaseWindow{
   protected void loadRecordFromDatabase(String recordId) {
     AppDatabase db=new AppDatabase();
     // this method's names for the controls it fills
-    rg_wbk editId=edit11, amountDisplay=amountInput, editDate=dateText, editTime=dateValueLabel;
-    rg_wbk detailText=accountLabel, editLocation=locationView;
+    TextBox editId=edit11, amountDisplay=amountInput, editDate=dateText, editTime=dateValueLabel;
+    TextBox detailText=accountLabel, editLocation=locationView;
     ViewGroupControl categoryGrid=categoryPanel, categoryContainer=categoryIcon;
     rg_bjk editComment=accentBar;
     // attachment slots by fjxh: 1 = cell 1, 2 = cell 2, 3 = cell 3, 4 = cell 4
-    rg_tpk imageViewControl1=attachmentView1, imageDescText2=attachmentView3, imageDescText3=attachmentView2, addStatusBtn2=attachmentView4;
-    rg_wbk addStatusBtn1=attachmentLabel1, titleLabel1=attachmentLabel2, imageDescText1=attachmentLabel3, iconExtraTiny=attachmentLabel4;
+    PictureBox imageViewControl1=attachmentView1, imageDescText2=attachmentView3, imageDescText3=attachmentView2, addStatusBtn2=attachmentView4;
+    TextBox addStatusBtn1=attachmentLabel1, titleLabel1=attachmentLabel2, imageDescText1=attachmentLabel3, iconExtraTiny=attachmentLabel4;
     DateFileUtil dfu=new DateFileUtil();
 
     // 根据Id查询数据
@@ -2035,7 +2035,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
     // account still has its 5 parts; a shorter row leaves the screen unchanged.
     if (strxx.length>=5) {
       String recordIdStr=strxx[0];
-      editId.rg_n760(recordIdStr);// 设置Id到Id控件内
+      editId.setCaption(recordIdStr);// 设置Id到Id控件内
       // Single quotes are doubled so the values stay inside the quoted SQL literals built below.
       String nameValue=phoneNumber.replace("'", "''");
       String idValue=recordIdStr.replace("'", "''");
@@ -2044,21 +2044,21 @@ public class AccountSelectActivity extends Android5BaseWindow{
       String strsql="select bz1 from qm_srzc where name='"+nameValue + "' and id='"+idValue+"'";
       String bz1=db.querySql(strsql);
       // The comment text is kept encrypted in bz1 and is decrypted only for display.
-      editComment.rg_n760(dfu.decrypt(bz1));// 记录内容
+      editComment.setCaption(dfu.decrypt(bz1));// 记录内容
 
       // 查询录入日期
       strsql="select srrq from qm_srzc where name='"+nameValue+"' and id='"+idValue+"'";
       String editDateStr=db.querySql(strsql);
-      editDate.rg_n760(editDateStr);
+      editDate.setCaption(editDateStr);
       // The time is taken from the text the date control now shows, so it must run after editDate
       // is set on the line above.
       String strTimeStr=Strings.right(String.valueOf(editDate.GetTextView().getText()), 5);
-      editTime.rg_n760(strTimeStr);// 录入时间
+      editTime.setCaption(strTimeStr);// 录入时间
 
       // 查询 wz
       strsql="select wz from qm_srzc where name='"+nameValue+"' and id='"+idValue+"'";
       String editLocationStr=db.querySql(strsql);
-      editLocation.rg_n760(editLocationStr);
+      editLocation.setCaption(editLocationStr);
 
 
       // 查询附件数量
@@ -2092,10 +2092,10 @@ public class AccountSelectActivity extends Android5BaseWindow{
           if (fjnr.equals("0")) {
             addatt="select fjnr from qm_srzcfj where name='"+nameValue+"' and fjid='"+idValue+"' and fjxh='1'";
             byte[] fjStr2=db.queryBlob(addatt);
-            imageViewControl1.rg_n7096(fjStr2);
+            imageViewControl1.setImageBytes(fjStr2);
           }else {
             byte[] fjStr2=FileIO.readFileBytes(fjbt);
-            imageViewControl1.rg_n7096(fjStr2);
+            imageViewControl1.setImageBytes(fjStr2);
           }
 
           // Slot 1 always fills imageViewControl1 and hides addStatusBtn1. Each higher count
@@ -2120,10 +2120,10 @@ public class AccountSelectActivity extends Android5BaseWindow{
           if (fjnr.equals("0")) {
             addatt="select fjnr from qm_srzcfj where name='"+nameValue+"' and fjid='"+idValue+"' and fjxh='1'";
             byte[] fjStr2=db.queryBlob(addatt);
-            imageViewControl1.rg_n7096(fjStr2);
+            imageViewControl1.setImageBytes(fjStr2);
           }else {
             byte[] fjStr2=FileIO.readFileBytes(fjbt);
-            imageViewControl1.rg_n7096(fjStr2);
+            imageViewControl1.setImageBytes(fjStr2);
           }
 
           imageViewControl1.setVisibility(View.VISIBLE);// 显示照片
@@ -2146,10 +2146,10 @@ public class AccountSelectActivity extends Android5BaseWindow{
           if (fjnr2.equals("0")) {
             addatt2="select fjnr from qm_srzcfj where name='"+nameValue+"' and fjid='"+idValue+"' and fjxh='2'";
             byte[] fjStr2_2=db.queryBlob(addatt2);
-            imageDescText2.rg_n7096(fjStr2_2);
+            imageDescText2.setImageBytes(fjStr2_2);
           }else {
             byte[] fjStr2_2=FileIO.readFileBytes(fjbt2);
-            imageDescText2.rg_n7096(fjStr2_2);
+            imageDescText2.setImageBytes(fjStr2_2);
           }
 
           imageDescText2.setVisibility(View.VISIBLE);// 显示照片
@@ -2172,10 +2172,10 @@ public class AccountSelectActivity extends Android5BaseWindow{
           if (fjnr.equals("0")) {
             addatt="select fjnr from qm_srzcfj where name='"+nameValue+"' and fjid='"+idValue+"' and fjxh='1'";
             byte[] fjStr2=db.queryBlob(addatt);
-            imageViewControl1.rg_n7096(fjStr2);
+            imageViewControl1.setImageBytes(fjStr2);
           }else {
             byte[] fjStr2=FileIO.readFileBytes(fjbt);
-            imageViewControl1.rg_n7096(fjStr2);
+            imageViewControl1.setImageBytes(fjStr2);
           }
 
           imageViewControl1.setVisibility(View.VISIBLE);// 显示照片
@@ -2196,10 +2196,10 @@ public class AccountSelectActivity extends Android5BaseWindow{
           if (fjnr2.equals("0")) {
             addatt2="select fjnr from qm_srzcfj where name='"+nameValue+"' and fjid='"+idValue+"' and fjxh='2'";
             byte[] fjStr2_2=db.queryBlob(addatt2);
-            imageDescText2.rg_n7096(fjStr2_2);
+            imageDescText2.setImageBytes(fjStr2_2);
           }else {
             byte[] fjStr2_2=FileIO.readFileBytes(fjbt2);
-            imageDescText2.rg_n7096(fjStr2_2);
+            imageDescText2.setImageBytes(fjStr2_2);
           }
 
           imageDescText2.setVisibility(View.VISIBLE);// 显示照片
@@ -2220,10 +2220,10 @@ public class AccountSelectActivity extends Android5BaseWindow{
           if (fjnr3.equals("0")) {
             addatt3="select fjnr from qm_srzcfj where name='"+nameValue+"' and fjid='"+idValue+"' and fjxh='3'";
             byte[] fjStr2_3=db.queryBlob(addatt3);
-            imageDescText3.rg_n7096(fjStr2_3);
+            imageDescText3.setImageBytes(fjStr2_3);
           }else {
             byte[] fjStr2_3=FileIO.readFileBytes(fjbt3);
-            imageDescText3.rg_n7096(fjStr2_3);
+            imageDescText3.setImageBytes(fjStr2_3);
           }
 
           imageDescText3.setVisibility(View.VISIBLE);// 显示照片
@@ -2247,10 +2247,10 @@ public class AccountSelectActivity extends Android5BaseWindow{
           if (fjnr.equals("0")) {
             addatt="select fjnr from qm_srzcfj where name='"+nameValue+"' and fjid='"+idValue+"' and fjxh='1'";
             byte[] fjStr2=db.queryBlob(addatt);
-            imageViewControl1.rg_n7096(fjStr2);
+            imageViewControl1.setImageBytes(fjStr2);
           }else {
             byte[] fjStr2=FileIO.readFileBytes(fjbt);
-            imageViewControl1.rg_n7096(fjStr2);
+            imageViewControl1.setImageBytes(fjStr2);
           }
 
           imageViewControl1.setVisibility(View.VISIBLE);// 显示照片
@@ -2271,10 +2271,10 @@ public class AccountSelectActivity extends Android5BaseWindow{
           if (fjnr2.equals("0")) {
             addatt2="select fjnr from qm_srzcfj where name='"+nameValue+"' and fjid='"+idValue+"' and fjxh='2'";
             byte[] fjStr2_2=db.queryBlob(addatt2);
-            imageDescText2.rg_n7096(fjStr2_2);
+            imageDescText2.setImageBytes(fjStr2_2);
           }else {
             byte[] fjStr2_2=FileIO.readFileBytes(fjbt2);
-            imageDescText2.rg_n7096(fjStr2_2);
+            imageDescText2.setImageBytes(fjStr2_2);
           }
 
           imageDescText2.setVisibility(View.VISIBLE);// 显示照片
@@ -2295,10 +2295,10 @@ public class AccountSelectActivity extends Android5BaseWindow{
           if (fjnr3.equals("0")) {
             addatt3="select fjnr from qm_srzcfj where name='"+nameValue+"' and fjid='"+idValue+"' and fjxh='3'";
             byte[] fjStr2_3=db.queryBlob(addatt3);
-            imageDescText3.rg_n7096(fjStr2_3);
+            imageDescText3.setImageBytes(fjStr2_3);
           }else {
             byte[] fjStr2_3=FileIO.readFileBytes(fjbt3);
-            imageDescText3.rg_n7096(fjStr2_3);
+            imageDescText3.setImageBytes(fjStr2_3);
           }
 
           imageDescText3.setVisibility(View.VISIBLE);// 显示照片
@@ -2320,10 +2320,10 @@ public class AccountSelectActivity extends Android5BaseWindow{
           if (fjnr4.equals("0")) {
             addatt4="select fjnr from qm_srzcfj where name='"+nameValue+"' and fjid='"+idValue+"' and fjxh='4'";
             byte[] fjStr2_4=db.queryBlob(addatt4);
-            addStatusBtn2.rg_n7096(fjStr2_4);
+            addStatusBtn2.setImageBytes(fjStr2_4);
           }else {
             byte[] fjStr2_4=FileIO.readFileBytes(fjbt4);
-            addStatusBtn2.rg_n7096(fjStr2_4);
+            addStatusBtn2.setImageBytes(fjStr2_4);
           }
 
           addStatusBtn2.setVisibility(View.VISIBLE);// 显示照片
@@ -2345,16 +2345,16 @@ public class AccountSelectActivity extends Android5BaseWindow{
       // character is treated as expense.
       String strsrzc=amountStr.substring(0,1);
       if (strsrzc.equals("+")) {
-        incomeTab.rg_n816(Color.RED);
-        expenseLabel.rg_n816(Color.BLACK);
+        incomeTab.setFontColor(Color.RED);
+        expenseLabel.setFontColor(Color.BLACK);
         edit3.setBackColor(Color.RED);
         edit3.setVisibility(View.VISIBLE);
         edit5.setVisibility(View.INVISIBLE);
         // The category icons follow the tab, so income and expense load different icon sets.
         loadCategories("收入");
       }else {
-        expenseLabel.rg_n816(Color.RED);
-        incomeTab.rg_n816(Color.BLACK);
+        expenseLabel.setFontColor(Color.RED);
+        incomeTab.setFontColor(Color.BLACK);
         edit3.setVisibility(View.INVISIBLE);
         edit5.setVisibility(View.VISIBLE);
         edit5.setBackColor(Color.RED);
@@ -2364,7 +2364,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
       // The category label comes from the row text, while its background color below comes from
       // lbdm in the table.
       Object obj=strxx[1];// 类别
-      categoryLabel.rg_n760((String) obj);
+      categoryLabel.setCaption((String) obj);
 
 
 
@@ -2379,14 +2379,14 @@ public class AccountSelectActivity extends Android5BaseWindow{
       amountStr=amountStr.replace("+", "").replace("-", "");
       // Every '+' and '-' has been removed from the amount, not only the leading sign. For example
       // "+12.50" shows as "12.50".
-      amountDisplay.rg_n760(amountStr);
+      amountDisplay.setCaption(amountStr);
 
 
       // 成员
-      memberLabel.rg_n760(strxx[3]);
+      memberLabel.setCaption(strxx[3]);
       // The detail field is the fifth part and is set last. The length check above guarantees that
       // it exists.
-      detailText.rg_n760(strxx[4]);
+      detailText.setCaption(strxx[4]);
     }
   }
 
@@ -2532,11 +2532,11 @@ public class AccountSelectActivity extends Android5BaseWindow{
 
         String strSql = "";
         if(flag.equals("收入")){
-            categoryLabel.rg_n760("工资");
+            categoryLabel.setCaption("工资");
 
             strSql = "select lbdm,lbmc from qm_szlb where name='99999999999' and lb='0' order by lbdm";
         }else{
-            categoryLabel.rg_n760("餐饮");
+            categoryLabel.setCaption("餐饮");
 
             strSql = "select lbdm,lbmc from qm_szlb where name='99999999999' and lb='1' order by lbdm";
         }
@@ -2545,17 +2545,17 @@ public class AccountSelectActivity extends Android5BaseWindow{
 
         rg_zdybg line1 = null,line2 = null,line3 = null;
 
-        rg_xxbjq page1 = null,page2 = null,page3 = null;
+        LinearBox page1 = null,page2 = null,page3 = null;
 
-        page1 = new rg_xxbjq(this,new LinearLayout(this));
+        page1 = new LinearBox(this,new LinearLayout(this));
         page1.onInitControlContent(this, null);
         page1.setPaddingTop(10);
 
-        page2 = new rg_xxbjq(this,new LinearLayout(this));
+        page2 = new LinearBox(this,new LinearLayout(this));
         page2.onInitControlContent(this, null);
         page2.setPaddingTop(10);
 
-        page3 = new rg_xxbjq(this,new LinearLayout(this));
+        page3 = new LinearBox(this,new LinearLayout(this));
         page3.onInitControlContent(this, null);
         page3.setPaddingTop(10);
 
@@ -2791,25 +2791,25 @@ public class AccountSelectActivity extends Android5BaseWindow{
 			button7.setVisibility(View.VISIBLE);
 		}
 		if (selected == 1) {
-			button4.rg_n7074(dotDark);
-			button5.rg_n7074(dotGrey);
-			button6.rg_n7074(dotGrey);
-			button7.rg_n7074(dotGrey);
+			button4.setPicture(dotDark);
+			button5.setPicture(dotGrey);
+			button6.setPicture(dotGrey);
+			button7.setPicture(dotGrey);
 		} else if (selected == 2) {
-			button4.rg_n7074(dotGrey);
-			button5.rg_n7074(dotDark);
-			button6.rg_n7074(dotGrey);
-			button7.rg_n7074(dotGrey);
+			button4.setPicture(dotGrey);
+			button5.setPicture(dotDark);
+			button6.setPicture(dotGrey);
+			button7.setPicture(dotGrey);
 		} else if (selected == 3) {
-			button4.rg_n7074(dotGrey);
-			button5.rg_n7074(dotGrey);
-			button6.rg_n7074(dotDark);
-			button7.rg_n7074(dotGrey);
+			button4.setPicture(dotGrey);
+			button5.setPicture(dotGrey);
+			button6.setPicture(dotDark);
+			button7.setPicture(dotGrey);
 		} else if (selected == 4) {
-			button4.rg_n7074(dotGrey);
-			button5.rg_n7074(dotGrey);
-			button6.rg_n7074(dotGrey);
-			button7.rg_n7074(dotDark);
+			button4.setPicture(dotGrey);
+			button5.setPicture(dotGrey);
+			button6.setPicture(dotGrey);
+			button7.setPicture(dotDark);
 		}
 	}
 
@@ -2830,63 +2830,63 @@ public class AccountSelectActivity extends Android5BaseWindow{
 		String str2 = "";
 		AppDatabase dl = new AppDatabase();
 		android.widget.LinearLayout ll1 = new android.widget.LinearLayout(this);
-		rg_xxbjq orientationContainer4 = new rg_xxbjq(this, ll1);
+		LinearBox orientationContainer4 = new LinearBox(this, ll1);
 		orientationContainer4.onInitControlContent(this, null);
-		orientationContainer4.rg_n2464(LinearLayout.VERTICAL);
+		orientationContainer4.setOrientation(LinearLayout.VERTICAL);
 		android.widget.LinearLayout ll2 = new android.widget.LinearLayout(this);
-		rg_xxbjq horizontalContainer2 = new rg_xxbjq(this, ll2);
+		LinearBox horizontalContainer2 = new LinearBox(this, ll2);
 		horizontalContainer2.onInitControlContent(this, null);
-		horizontalContainer2.rg_n2464(LinearLayout.HORIZONTAL);
-		horizontalContainer2.rg_n2482(Gravity.CENTER_VERTICAL);
-		horizontalContainer2.rg_n2480(1);
+		horizontalContainer2.setOrientation(LinearLayout.HORIZONTAL);
+		horizontalContainer2.setVerticalGravity(Gravity.CENTER_VERTICAL);
+		horizontalContainer2.setHorizontalGravity(Gravity.CENTER_HORIZONTAL);
 		android.widget.TextView tv1 = new android.widget.TextView(this);
-		rg_wbk textView2 = new rg_wbk(this, tv1);
+		TextBox textView2 = new TextBox(this, tv1);
 		textView2.onInitControlContent(this, null);
-		textView2.rg_n810(13.0);
-		textView2.rg_n816(0xFF000000);
+		textView2.setFontSize(13.0);
+		textView2.setFontColor(0xFF000000);
 		textView2.setBackColor(0xFFFFFFFF);
-		textView2.rg_n823(3);
-		textView2.rg_n825(16);
+		textView2.setHorizontalGravity(Gravity.LEFT);
+		textView2.setVerticalGravity(Gravity.CENTER_VERTICAL);
 		android.widget.LinearLayout ll3 = new android.widget.LinearLayout(this);
-		rg_xxbjq horizontalContainer3 = new rg_xxbjq(this, ll3);
+		LinearBox horizontalContainer3 = new LinearBox(this, ll3);
 		horizontalContainer3.onInitControlContent(this, null);
-		horizontalContainer3.rg_n2464(LinearLayout.HORIZONTAL);
-		horizontalContainer3.rg_n2482(Gravity.CENTER_VERTICAL);
-		horizontalContainer3.rg_n2480(5);
+		horizontalContainer3.setOrientation(LinearLayout.HORIZONTAL);
+		horizontalContainer3.setVerticalGravity(Gravity.CENTER_VERTICAL);
+		horizontalContainer3.setHorizontalGravity(Gravity.RIGHT);
 		android.widget.ImageView iv1 = new android.widget.ImageView(this);
-		rg_tpk imageView2 = new rg_tpk(this, iv1);
+		PictureBox imageView2 = new PictureBox(this, iv1);
 		imageView2.onInitControlContent(this, null);
 		imageView2.setBackgroundImage(R.drawable.settings_light64_hui);
 		android.widget.TextView tv2 = new android.widget.TextView(this);
-		rg_wbk textView3 = new rg_wbk(this, tv2);
+		TextBox textView3 = new TextBox(this, tv2);
 		textView3.onInitControlContent(this, null);
-		textView3.rg_n810(13.0);
-		textView3.rg_n816(0xFF000000);
+		textView3.setFontSize(13.0);
+		textView3.setFontColor(0xFF000000);
 		textView3.setBackColor(0xFFFFFFFF);
-		textView3.rg_n823(1);
-		textView3.rg_n825(16);
+		textView3.setHorizontalGravity(Gravity.CENTER_HORIZONTAL);
+		textView3.setVerticalGravity(Gravity.CENTER_VERTICAL);
 		textView3.setClickable(true);
 		textView3.text = "账户设置";
 		android.widget.TextView tv3 = new android.widget.TextView(this);
-		rg_wbk textView4 = new rg_wbk(this, tv3);
+		TextBox textView4 = new TextBox(this, tv3);
 		textView4.onInitControlContent(this, null);
 		textView4.setBackColor(0xFFF6F6F6);
 		android.widget.ImageView iv2 = new android.widget.ImageView(this);
-		rg_tpk imageView3 = new rg_tpk(this, iv2);
+		PictureBox imageView3 = new PictureBox(this, iv2);
 		imageView3.onInitControlContent(this, null);
 		imageView3.setBackgroundImage(R.drawable.zengjia64_hui);
 		android.widget.TextView tv4 = new android.widget.TextView(this);
-		rg_wbk textView5 = new rg_wbk(this, tv4);
+		TextBox textView5 = new TextBox(this, tv4);
 		textView5.onInitControlContent(this, null);
-		textView5.rg_n810(13.0);
-		textView5.rg_n816(0xFF000000);
+		textView5.setFontSize(13.0);
+		textView5.setFontColor(0xFF000000);
 		textView5.setBackColor(0xFFFFFFFF);
-		textView5.rg_n823(1);
-		textView5.rg_n825(16);
+		textView5.setHorizontalGravity(Gravity.CENTER_HORIZONTAL);
+		textView5.setVerticalGravity(Gravity.CENTER_VERTICAL);
 		textView5.setClickable(true);
 		textView5.text = "账户添加";
 		android.widget.TextView tv5 = new android.widget.TextView(this);
-		rg_wbk textView6 = new rg_wbk(this, tv5);
+		TextBox textView6 = new TextBox(this, tv5);
 		textView6.onInitControlContent(this, null);
 		textView6.setBackColor(0xFFF6F6F6);
 		rg_anzhzdylb rv2 = new rg_anzhzdylb(this);
@@ -2898,12 +2898,12 @@ public class AccountSelectActivity extends Android5BaseWindow{
 		android.widget.Button b1 = new android.widget.Button(this);
 		rg_ann buttonView2 = new rg_ann(this, b1);
 		buttonView2.onInitControlContent(this, null);
-		buttonView2.rg_n760("取消");
-		buttonView2.rg_n810(14.0);
-		buttonView2.rg_n816(0xFF000000);
+		buttonView2.setCaption("取消");
+		buttonView2.setFontSize(14.0);
+		buttonView2.setFontColor(0xFF000000);
 		buttonView2.setBackColor(0xFFF6F6F6);
 		buttonView2.text = "选择取消";
-		accountSelector.rg_n760(data);
+		accountSelector.setCaption(data);
 		str2 = String.valueOf(dateText.GetTextView().getText());
 		// This keeps the first four characters of the date text as a prefix for the srrq LIKE
 		// filters below. The date text must be at least four characters long, or substring throws
@@ -2932,39 +2932,39 @@ public class AccountSelectActivity extends Android5BaseWindow{
 			textView3.setContentDescription("人员");
 			textView5.setContentDescription("人员");
 		}
-		textView3.rl_wbk_n747(new rg_wbk.re_n747() {
+		textView3.setChangeListener(new TextBox.ChangeListener() {
 			@Override
-			public int dispatch(rg_wbk objSource, int nTagNumber) {
+			public int dispatch(TextBox objSource, int nTagNumber) {
 				return onLabelClicked(objSource, nTagNumber);
 			}
 		}, 12);
 		textView3.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleViewEvent((rg_wbk)objSource, nTagNumber);
+				return handleViewEvent((TextBox)objSource, nTagNumber);
 			}
 		}, 12);
-		textView5.rl_wbk_n747(new rg_wbk.re_n747() {
+		textView5.setChangeListener(new TextBox.ChangeListener() {
 			@Override
-			public int dispatch(rg_wbk objSource, int nTagNumber) {
+			public int dispatch(TextBox objSource, int nTagNumber) {
 				return onLabelClicked(objSource, nTagNumber);
 			}
 		}, 13);
 		textView5.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleViewEvent((rg_wbk)objSource, nTagNumber);
+				return handleViewEvent((TextBox)objSource, nTagNumber);
 			}
 		}, 13);
 		setWindowDim(0L);
-		textView2.rg_n760(data);
-		textView3.rg_n760("设置");
-		textView5.rg_n760("添加");
+		textView2.setCaption(data);
+		textView3.setCaption("设置");
+		textView5.setCaption("添加");
 		horizontalContainer2.appendChild(textView2, null);
 		// The widths set here work with the 0.3 and 0.7 weights given to the two children, so the
 		// title takes about 30% of the row and the action group takes about 70%.
 		textView2.setWidth((int)rg_zyglq.rg_n12119(0.0));
-		horizontalContainer2.rg_n2493(textView2, 0.3);
+		horizontalContainer2.setChildWeight(textView2, 0.3);
 		horizontalContainer3.appendChild(imageView2, null);
 		imageView2.setSize((int)rg_zyglq.rg_n12119(13.0), (int)rg_zyglq.rg_n12119(13.0));
 		imageView2.setMargins(-1, -1, (int)rg_zyglq.rg_n12119(5.0), -1);
@@ -2978,7 +2978,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 		horizontalContainer3.appendChild(textView5, null);
 		horizontalContainer2.appendChild(horizontalContainer3, null);
 		horizontalContainer3.setWidth((int)rg_zyglq.rg_n12119(0.0));
-		horizontalContainer2.rg_n2493(horizontalContainer3, 0.7);
+		horizontalContainer2.setChildWeight(horizontalContainer3, 0.7);
 		orientationContainer4.appendChild(horizontalContainer2, null);
 		horizontalContainer2.setHeight((int)rg_zyglq.rg_n12119(45.0));
 		horizontalContainer2.setMargins((int)rg_zyglq.rg_n12119(23.0), -1, (int)rg_zyglq.rg_n12119(23.0), -1);
@@ -2996,9 +2996,9 @@ public class AccountSelectActivity extends Android5BaseWindow{
 				return handleKeyClick((rg_ann)objSource, nTagNumber);
 			}
 		}, 0);
-		buttonView2.rl_wbk_n747(new rg_wbk.re_n747() {
+		buttonView2.setChangeListener(new TextBox.ChangeListener() {
 			@Override
-			public int dispatch(rg_wbk objSource, int nTagNumber) {
+			public int dispatch(TextBox objSource, int nTagNumber) {
 				return onLabelClicked(objSource, nTagNumber);
 			}
 		}, 0);
@@ -3117,28 +3117,28 @@ public class AccountSelectActivity extends Android5BaseWindow{
 
 
     protected void showAttachmentPopup(final int attachment) {
-        rg_xxbjq popupLayout = new rg_xxbjq(this, new LinearLayout(this));
+        LinearBox popupLayout = new LinearBox(this, new LinearLayout(this));
         popupLayout.onInitControlContent(this, null);
-        popupLayout.rg_n2464(1);
+        popupLayout.setOrientation(LinearLayout.VERTICAL);
         final rg_ann selectPicture = new rg_ann(this, new Button(this));
         selectPicture.onInitControlContent(this, null);
-        selectPicture.rg_n760("从相册选择");
-        selectPicture.rg_n810((double) 14);
-        selectPicture.rg_n816((int) -16777216);
+        selectPicture.setCaption("从相册选择");
+        selectPicture.setFontSize((double) 14);
+        selectPicture.setFontColor((int) -16777216);
         selectPicture.setBackColor((int) -1);
         selectPicture.text = "附件从相册选择";
         final rg_ann takePicture = new rg_ann(this, new Button(this));
         takePicture.onInitControlContent(this, null);
-        takePicture.rg_n760("手机拍摄");
-        takePicture.rg_n810((double) 14);
-        takePicture.rg_n816((int) -16777216);
+        takePicture.setCaption("手机拍摄");
+        takePicture.setFontSize((double) 14);
+        takePicture.setFontColor((int) -16777216);
         takePicture.setBackColor((int) -1);
         takePicture.text = "附件手机拍摄";
         final rg_ann cancel = new rg_ann(this, new Button(this));
         cancel.onInitControlContent(this, null);
-        cancel.rg_n760("取消");
-        cancel.rg_n810((double) 14);
-        cancel.rg_n816((int) -16777216);
+        cancel.setCaption("取消");
+        cancel.setFontSize((double) 14);
+        cancel.setFontColor((int) -16777216);
         cancel.setBackColor((int) -592138);
         cancel.text = "附件取消";
         // Dims the window to 0.6 while the popup is up. onPopupDismiss restores it to full
@@ -3155,9 +3155,9 @@ public class AccountSelectActivity extends Android5BaseWindow{
                 return handleKeyClick((rg_ann) androidView, i);
             }
         }, (int) 0);
-        selectPicture.rl_wbk_n747(new rg_wbk.re_n747() {
+        selectPicture.setChangeListener(new TextBox.ChangeListener() {
             @Override
-            public int dispatch(rg_wbk textControl, int i) {
+            public int dispatch(TextBox textControl, int i) {
                 return onLabelClicked(textControl, i);
             }
         }, (int) 0);
@@ -3167,9 +3167,9 @@ public class AccountSelectActivity extends Android5BaseWindow{
                 return handleKeyClick((rg_ann) androidView, i);
             }
         }, (int) 0);
-        takePicture.rl_wbk_n747(new rg_wbk.re_n747() {
+        takePicture.setChangeListener(new TextBox.ChangeListener() {
             @Override
-            public int dispatch(rg_wbk textControl, int i) {
+            public int dispatch(TextBox textControl, int i) {
                 return onLabelClicked(textControl, i);
             }
         }, (int) 0);
@@ -3179,9 +3179,9 @@ public class AccountSelectActivity extends Android5BaseWindow{
                 return handleKeyClick((rg_ann) androidView, i);
             }
         }, (int) 0);
-        cancel.rl_wbk_n747(new rg_wbk.re_n747() {
+        cancel.setChangeListener(new TextBox.ChangeListener() {
             @Override
-            public int dispatch(rg_wbk textControl, int i) {
+            public int dispatch(TextBox textControl, int i) {
                 return onLabelClicked(textControl, i);
             }
         }, (int) 0);
@@ -3252,7 +3252,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
         return 0;
     }
 
-    protected void showAttachmentPreview(String str, rg_tpk imageControl, rg_wbk label) {
+    protected void showAttachmentPreview(String str, PictureBox imageControl, TextBox label) {
         File file = new File(str);
         long fileLength = file.length();
         String[] fileSplit = str.split("\\/", 0);
@@ -3305,8 +3305,8 @@ public class AccountSelectActivity extends Android5BaseWindow{
             // copy's, not the original's.
             fileLength = file1.length();
         }
-        imageControl.rg_n7096(inputBytes);
-        imageControl.rg_n7080(4);
+        imageControl.setImageBytes(inputBytes);
+        imageControl.setScaleType(4);
         imageControl.setContentDescription(newFile);
         imageControl.setTagString(String.valueOf(fileLength));
         label.setVisibility(View.GONE);
@@ -3394,23 +3394,23 @@ public class AccountSelectActivity extends Android5BaseWindow{
             // code, and which of edit3 or edit5 is shown. Changing one branch needs the matching
             // change in the other.
             categoryPanel.setVisibility(View.VISIBLE);
-            incomeTab.rg_n816(-65536);
-            expenseLabel.rg_n816(-16777216);
+            incomeTab.setFontColor(-65536);
+            expenseLabel.setFontColor(-16777216);
             edit3.setBackColor(-65536);
             edit3.setVisibility(View.VISIBLE);
             edit5.setVisibility(View.INVISIBLE);
-            categoryLabel.rg_n760("工资");
+            categoryLabel.setCaption("工资");
             loadCategories("收入");
             IconMapper getCategoryColor = new IconMapper();
             categoryIcon.setBackColor(getCategoryColor.getCategoryColor("001"));
         } else if (source == expenseTab) {
             categoryPanel.setVisibility(View.VISIBLE);
-            expenseLabel.rg_n816(-65536);
-            incomeTab.rg_n816(-16777216);
+            expenseLabel.setFontColor(-65536);
+            incomeTab.setFontColor(-16777216);
             edit3.setVisibility(View.INVISIBLE);
             edit5.setVisibility(View.VISIBLE);
             edit5.setBackColor(-65536);
-            categoryLabel.rg_n760("餐饮");
+            categoryLabel.setCaption("餐饮");
             loadCategories("支出");
             IconMapper Mapper1 = new IconMapper();
             categoryIcon.setBackColor(Mapper1.getCategoryColor("101"));
@@ -3438,7 +3438,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 	protected void resetForm() {
 		this.attachmentIndex = 0;
 		this.attachmentKey = "";
-		this.edit11.rg_n760("");
+		this.edit11.setCaption("");
 		this.attachmentView1.setContentDescription("");
 		this.attachmentView2.setContentDescription("");
 		this.attachmentView3.setContentDescription("");
@@ -3450,10 +3450,10 @@ public class AccountSelectActivity extends Android5BaseWindow{
 		CalendarDate calendarDate = new CalendarDate();
 		IconMapper iconMapper = new IconMapper();
 		byte[] emptyBytes = new byte[0];
-		this.attachmentView1.rg_n7096(emptyBytes);
-		this.attachmentView2.rg_n7096(emptyBytes);
-		this.attachmentView3.rg_n7096(emptyBytes);
-		this.attachmentView4.rg_n7096(emptyBytes);
+		this.attachmentView1.setImageBytes(emptyBytes);
+		this.attachmentView2.setImageBytes(emptyBytes);
+		this.attachmentView3.setImageBytes(emptyBytes);
+		this.attachmentView4.setImageBytes(emptyBytes);
 		this.attachmentView1.setVisibility(View.GONE);
 		this.attachmentView2.setVisibility(View.GONE);
 		this.attachmentView3.setVisibility(View.GONE);
@@ -3463,7 +3463,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 		this.attachmentLabel2.setVisibility(View.VISIBLE);
 		this.attachmentLabel4.setVisibility(View.VISIBLE);
 		this.updateAttachmentCount();
-		this.dateText.rg_n760(calendarDate.format("yyyy-MM-dd"));
+		this.dateText.setCaption(calendarDate.format("yyyy-MM-dd"));
 		// The tab whose text is drawn in red is the selected one
 		if (this.incomeTab.GetTextView().getCurrentTextColor() == -65536) {
 			// If neither tab is red, the categories are not reloaded and the category icon keeps
@@ -3474,7 +3474,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 			this.loadCategories("支出");
 			this.categoryIcon.setBackColor(iconMapper.getCategoryColor("101"));
 		}
-		this.accentBar.rg_n760("");
+		this.accentBar.setCaption("");
 		// Runs last, after the amount input has been cleared along with the rest of the form.
 		Calculator.onKeyInput(this.calcKeyBlank1, this.amountInput);
 	}
@@ -3490,8 +3490,8 @@ public class AccountSelectActivity extends Android5BaseWindow{
 		if (day < 10) {
 			dayText = "0" + String.valueOf(day);
 		}
-		this.dateText.rg_n760(String.valueOf(year) + "-" + monthText + "-" + dayText);
-		this.dateValueLabel.rg_n760(Strings.right(String.valueOf(this.dateText.GetTextView().getText()), 5));
+		this.dateText.setCaption(String.valueOf(year) + "-" + monthText + "-" + dayText);
+		this.dateValueLabel.setCaption(Strings.right(String.valueOf(this.dateText.GetTextView().getText()), 5));
 		return 0;
 	}
 
@@ -3532,29 +3532,29 @@ public class AccountSelectActivity extends Android5BaseWindow{
 	}
 
 	protected int buildDetailItem(rg_zdybg list, int viewType, rg_dxshjkpxx holder) {
-		rg_xxbjq rowLayout = new rg_xxbjq(this, new LinearLayout(this));
+		LinearBox rowLayout = new LinearBox(this, new LinearLayout(this));
 		rowLayout.onInitControlContent(this, null);
-		rowLayout.rg_n2464(1);
-		rowLayout.rg_n2482(16);
-		rowLayout.rg_n2480(1);
-		rg_tpk rowIcon = new rg_tpk(this, new ImageView(this));
+		rowLayout.setOrientation(LinearLayout.VERTICAL);
+		rowLayout.setVerticalGravity(Gravity.CENTER_VERTICAL);
+		rowLayout.setHorizontalGravity(Gravity.CENTER_HORIZONTAL);
+		PictureBox rowIcon = new PictureBox(this, new ImageView(this));
 		rowIcon.onInitControlContent(this, null);
 		rowIcon.setPaddingBottom(8);
-		rg_wbk rowLabel = new rg_wbk(this, new TextView(this));
+		TextBox rowLabel = new TextBox(this, new TextView(this));
 		rowLabel.onInitControlContent(this, null);
 		IconMapper iconMapper = new IconMapper();
 		if (viewType == 101 || viewType == 102 || viewType == 103) {
 			// Items are stored as "icon|name"
 			String[] parts = String.valueOf(list.rg_n2710().rg_n129(holder.rg_n118)).split("\\|", 0);
 			if (parts.length >= 2) {
-				rowIcon.rg_n7080(6);
-				rowLabel.rg_n816(-16777216);
-				rowLabel.rg_n760(parts[1]);
-				rowLabel.rg_n769(true);
-				rowLabel.rg_n774(3);
-				rowLabel.rg_n810(11.0);
-				rowLabel.rg_n875(1, 16);
-				rowIcon.rg_n7074(iconMapper.getIconForCategory(parts[0]));
+				rowIcon.setScaleType(6);
+				rowLabel.setFontColor(-16777216);
+				rowLabel.setCaption(parts[1]);
+				rowLabel.setSingleLine(true);
+				rowLabel.setMaxLines(3);
+				rowLabel.setFontSize(11.0);
+				rowLabel.setGravity(Gravity.CENTER_HORIZONTAL, Gravity.CENTER_VERTICAL);
+				rowIcon.setPicture(iconMapper.getIconForCategory(parts[0]));
 				rowLayout.appendChild(rowIcon, null);
 				rowIcon.setSize((int) rg_zyglq.rg_n12119(24.0), (int) rg_zyglq.rg_n12119(24.0));
 				rowLayout.appendChild(rowLabel, null);
@@ -3597,7 +3597,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 					ActivityLauncher.sStartNewActivity(this, CategoryManageActivity.class, extras, 11, 0);
 				} else {
 					this.categoryIcon.setBackColor(iconMapper.getCategoryColor(parts[0]));
-					this.categoryLabel.rg_n760(parts[1]);
+					this.categoryLabel.setCaption(parts[1]);
 				}
 			}
 		}
@@ -3605,47 +3605,47 @@ public class AccountSelectActivity extends Android5BaseWindow{
 	}
 
 	protected int buildRecordItem(rg_zdylbk list, int viewType, rg_dxshjkpxx holder) {
-		rg_xxbjq outerLayout = new rg_xxbjq(this, new LinearLayout(this));
+		LinearBox outerLayout = new LinearBox(this, new LinearLayout(this));
 		outerLayout.onInitControlContent(this, null);
-		outerLayout.rg_n2464(0);
-		rg_xxbjq innerLayout = new rg_xxbjq(this, new LinearLayout(this));
+		outerLayout.setOrientation(LinearLayout.HORIZONTAL);
+		LinearBox innerLayout = new LinearBox(this, new LinearLayout(this));
 		innerLayout.onInitControlContent(this, null);
-		innerLayout.rg_n2464(1);
+		innerLayout.setOrientation(LinearLayout.VERTICAL);
 		innerLayout.setPaddingLeft(10);
-		innerLayout.rg_n2482(16);
-		innerLayout.rg_n2480(1);
-		rg_tpk recordIcon = new rg_tpk(this, new ImageView(this));
+		innerLayout.setVerticalGravity(Gravity.CENTER_VERTICAL);
+		innerLayout.setHorizontalGravity(Gravity.CENTER_HORIZONTAL);
+		PictureBox recordIcon = new PictureBox(this, new ImageView(this));
 		recordIcon.onInitControlContent(this, null);
 		recordIcon.setPaddingRight(10);
-		rg_wbk titleLabel = new rg_wbk(this, new TextView(this));
+		TextBox titleLabel = new TextBox(this, new TextView(this));
 		titleLabel.onInitControlContent(this, null);
-		rg_wbk subtitleLabel = new rg_wbk(this, new TextView(this));
+		TextBox subtitleLabel = new TextBox(this, new TextView(this));
 		subtitleLabel.onInitControlContent(this, null);
 		IconMapper iconMapper = new IconMapper();
 		if (viewType == 11) {
 			// Items are stored as "icon|name|detail"
 			String[] parts = String.valueOf(list.rg_n2644().rg_n129(holder.rg_n118)).split("\\|", 0);
 			if (parts.length >= 3) {
-				recordIcon.rg_n7080(6);
-				titleLabel.rg_n816(-16777216);
-				titleLabel.rg_n760(parts[1]);
-				titleLabel.rg_n769(true);
-				titleLabel.rg_n774(3);
-				titleLabel.rg_n810(12.0);
+				recordIcon.setScaleType(6);
+				titleLabel.setFontColor(-16777216);
+				titleLabel.setCaption(parts[1]);
+				titleLabel.setSingleLine(true);
+				titleLabel.setMaxLines(3);
+				titleLabel.setFontSize(12.0);
 				// The first argument to getAccountIcon is "0" only when the selector reads "选择账户";
 				// every other selector text uses "1".
 				if (String.valueOf(this.accountSelector.GetTextView().getText()).equals("选择账户")) {
-					recordIcon.rg_n7074(iconMapper.getAccountIcon("0", parts[0]));
+					recordIcon.setPicture(iconMapper.getAccountIcon("0", parts[0]));
 				} else {
-					recordIcon.rg_n7074(iconMapper.getAccountIcon("1", parts[0]));
+					recordIcon.setPicture(iconMapper.getAccountIcon("1", parts[0]));
 				}
-				subtitleLabel.rg_n760(parts[2]);
-				subtitleLabel.rg_n810(12.0);
-				subtitleLabel.rg_n816(-7829368);
-				subtitleLabel.rg_n769(true);
-				subtitleLabel.rg_n774(3);
-				subtitleLabel.rg_n825(16);
-				outerLayout.rg_n2482(16);
+				subtitleLabel.setCaption(parts[2]);
+				subtitleLabel.setFontSize(12.0);
+				subtitleLabel.setFontColor(-7829368);
+				subtitleLabel.setSingleLine(true);
+				subtitleLabel.setMaxLines(3);
+				subtitleLabel.setVerticalGravity(Gravity.CENTER_VERTICAL);
+				outerLayout.setVerticalGravity(Gravity.CENTER_VERTICAL);
 				innerLayout.appendChild(titleLabel, null);
 				outerLayout.appendChild(recordIcon, null);
 				recordIcon.setSize((int) rg_zyglq.rg_n12119(32.0), (int) rg_zyglq.rg_n12119(32.0));
@@ -3655,7 +3655,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 				outerLayout.setSize(-1, -2);
 				// Weight 1 on the inner layout lets the title take the space left between the icon
 				// and the fixed-width subtitle.
-				outerLayout.rg_n2493(innerLayout, 1.0);
+				outerLayout.setChildWeight(innerLayout, 1.0);
 				holder.rg_n121 = outerLayout;
 			}
 		}
@@ -3668,9 +3668,9 @@ public class AccountSelectActivity extends Android5BaseWindow{
 			if (parts.length >= 3) {
 				// A selector text other than the two checked here updates neither label.
 				if (String.valueOf(this.accountSelector.GetTextView().getText()).equals("选择账户")) {
-					this.accountLabel.rg_n760(parts[1]);
+					this.accountLabel.setCaption(parts[1]);
 				} else if (String.valueOf(this.accountSelector.GetTextView().getText()).equals("选择成员")) {
-					this.memberLabel.rg_n760(parts[1]);
+					this.memberLabel.setCaption(parts[1]);
 				}
 			}
 			// The panels are switched and the popup handled even when the entry has too few
@@ -3735,14 +3735,14 @@ public class AccountSelectActivity extends Android5BaseWindow{
 				if (addedType.equals("收入")) {
 					// These colours are what resetForm and onDetailItemClick read to pick the tab,
 					// so the red/black pair must stay mutually exclusive.
-					this.incomeTab.rg_n816(-65536);
-					this.expenseLabel.rg_n816(-16777216);
+					this.incomeTab.setFontColor(-65536);
+					this.expenseLabel.setFontColor(-16777216);
 					this.edit3.setBackColor(-65536);
 					this.edit3.setVisibility(View.VISIBLE);
 					this.edit5.setVisibility(View.INVISIBLE);
 				} else {
-					this.expenseLabel.rg_n816(-65536);
-					this.incomeTab.rg_n816(-16777216);
+					this.expenseLabel.setFontColor(-65536);
+					this.incomeTab.setFontColor(-16777216);
 					this.edit3.setVisibility(View.INVISIBLE);
 					this.edit5.setVisibility(View.VISIBLE);
 					this.edit5.setBackColor(-65536);

@@ -1,5 +1,6 @@
 package app.xiong;
 
+import android.view.Gravity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -746,9 +747,9 @@ public class AccountStaffActivity extends BaseWindowActivity{
           // record list row shows an icon and the name.
           ContainerLayout view0 = new ContainerLayout(this, new LinearLayout(this));
           view0.onInitControlContent(this, null);
-          view0.setOrientation(1);
-          view0.setGravity(16);
-          view0.setLayoutWeight(1);
+          view0.setOrientation(LinearLayout.VERTICAL);
+          view0.setGravity(Gravity.CENTER_VERTICAL);
+          view0.setHorizontalGravity(Gravity.CENTER_HORIZONTAL);
           ImageControl view1 = new ImageControl(this, new ImageView(this));
           view1.onInitControlContent(this, null);
           view1.setPaddingBottom(5);
@@ -758,7 +759,7 @@ public class AccountStaffActivity extends BaseWindowActivity{
           // Pick list items are bare codes, so the whole item is the code.
           if(objSource==editPickList){//编辑账户人员的列表
              String str0 = String.valueOf(objSource.getAdapter().getItem(holder.position));
-             view1.setImageLevel(6);
+             view1.setScaleType(6);
              if(accountLabelText.GetTextView().getCurrentTextColor() == 0xFFFF0000){//检测代表账户
                 view1.setBackgroundResource(iconMapper.getAccountIcon("0",str0));
              }else{
@@ -775,17 +776,17 @@ public class AccountStaffActivity extends BaseWindowActivity{
              // Items with fewer than two fields, such as the empty row from an empty query, leave
              // cachedView unset.
              if(parts.length>=2){
-                 view1.setImageLevel(6);
+                 view1.setScaleType(6);
                  view2.setTextColor(0xFF000000);
                  view2.setText(parts[1]);//显示的文字
                  view2.setSingleLine(true);
                  view2.setMaxLines(3);
                  view2.setTextSize(10.0);
-                 view2.setRange(1,16);
+                 view2.setGravity(Gravity.CENTER_HORIZONTAL, Gravity.CENTER_VERTICAL);
                  if(accountLabelText.GetTextView().getCurrentTextColor() == 0xFFFF0000){//检测代表账户
-                    view1.setImageBitmap(iconMapper.getAccountIcon("0",parts[0]));
+                    view1.setImageResource(iconMapper.getAccountIcon("0",parts[0]));
                  }else{
-                    view1.setImageBitmap(iconMapper.getAccountIcon("1",parts[0]));
+                    view1.setImageResource(iconMapper.getAccountIcon("1",parts[0]));
                  }
                  view0.addView(view1,null);
                  view1.setSize((int)UnitConverter.lpToDpDensity(32.0), (int)UnitConverter.lpToDpDensity(32.0));

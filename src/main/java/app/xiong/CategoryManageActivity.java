@@ -733,7 +733,7 @@ protected ImageControl backIcon2,editBackIcon,iconImage;
 		  layout.onInitControlContent(this,null);
 		  layout.setOrientation(LinearLayout.VERTICAL);
 		  layout.setGravity(Gravity.CENTER_VERTICAL);
-		  layout.setLayoutMode(1);
+		  layout.setHorizontalGravity(Gravity.CENTER_HORIZONTAL);
 		  ImageControl icon = new ImageControl(this,new ImageView(this));
 		  icon.onInitControlContent(this,null);
 		  
@@ -781,7 +781,7 @@ protected ImageControl backIcon2,editBackIcon,iconImage;
 				  label.setSingleLine(true);
 				  label.setMaxLines(3);
 				  label.setTextSize(10d);
-				  label.setTextPadding(1,16);
+				  label.setGravity(Gravity.CENTER_HORIZONTAL, Gravity.CENTER_VERTICAL);
 				  icon.setImageResource(iconMapper.getIconForCategory(parts[0]));
 				  layout.addView(icon,null);
 				  icon.setSize((int)UnitConverter.lpToDpDensity(32.0),(int)UnitConverter.lpToDpDensity(32.0));

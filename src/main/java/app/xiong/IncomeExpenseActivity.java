@@ -19,9 +19,9 @@ import app.ui.rg_dxshjkpxx;
 import app.ui.rg_jddhkl;
 import app.ui.rg_kpqzjjchl;
 import app.ui.rg_shzhl;
-import app.ui.rg_tpk;
-import app.ui.rg_wbk;
-import app.ui.rg_xxbjq;
+import app.ui.PictureBox;
+import app.ui.TextBox;
+import app.ui.LinearBox;
 import app.ui.rg_zdylbk;
 import app.ui.rg_zyglq;
 
@@ -32,32 +32,32 @@ import app.ui.rg_zyglq;
 public class IncomeExpenseActivity extends AndroidWindow {
 	protected String phoneNumber="";
 	
-	protected rg_xxbjq rootContainer;
+	protected LinearBox rootContainer;
 	protected int titleBarColor = -10921639;
 	protected int backgroundColor = -328966;
-	protected rg_xxbjq incomeRowLayout;
-	protected rg_xxbjq queryButtonLayout;
-	protected rg_tpk backButton;
-	protected rg_wbk titleText;
-	protected rg_xxbjq searchLayout;
-	protected rg_tpk searchIcon;
-	protected rg_xxbjq summaryLayout;
-	protected rg_xxbjq summaryCardLayout;
-	protected rg_wbk incomeValueText;
-	protected rg_wbk incomeLabelText;
-	protected rg_wbk incomeTitleText;
-	protected rg_xxbjq expenseLayout;
-	protected rg_wbk expenseValueText;
-	protected rg_wbk expenseLabelText;
-	protected rg_wbk expenseTitleText;
-	protected rg_xxbjq balanceLayout;
-	protected rg_wbk balanceValueText;
-	protected rg_wbk balanceLabelText;
-	protected rg_xxbjq dateSelectLayout;
-	protected rg_tpk previousDateIcon;
-	protected rg_wbk dateText;
-	protected rg_tpk nextDateIcon;
-	protected rg_xxbjq filterLayout;
+	protected LinearBox incomeRowLayout;
+	protected LinearBox queryButtonLayout;
+	protected PictureBox backButton;
+	protected TextBox titleText;
+	protected LinearBox searchLayout;
+	protected PictureBox searchIcon;
+	protected LinearBox summaryLayout;
+	protected LinearBox summaryCardLayout;
+	protected TextBox incomeValueText;
+	protected TextBox incomeLabelText;
+	protected TextBox incomeTitleText;
+	protected LinearBox expenseLayout;
+	protected TextBox expenseValueText;
+	protected TextBox expenseLabelText;
+	protected TextBox expenseTitleText;
+	protected LinearBox balanceLayout;
+	protected TextBox balanceValueText;
+	protected TextBox balanceLabelText;
+	protected LinearBox dateSelectLayout;
+	protected PictureBox previousDateIcon;
+	protected TextBox dateText;
+	protected PictureBox nextDateIcon;
+	protected LinearBox filterLayout;
 	protected rg_zdylbk recordList;
 	
 	protected rg_shzhl dataLoader=new rg_shzhl();
@@ -89,93 +89,93 @@ public class IncomeExpenseActivity extends AndroidWindow {
 	protected boolean onInitAndroidActivity() {
 		if(super.onInitAndroidActivity()==false){return false;}
 	       setContentView(R.layout.rg_shzhlshchk);
-	       rootContainer = new rg_xxbjq(this,(LinearLayout)findViewById(R.id.rg_shzhlshchk));
+	       rootContainer = new LinearBox(this,(LinearLayout)findViewById(R.id.rg_shzhlshchk));
 	       rootContainer.onInitControlContent(this, null);
-	       incomeRowLayout = new rg_xxbjq(this,(LinearLayout)findViewById(R.id.rg_n14347));
+	       incomeRowLayout = new LinearBox(this,(LinearLayout)findViewById(R.id.rg_n14347));
 	       incomeRowLayout.onInitControlContent(this, null);
 	       incomeRowLayout.setBackgroundImage(R.drawable.ztbj_lan);
-	       incomeRowLayout.setClickHandler(new AndroidView.ClickHandler() { public int dispatch(AndroidView objSource, int nTagNumber) { return onControlClick((rg_xxbjq)objSource, nTagNumber); } },0);
-	       queryButtonLayout = new rg_xxbjq(this,(LinearLayout)findViewById(R.id.rg_n14348));
+	       incomeRowLayout.setClickHandler(new AndroidView.ClickHandler() { public int dispatch(AndroidView objSource, int nTagNumber) { return onControlClick((LinearBox)objSource, nTagNumber); } },0);
+	       queryButtonLayout = new LinearBox(this,(LinearLayout)findViewById(R.id.rg_n14348));
 	       queryButtonLayout.onInitControlContent(this, null);
 	       queryButtonLayout.setClickable(true);
-	       queryButtonLayout.setClickHandler(new AndroidView.ClickHandler() { public int dispatch(AndroidView objSource, int nTagNumber) { return onControlClick((rg_xxbjq)objSource, nTagNumber); } },0);
-	       backButton = new rg_tpk(this,(ImageView)findViewById(R.id.rg_n14349));
+	       queryButtonLayout.setClickHandler(new AndroidView.ClickHandler() { public int dispatch(AndroidView objSource, int nTagNumber) { return onControlClick((LinearBox)objSource, nTagNumber); } },0);
+	       backButton = new PictureBox(this,(ImageView)findViewById(R.id.rg_n14349));
 	       backButton.onInitControlContent(this, null);
 	       backButton.setBackgroundImage(R.drawable.fanhui);
-	       titleText = new rg_wbk(this,(TextView)findViewById(R.id.rg_n14350));
+	       titleText = new TextBox(this,(TextView)findViewById(R.id.rg_n14350));
 	       titleText.onInitControlContent(this, null);
-	       titleText.rg_n760("收支流水");
-	       titleText.rg_n816(-1);
-	       titleText.rg_n810(18);
-	       searchLayout = new rg_xxbjq(this,(LinearLayout)findViewById(R.id.rg_n14351));
+	       titleText.setCaption("收支流水");
+	       titleText.setFontColor(-1);
+	       titleText.setFontSize(18);
+	       searchLayout = new LinearBox(this,(LinearLayout)findViewById(R.id.rg_n14351));
 	       searchLayout.onInitControlContent(this, null);
 	       searchLayout.setClickable(true);
-	       searchLayout.setClickHandler(new AndroidView.ClickHandler() { public int dispatch(AndroidView objSource, int nTagNumber) { return onControlClick((rg_xxbjq)objSource, nTagNumber); } },0);
-	       searchIcon = new rg_tpk(this,(ImageView)findViewById(R.id.rg_n14352));
+	       searchLayout.setClickHandler(new AndroidView.ClickHandler() { public int dispatch(AndroidView objSource, int nTagNumber) { return onControlClick((LinearBox)objSource, nTagNumber); } },0);
+	       searchIcon = new PictureBox(this,(ImageView)findViewById(R.id.rg_n14352));
 	       searchIcon.onInitControlContent(this, null);
 	       searchIcon.setBackgroundImage(R.drawable.chazhao64_tm);
-	       summaryLayout = new rg_xxbjq(this,(LinearLayout)findViewById(R.id.rg_n14353));
+	       summaryLayout = new LinearBox(this,(LinearLayout)findViewById(R.id.rg_n14353));
 	       summaryLayout.onInitControlContent(this, null);
 	       summaryLayout.setBackgroundImage(R.drawable.ztbj_lan);
-	       summaryLayout.setClickHandler(new AndroidView.ClickHandler() { public int dispatch(AndroidView objSource, int nTagNumber) { return onControlClick((rg_xxbjq)objSource, nTagNumber); } },0);
-	       summaryCardLayout = new rg_xxbjq(this,(LinearLayout)findViewById(R.id.rg_n14354));
+	       summaryLayout.setClickHandler(new AndroidView.ClickHandler() { public int dispatch(AndroidView objSource, int nTagNumber) { return onControlClick((LinearBox)objSource, nTagNumber); } },0);
+	       summaryCardLayout = new LinearBox(this,(LinearLayout)findViewById(R.id.rg_n14354));
 	       summaryCardLayout.onInitControlContent(this, null);
-	       summaryCardLayout.setClickHandler(new AndroidView.ClickHandler() { public int dispatch(AndroidView objSource, int nTagNumber) { return onControlClick((rg_xxbjq)objSource, nTagNumber); } },0);
-	       incomeValueText = new rg_wbk(this,(TextView)findViewById(R.id.rg_n14355));
+	       summaryCardLayout.setClickHandler(new AndroidView.ClickHandler() { public int dispatch(AndroidView objSource, int nTagNumber) { return onControlClick((LinearBox)objSource, nTagNumber); } },0);
+	       incomeValueText = new TextBox(this,(TextView)findViewById(R.id.rg_n14355));
 	       incomeValueText.onInitControlContent(this, null);
-	       incomeValueText.rg_n816(-1);
-	       incomeValueText.rg_n810(13);
-	       incomeLabelText = new rg_wbk(this,(TextView)findViewById(R.id.rg_n14356));
+	       incomeValueText.setFontColor(-1);
+	       incomeValueText.setFontSize(13);
+	       incomeLabelText = new TextBox(this,(TextView)findViewById(R.id.rg_n14356));
 	       incomeLabelText.onInitControlContent(this, null);
-	       incomeLabelText.rg_n816(-1);
-	       incomeLabelText.rg_n810(11);
-	       incomeTitleText = new rg_wbk(this,(TextView)findViewById(R.id.rg_n14357));
+	       incomeLabelText.setFontColor(-1);
+	       incomeLabelText.setFontSize(11);
+	       incomeTitleText = new TextBox(this,(TextView)findViewById(R.id.rg_n14357));
 	       incomeTitleText.onInitControlContent(this, null);
 	       incomeTitleText.setBackColor(-1);
-	       expenseLayout = new rg_xxbjq(this,(LinearLayout)findViewById(R.id.rg_n14358));
+	       expenseLayout = new LinearBox(this,(LinearLayout)findViewById(R.id.rg_n14358));
 	       expenseLayout.onInitControlContent(this, null);
-	       expenseLayout.setClickHandler(new AndroidView.ClickHandler() { public int dispatch(AndroidView objSource, int nTagNumber) { return onControlClick((rg_xxbjq)objSource, nTagNumber); } },0);
-	       expenseValueText = new rg_wbk(this,(TextView)findViewById(R.id.rg_n14359));
+	       expenseLayout.setClickHandler(new AndroidView.ClickHandler() { public int dispatch(AndroidView objSource, int nTagNumber) { return onControlClick((LinearBox)objSource, nTagNumber); } },0);
+	       expenseValueText = new TextBox(this,(TextView)findViewById(R.id.rg_n14359));
 	       expenseValueText.onInitControlContent(this, null);
-	       expenseValueText.rg_n816(-1);
-	       expenseValueText.rg_n810(13);
-	       expenseLabelText = new rg_wbk(this,(TextView)findViewById(R.id.rg_n14360));
+	       expenseValueText.setFontColor(-1);
+	       expenseValueText.setFontSize(13);
+	       expenseLabelText = new TextBox(this,(TextView)findViewById(R.id.rg_n14360));
 	       expenseLabelText.onInitControlContent(this, null);
-	       expenseLabelText.rg_n816(-1);
-	       expenseLabelText.rg_n810(11);
-	       expenseTitleText = new rg_wbk(this,(TextView)findViewById(R.id.rg_n14361));
+	       expenseLabelText.setFontColor(-1);
+	       expenseLabelText.setFontSize(11);
+	       expenseTitleText = new TextBox(this,(TextView)findViewById(R.id.rg_n14361));
 	       expenseTitleText.onInitControlContent(this, null);
 	       expenseTitleText.setBackColor(-1);
-	       balanceLayout = new rg_xxbjq(this,(LinearLayout)findViewById(R.id.rg_n14362));
+	       balanceLayout = new LinearBox(this,(LinearLayout)findViewById(R.id.rg_n14362));
 	       balanceLayout.onInitControlContent(this, null);
-	       balanceLayout.setClickHandler(new AndroidView.ClickHandler() { public int dispatch(AndroidView objSource, int nTagNumber) { return onControlClick((rg_xxbjq)objSource, nTagNumber); } },0);
-	       balanceValueText = new rg_wbk(this,(TextView)findViewById(R.id.rg_n14363));
+	       balanceLayout.setClickHandler(new AndroidView.ClickHandler() { public int dispatch(AndroidView objSource, int nTagNumber) { return onControlClick((LinearBox)objSource, nTagNumber); } },0);
+	       balanceValueText = new TextBox(this,(TextView)findViewById(R.id.rg_n14363));
 	       balanceValueText.onInitControlContent(this, null);
-	       balanceValueText.rg_n816(-1);
-	       balanceValueText.rg_n810(13);
-	       balanceLabelText = new rg_wbk(this,(TextView)findViewById(R.id.rg_n14364));
+	       balanceValueText.setFontColor(-1);
+	       balanceValueText.setFontSize(13);
+	       balanceLabelText = new TextBox(this,(TextView)findViewById(R.id.rg_n14364));
 	       balanceLabelText.onInitControlContent(this, null);
-	       balanceLabelText.rg_n816(-1);
-	       balanceLabelText.rg_n810(11);
-	       dateSelectLayout = new rg_xxbjq(this,(LinearLayout)findViewById(R.id.rg_n14365));
+	       balanceLabelText.setFontColor(-1);
+	       balanceLabelText.setFontSize(11);
+	       dateSelectLayout = new LinearBox(this,(LinearLayout)findViewById(R.id.rg_n14365));
 	       dateSelectLayout.onInitControlContent(this, null);
 	       dateSelectLayout.setClickable(true);
-	       dateSelectLayout.setClickHandler(new AndroidView.ClickHandler() { public int dispatch(AndroidView objSource, int nTagNumber) { return onControlClick((rg_xxbjq)objSource, nTagNumber); } },0);
-	       previousDateIcon = new rg_tpk(this,(ImageView)findViewById(R.id.rg_n14366));
+	       dateSelectLayout.setClickHandler(new AndroidView.ClickHandler() { public int dispatch(AndroidView objSource, int nTagNumber) { return onControlClick((LinearBox)objSource, nTagNumber); } },0);
+	       previousDateIcon = new PictureBox(this,(ImageView)findViewById(R.id.rg_n14366));
 	       previousDateIcon.onInitControlContent(this, null);
 	       previousDateIcon.setBackgroundImage(R.drawable.xiangzuo);
-	       dateText = new rg_wbk(this,(TextView)findViewById(R.id.rg_n14367));
+	       dateText = new TextBox(this,(TextView)findViewById(R.id.rg_n14367));
 	       dateText.onInitControlContent(this, null);
-	       dateText.rg_n816(-16777216);
-	       dateText.rg_n810(12);
-	       dateText.rg_n760("2019-03-19");
-	       nextDateIcon = new rg_tpk(this,(ImageView)findViewById(R.id.rg_n14368));
+	       dateText.setFontColor(-16777216);
+	       dateText.setFontSize(12);
+	       dateText.setCaption("2019-03-19");
+	       nextDateIcon = new PictureBox(this,(ImageView)findViewById(R.id.rg_n14368));
 	       nextDateIcon.onInitControlContent(this, null);
 	       nextDateIcon.setBackgroundImage(R.drawable.xiangyou);
-	       filterLayout = new rg_xxbjq(this,(LinearLayout)findViewById(R.id.rg_n14369));
+	       filterLayout = new LinearBox(this,(LinearLayout)findViewById(R.id.rg_n14369));
 	       filterLayout.onInitControlContent(this, null);
 	       filterLayout.setBackgroundImage(R.drawable.bjk1);
-	       filterLayout.setClickHandler(new AndroidView.ClickHandler() { public int dispatch(AndroidView objSource, int nTagNumber) { return onControlClick((rg_xxbjq)objSource, nTagNumber); } },0);
+	       filterLayout.setClickHandler(new AndroidView.ClickHandler() { public int dispatch(AndroidView objSource, int nTagNumber) { return onControlClick((LinearBox)objSource, nTagNumber); } },0);
 	       recordList = new rg_zdylbk(this,(rg_anzhzdylb)findViewById(R.id.rg_n14370));
 	       recordList.onInitControlContent(this, null);
 	       recordList.rg_n263(-4144960);
@@ -196,7 +196,7 @@ public class IncomeExpenseActivity extends AndroidWindow {
 		phoneNumber=intent.getExtras().getString("手机号","");
 		statusBarColor=intent.getExtras().getInt("状态栏背景色",0);
 		setStatusBarColor(statusBarColor);		
-		dateText.rg_n760(DateFileUtil.getCurrentDateRange());		
+		dateText.setCaption(DateFileUtil.getCurrentDateRange());		
 	}
 	
 	
@@ -236,7 +236,7 @@ public class IncomeExpenseActivity extends AndroidWindow {
 	public void onChildWindowResult(int requestCode,int resultCode, Intent data) {
 		String tmp=data.getExtras().getString("选择日期","");
 		if(!tmp.equals("")){
-			dateText.rg_n760(tmp);
+			dateText.setCaption(tmp);
 		}
 		super.onChildWindowResult(requestCode,resultCode,data);
 	}
@@ -276,11 +276,11 @@ public class IncomeExpenseActivity extends AndroidWindow {
 			result=tdb.querySql(sql);
 			fields = result.split("\\|",0);
 			if(fields.length>=3){
-				incomeLabelText.rg_n760("收入");
-				expenseLabelText.rg_n760("支出");
-				incomeValueText.rg_n760(String.format("%,.2f",Strings.parseDouble(fields[0])));
-				expenseValueText.rg_n760(String.format("%,.2f",Strings.parseDouble(fields[1])));
-				balanceValueText.rg_n760(String.format("%,.2f",Strings.parseDouble(fields[2])));
+				incomeLabelText.setCaption("收入");
+				expenseLabelText.setCaption("支出");
+				incomeValueText.setCaption(String.format("%,.2f",Strings.parseDouble(fields[0])));
+				expenseValueText.setCaption(String.format("%,.2f",Strings.parseDouble(fields[1])));
+				balanceValueText.setCaption(String.format("%,.2f",Strings.parseDouble(fields[2])));
 			}
 			
 			recordList.rg_n2644().rg_n109();
@@ -330,11 +330,11 @@ public class IncomeExpenseActivity extends AndroidWindow {
 			result=tdb.querySql(sql);
 			fields = result.split("\\|",0);
 			if(fields.length>=3){
-				incomeLabelText.rg_n760("收入");
-				expenseLabelText.rg_n760("支出");
-				incomeValueText.rg_n760(String.format("%,.2f",Strings.parseDouble(fields[0])));
-				expenseValueText.rg_n760(String.format("%,.2f",Strings.parseDouble(fields[1])));
-				balanceValueText.rg_n760(String.format("%,.2f",Strings.parseDouble(fields[2])));
+				incomeLabelText.setCaption("收入");
+				expenseLabelText.setCaption("支出");
+				incomeValueText.setCaption(String.format("%,.2f",Strings.parseDouble(fields[0])));
+				expenseValueText.setCaption(String.format("%,.2f",Strings.parseDouble(fields[1])));
+				balanceValueText.setCaption(String.format("%,.2f",Strings.parseDouble(fields[2])));
 			}
 			
 			recordList.rg_n2644().rg_n109();
@@ -394,27 +394,27 @@ public class IncomeExpenseActivity extends AndroidWindow {
 	 * 为列表项创建显示视图，分组标题行与明细行样式不同
 	 */
 	protected int createRecordView(rg_zdylbk objSource,int tagNumber,rg_dxshjkpxx item){
-		rg_xxbjq rowLayout=new rg_xxbjq(this, new LinearLayout(this));
+		LinearBox rowLayout=new LinearBox(this, new LinearLayout(this));
 		rowLayout.onInitControlContent(this,null);
-		rowLayout.rg_n2464(0);
+		rowLayout.setOrientation(LinearLayout.HORIZONTAL);
 		rowLayout.setPaddingLeft(2);
 		rowLayout.setPaddingRight(2);
 		rowLayout.setPaddingTop(2);
 		rowLayout.setPaddingBottom(2);
 		
-		rg_xxbjq textColumn=new rg_xxbjq(this,new LinearLayout(this));
+		LinearBox textColumn=new LinearBox(this,new LinearLayout(this));
 		textColumn.onInitControlContent(this,null);
-		textColumn.rg_n2464(1);
+		textColumn.setOrientation(LinearLayout.VERTICAL);
 		textColumn.setPaddingLeft(15);
-		rg_tpk icon=new rg_tpk(this,new ImageView(this));
+		PictureBox icon=new PictureBox(this,new ImageView(this));
 		icon.onInitControlContent(this, null);
 		icon.setPaddingRight(10);
-		rg_wbk titleText=new rg_wbk(this,new TextView(this));
+		TextBox titleText=new TextBox(this,new TextView(this));
 		titleText.onInitControlContent(this,null);
-		rg_wbk messageText=new rg_wbk(this,new TextView(this));
+		TextBox messageText=new TextBox(this,new TextView(this));
 		messageText.onInitControlContent(this,null);
 		messageText.setPaddingTop(2);
-		rg_wbk extraText=new rg_wbk(this,new TextView(this));
+		TextBox extraText=new TextBox(this,new TextView(this));
 		extraText.onInitControlContent(this,null);
 		IconMapper eIcon=new IconMapper();
 		
@@ -430,21 +430,21 @@ public class IncomeExpenseActivity extends AndroidWindow {
 				child=cell[4];
 				
 				if(group.equals("0") && child.equals("0")){
-					titleText.rg_n816(Color.GRAY);
-					titleText.rg_n760(title);
-					titleText.rg_n769(true);
-					titleText.rg_n774(3);
-					titleText.rg_n810(10);
+					titleText.setFontColor(Color.GRAY);
+					titleText.setCaption(title);
+					titleText.setSingleLine(true);
+					titleText.setMaxLines(3);
+					titleText.setFontSize(10);
 					titleText.setPadding( (int)(rg_zyglq.rg_n12119(18)), 0, 0, 0 );
-					extraText.rg_n760("收入："+message+"  支出："+extra);
-					extraText.rg_n810(10);
-					extraText.rg_n816(Color.GRAY);
-					extraText.rg_n769(true);
-					extraText.rg_n774(3);
-					extraText.rg_n825(Gravity.CENTER_VERTICAL);
+					extraText.setCaption("收入："+message+"  支出："+extra);
+					extraText.setFontSize(10);
+					extraText.setFontColor(Color.GRAY);
+					extraText.setSingleLine(true);
+					extraText.setMaxLines(3);
+					extraText.setVerticalGravity(Gravity.CENTER_VERTICAL);
 					extraText.setPadding(0, 0, (int)(rg_zyglq.rg_n12119(18)), 0 );
 					                
-					rowLayout.rg_n2482(Gravity.CENTER_VERTICAL);
+					rowLayout.setVerticalGravity(Gravity.CENTER_VERTICAL);
 					
 					textColumn.setPadding(0, 0, 0, 0);
 					textColumn.appendChild(titleText,null);
@@ -453,29 +453,29 @@ public class IncomeExpenseActivity extends AndroidWindow {
 					extraText.setHeight((int)rg_zyglq.rg_n12119(22));
 					
 					rowLayout.setSize(-1,-1);
-					rowLayout.rg_n2493(textColumn,(double)1);
+					rowLayout.setChildWeight(textColumn,(double)1);
 					rowLayout.setBackColor(backgroundColor);
 				}else{
-					icon.rg_n7080(6);
-					icon.rg_n7074(eIcon.getIconForCategory(group));
-					titleText.rg_n816(Color.BLACK);
-					titleText.rg_n760(title);
-					titleText.rg_n769(true);
-					titleText.rg_n774(3);
-					titleText.rg_n810(12);
-					messageText.rg_n760(message);
-					messageText.rg_n810(9);
-					messageText.rg_n816(Color.GRAY);
-					messageText.rg_n769(true);
-					messageText.rg_n774(3);
-					extraText.rg_n760(extra);
-					extraText.rg_n810(12);
-					extraText.rg_n816(Color.BLACK);
-					extraText.rg_n769(true);
-					extraText.rg_n774(3);
-					extraText.rg_n825(Gravity.CENTER_VERTICAL);
+					icon.setScaleType(6);
+					icon.setPicture(eIcon.getIconForCategory(group));
+					titleText.setFontColor(Color.BLACK);
+					titleText.setCaption(title);
+					titleText.setSingleLine(true);
+					titleText.setMaxLines(3);
+					titleText.setFontSize(12);
+					messageText.setCaption(message);
+					messageText.setFontSize(9);
+					messageText.setFontColor(Color.GRAY);
+					messageText.setSingleLine(true);
+					messageText.setMaxLines(3);
+					extraText.setCaption(extra);
+					extraText.setFontSize(12);
+					extraText.setFontColor(Color.BLACK);
+					extraText.setSingleLine(true);
+					extraText.setMaxLines(3);
+					extraText.setVerticalGravity(Gravity.CENTER_VERTICAL);
 					                
-					rowLayout.rg_n2482(Gravity.CENTER_VERTICAL);
+					rowLayout.setVerticalGravity(Gravity.CENTER_VERTICAL);
 					rowLayout.appendChild(icon,null);
 					icon.setSize((int)(rg_zyglq.rg_n12119( 24)),(int)(rg_zyglq.rg_n12119( 24)));						
 					textColumn.appendChild(titleText,null);
@@ -486,7 +486,7 @@ public class IncomeExpenseActivity extends AndroidWindow {
 					extraText.setHeight((int)rg_zyglq.rg_n12119(36));
 					
 					rowLayout.setSize(-1,-1);
-					rowLayout.rg_n2493(textColumn,(double)1);
+					rowLayout.setChildWeight(textColumn,(double)1);
 					rowLayout.setPadding((int)(rg_zyglq.rg_n12119( 18)), 0, (int)(rg_zyglq.rg_n12119( 18)), 0);
 				}
 				item.rg_n121=rowLayout;
@@ -511,7 +511,7 @@ public class IncomeExpenseActivity extends AndroidWindow {
 	}
 	
 	
-	protected int onControlClick(rg_xxbjq objSource,int tagNumber){
+	protected int onControlClick(LinearBox objSource,int tagNumber){
 		if(objSource==queryButtonLayout){
 			this.closeActivity();
 		}

@@ -15,9 +15,9 @@ import app.ui.AndroidViewGroup;
 import app.ui.rg_ann;
 import app.ui.AndroidWindow;
 import app.ui.rg_bjk;
-import app.ui.rg_tpk;
-import app.ui.rg_wbk;
-import app.ui.rg_xxbjq;
+import app.ui.PictureBox;
+import app.ui.TextBox;
+import app.ui.LinearBox;
 import app.ui.rg_yychx;
 import app.ui.rg_zhtdysb;
 
@@ -26,70 +26,70 @@ import app.ui.rg_zhtdysb;
  */
 public class LoginRegisterActivity extends AndroidWindow {
 	//----------------界面成员变量定义部份----------------------
-	protected rg_xxbjq rootContainer;
-	protected rg_xxbjq headerLayout;
-	protected rg_xxbjq guestLoginLayout;
-	protected rg_tpk backIcon;
-	protected rg_wbk titleText;
-	protected rg_xxbjq loginTabLayout;
-	protected rg_tpk loginTabIcon;
-	protected rg_xxbjq loginPanelLayout;
-	protected rg_xxbjq registerTabLayout;
-	protected rg_tpk registerTabIcon;
-	protected rg_xxbjq loginFormLayout;
-	protected rg_xxbjq loginFormIconLayout;
-	protected rg_wbk loginPhoneLabel;
-	protected rg_wbk loginPhoneBackground;
+	protected LinearBox rootContainer;
+	protected LinearBox headerLayout;
+	protected LinearBox guestLoginLayout;
+	protected PictureBox backIcon;
+	protected TextBox titleText;
+	protected LinearBox loginTabLayout;
+	protected PictureBox loginTabIcon;
+	protected LinearBox loginPanelLayout;
+	protected LinearBox registerTabLayout;
+	protected PictureBox registerTabIcon;
+	protected LinearBox loginFormLayout;
+	protected LinearBox loginFormIconLayout;
+	protected TextBox loginPhoneLabel;
+	protected TextBox loginPhoneBackground;
 	protected rg_bjk loginPhoneInput;
 	protected rg_ann loginPhoneClearButton;
-	protected rg_xxbjq loginPhoneRowLayout;
-	protected rg_wbk loginPasswordLabel;
-	protected rg_wbk loginPasswordBackground;
+	protected LinearBox loginPhoneRowLayout;
+	protected TextBox loginPasswordLabel;
+	protected TextBox loginPasswordBackground;
 	protected rg_bjk loginPasswordInput;
 	protected rg_ann loginPasswordClearButton;
-	protected rg_xxbjq loginPasswordRowLayout;
-	protected rg_xxbjq loginSubmitRowLayout;
-	protected rg_xxbjq loginFooterLayout;
-	protected rg_wbk registerSwitchText;
+	protected LinearBox loginPasswordRowLayout;
+	protected LinearBox loginSubmitRowLayout;
+	protected LinearBox loginFooterLayout;
+	protected TextBox registerSwitchText;
 	protected rg_ann loginButton;
 	protected rg_ann loginPasswordSwitchButton;
-	protected rg_xxbjq registerFormLayout;
-	protected rg_xxbjq registerPhoneRowLayout;
-	protected rg_wbk registerPhoneLabel;
-	protected rg_wbk registerPhoneBackground;
+	protected LinearBox registerFormLayout;
+	protected LinearBox registerPhoneRowLayout;
+	protected TextBox registerPhoneLabel;
+	protected TextBox registerPhoneBackground;
 	protected rg_bjk registerPhoneInput;
 	protected rg_ann registerPhoneClearButton;
-	protected rg_xxbjq registerPhoneRowIcon;
-	protected rg_wbk registerPasswordLabel;
-	protected rg_wbk registerPasswordBackground;
+	protected LinearBox registerPhoneRowIcon;
+	protected TextBox registerPasswordLabel;
+	protected TextBox registerPasswordBackground;
 	protected rg_bjk registerCodeInput;
 	protected rg_ann registerSendCodeButton;
-	protected rg_xxbjq registerCodeRowLayout;
-	protected rg_wbk registerCodeLabel;
-	protected rg_wbk registerCodeBackground;
+	protected LinearBox registerCodeRowLayout;
+	protected TextBox registerCodeLabel;
+	protected TextBox registerCodeBackground;
 	protected rg_bjk registerPasswordInput;
 	protected rg_ann registerCodeClearButton;
 	protected rg_ann registerSubmitButton;
 	protected rg_ann registerSmsButton;
-	protected rg_xxbjq resetFormLayout;
-	protected rg_xxbjq resetRowLayout;
-	protected rg_wbk resetPhoneLabel;
-	protected rg_wbk resetPhoneBackground;
+	protected LinearBox resetFormLayout;
+	protected LinearBox resetRowLayout;
+	protected TextBox resetPhoneLabel;
+	protected TextBox resetPhoneBackground;
 	protected rg_bjk resetPhoneInput;
 	protected rg_ann resetPhoneClearButton;
-	protected rg_xxbjq resetPhoneRowLayout;
-	protected rg_wbk resetPasswordLabel;
-	protected rg_wbk resetPasswordBackground;
+	protected LinearBox resetPhoneRowLayout;
+	protected TextBox resetPasswordLabel;
+	protected TextBox resetPasswordBackground;
 	protected rg_bjk resetCodeInput;
 	protected rg_ann resetSendCodeButton;
-	protected rg_xxbjq resetCodeRowLayout;
-	protected rg_wbk resetCodeLabel;
-	protected rg_wbk resetCodeBackground;
+	protected LinearBox resetCodeRowLayout;
+	protected TextBox resetCodeLabel;
+	protected TextBox resetCodeBackground;
 	protected rg_bjk resetPasswordInput;
 	protected rg_ann resetCodeClearButton;
 	protected rg_ann resetSubmitButton;
 	protected rg_ann resetSmsButton;
-	protected rg_xxbjq footerLayout;
+	protected LinearBox footerLayout;
 
 	//----------------用户定义变量引用部份----------------------
 	protected rg_zhtdysb style = new rg_zhtdysb();
@@ -117,117 +117,117 @@ public class LoginRegisterActivity extends AndroidWindow {
 		}
 		this.setContentView(R.layout.rg_yhdlzhcchk);
 		
-		rootContainer = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_yhdlzhcchk));
+		rootContainer = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_yhdlzhcchk));
 		rootContainer.onInitControlContent(this, null);
 		
-		headerLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14612));
+		headerLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n14612));
 		headerLayout.onInitControlContent(this, null);
 		headerLayout.setBackColor(0xFF3BA9FE);
 		headerLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
+				return onGuestLoginClicked((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		guestLoginLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14613));
+		guestLoginLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n14613));
 		guestLoginLayout.onInitControlContent(this, null);
 		guestLoginLayout.setClickable(true);
 		guestLoginLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
+				return onGuestLoginClicked((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		backIcon = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n14614));
+		backIcon = new PictureBox(this, (ImageView) findViewById(R.id.rg_n14614));
 		backIcon.onInitControlContent(this, null);
 		backIcon.setBackgroundImage(R.drawable.fanhui);
 		
-		titleText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n14615));
+		titleText = new TextBox(this, (TextView) findViewById(R.id.rg_n14615));
 		titleText.onInitControlContent(this, null);
-		titleText.rg_n760("用户登录");
-		titleText.rg_n816(0xFFFFFFFF);
-		titleText.rg_n810(18.0);
+		titleText.setCaption("用户登录");
+		titleText.setFontColor(0xFFFFFFFF);
+		titleText.setFontSize(18.0);
 		titleText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+				return onTabSwitched((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		loginTabLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14616));
+		loginTabLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n14616));
 		loginTabLayout.onInitControlContent(this, null);
 		loginTabLayout.setClickable(true);
 		loginTabLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
+				return onGuestLoginClicked((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		loginTabIcon = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n14617));
+		loginTabIcon = new PictureBox(this, (ImageView) findViewById(R.id.rg_n14617));
 		loginTabIcon.onInitControlContent(this, null);
 
-		loginPanelLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14618));
+		loginPanelLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n14618));
 		loginPanelLayout.onInitControlContent(this, null);
 		loginPanelLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
+				return onGuestLoginClicked((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		registerTabLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14619));
+		registerTabLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n14619));
 		registerTabLayout.onInitControlContent(this, null);
 		registerTabLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
+				return onGuestLoginClicked((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		registerTabIcon = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n14620));
+		registerTabIcon = new PictureBox(this, (ImageView) findViewById(R.id.rg_n14620));
 		registerTabIcon.onInitControlContent(this, null);
 		registerTabIcon.setBackgroundImage(R.drawable.user_ydl);
 		
-		loginFormLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14621));
+		loginFormLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n14621));
 		loginFormLayout.onInitControlContent(this, null);
 		loginFormLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
+				return onGuestLoginClicked((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		loginFormIconLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14622));
+		loginFormIconLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n14622));
 		loginFormIconLayout.onInitControlContent(this, null);
 		loginFormIconLayout.setBackgroundImage(R.drawable.bjk);
 		loginFormIconLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
+				return onGuestLoginClicked((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		loginPhoneLabel = new rg_wbk(this, (TextView) findViewById(R.id.rg_n14623));
+		loginPhoneLabel = new TextBox(this, (TextView) findViewById(R.id.rg_n14623));
 		loginPhoneLabel.onInitControlContent(this, null);
-		loginPhoneLabel.rg_n816(0xFF000000);
-		loginPhoneLabel.rg_n810(14.0);
+		loginPhoneLabel.setFontColor(0xFF000000);
+		loginPhoneLabel.setFontSize(14.0);
 		loginPhoneLabel.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+				return onTabSwitched((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		loginPhoneBackground = new rg_wbk(this, (TextView) findViewById(R.id.rg_n14624));
+		loginPhoneBackground = new TextBox(this, (TextView) findViewById(R.id.rg_n14624));
 		loginPhoneBackground.onInitControlContent(this, null);
 		loginPhoneBackground.setBackColor(0xFFF2F2F2);
 		loginPhoneBackground.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+				return onTabSwitched((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
@@ -235,22 +235,22 @@ public class LoginRegisterActivity extends AndroidWindow {
 		loginPhoneInput.onInitControlContent(this, null);
 		loginPhoneInput.setBackColor(0xFFFFFFFF);
 		loginPhoneInput.rg_n828("请输入手机号");
-		loginPhoneInput.rg_n816(0xFF000000);
-		loginPhoneInput.rg_n810(14.0);
+		loginPhoneInput.setFontColor(0xFF000000);
+		loginPhoneInput.setFontSize(14.0);
 		loginPhoneInput.rg_n831(0xFF888888);
-		loginPhoneInput.rg_n769(true);
+		loginPhoneInput.setSingleLine(true);
 		loginPhoneInput.rg_n757(0x00000003);
 		loginPhoneInput.rg_n749(true);
-		loginPhoneInput.rl_wbk_n747(new rg_wbk.re_n747() {
+		loginPhoneInput.setChangeListener(new TextBox.ChangeListener() {
 			@Override
-			public int dispatch(rg_wbk objSource, int nTagNumber) {
+			public int dispatch(TextBox objSource, int nTagNumber) {
 				return onInputTextChanged((rg_bjk)objSource, nTagNumber);
 			}
 		}, 0);
 		loginPhoneInput.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+				return onTabSwitched((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
@@ -264,34 +264,34 @@ public class LoginRegisterActivity extends AndroidWindow {
 			}
 		}, 0);
 
-		loginPhoneRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14627));
+		loginPhoneRowLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n14627));
 		loginPhoneRowLayout.onInitControlContent(this, null);
 		loginPhoneRowLayout.setBackgroundImage(R.drawable.bjk);
 		loginPhoneRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
+				return onGuestLoginClicked((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		loginPasswordLabel = new rg_wbk(this, (TextView) findViewById(R.id.rg_n14628));
+		loginPasswordLabel = new TextBox(this, (TextView) findViewById(R.id.rg_n14628));
 		loginPasswordLabel.onInitControlContent(this, null);
-		loginPasswordLabel.rg_n810(14.0);
-		loginPasswordLabel.rg_n816(0xFF000000);
+		loginPasswordLabel.setFontSize(14.0);
+		loginPasswordLabel.setFontColor(0xFF000000);
 		loginPasswordLabel.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+				return onTabSwitched((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		loginPasswordBackground = new rg_wbk(this, (TextView) findViewById(R.id.rg_n14629));
+		loginPasswordBackground = new TextBox(this, (TextView) findViewById(R.id.rg_n14629));
 		loginPasswordBackground.onInitControlContent(this, null);
 		loginPasswordBackground.setBackColor(0xFFF2F2F2);
 		loginPasswordBackground.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+				return onTabSwitched((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
@@ -299,22 +299,22 @@ public class LoginRegisterActivity extends AndroidWindow {
 		loginPasswordInput.onInitControlContent(this, null);
 		loginPasswordInput.setBackColor(0xFFFFFFFF);
 		loginPasswordInput.rg_n828("请输入密码");
-		loginPasswordInput.rg_n816(0xFF000000);
-		loginPasswordInput.rg_n810(14.0);
+		loginPasswordInput.setFontColor(0xFF000000);
+		loginPasswordInput.setFontSize(14.0);
 		loginPasswordInput.rg_n831(0xFF888888);
-		loginPasswordInput.rg_n769(true);
+		loginPasswordInput.setSingleLine(true);
 		loginPasswordInput.rg_n757(0x00000081);
 		loginPasswordInput.rg_n749(true);
-		loginPasswordInput.rl_wbk_n747(new rg_wbk.re_n747() {
+		loginPasswordInput.setChangeListener(new TextBox.ChangeListener() {
 			@Override
-			public int dispatch(rg_wbk objSource, int nTagNumber) {
+			public int dispatch(TextBox objSource, int nTagNumber) {
 				return onInputTextChanged((rg_bjk)objSource, nTagNumber);
 			}
 		}, 0);
 		loginPasswordInput.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+				return onTabSwitched((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
@@ -328,48 +328,48 @@ public class LoginRegisterActivity extends AndroidWindow {
 			}
 		}, 0);
 
-		loginPasswordRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14632));
+		loginPasswordRowLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n14632));
 		loginPasswordRowLayout.onInitControlContent(this, null);
 		loginPasswordRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
+				return onGuestLoginClicked((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		loginSubmitRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14633));
+		loginSubmitRowLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n14633));
 		loginSubmitRowLayout.onInitControlContent(this, null);
 		loginSubmitRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
+				return onGuestLoginClicked((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		loginFooterLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14634));
+		loginFooterLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n14634));
 		loginFooterLayout.onInitControlContent(this, null);
 		loginFooterLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
+				return onGuestLoginClicked((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		registerSwitchText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n14635));
+		registerSwitchText = new TextBox(this, (TextView) findViewById(R.id.rg_n14635));
 		registerSwitchText.onInitControlContent(this, null);
 		registerSwitchText.setClickable(true);
-		registerSwitchText.rg_n810(14.0);
-		registerSwitchText.rg_n816(0xFF000000);
+		registerSwitchText.setFontSize(14.0);
+		registerSwitchText.setFontColor(0xFF000000);
 		registerSwitchText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+				return onTabSwitched((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
 		loginButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14636));
 		loginButton.onInitControlContent(this, null);
-		loginButton.rg_n810(14.0);
+		loginButton.setFontSize(14.0);
 		loginButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
@@ -380,7 +380,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 		loginPasswordSwitchButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14637));
 		loginPasswordSwitchButton.onInitControlContent(this, null);
 		loginPasswordSwitchButton.setBackgroundImage(R.drawable.an);
-		loginPasswordSwitchButton.rg_n810(14.0);
+		loginPasswordSwitchButton.setFontSize(14.0);
 		loginPasswordSwitchButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
@@ -388,43 +388,43 @@ public class LoginRegisterActivity extends AndroidWindow {
 			}
 		}, 0);
 
-		registerFormLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14638));
+		registerFormLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n14638));
 		registerFormLayout.onInitControlContent(this, null);
 		registerFormLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
+				return onGuestLoginClicked((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		registerPhoneRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14639));
+		registerPhoneRowLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n14639));
 		registerPhoneRowLayout.onInitControlContent(this, null);
 		registerPhoneRowLayout.setBackgroundImage(R.drawable.bjk);
 		registerPhoneRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
+				return onGuestLoginClicked((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		registerPhoneLabel = new rg_wbk(this, (TextView) findViewById(R.id.rg_n14640));
+		registerPhoneLabel = new TextBox(this, (TextView) findViewById(R.id.rg_n14640));
 		registerPhoneLabel.onInitControlContent(this, null);
-		registerPhoneLabel.rg_n816(0xFF000000);
-		registerPhoneLabel.rg_n810(14.0);
+		registerPhoneLabel.setFontColor(0xFF000000);
+		registerPhoneLabel.setFontSize(14.0);
 		registerPhoneLabel.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+				return onTabSwitched((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		registerPhoneBackground = new rg_wbk(this, (TextView) findViewById(R.id.rg_n14641));
+		registerPhoneBackground = new TextBox(this, (TextView) findViewById(R.id.rg_n14641));
 		registerPhoneBackground.onInitControlContent(this, null);
 		registerPhoneBackground.setBackColor(0xFFF2F2F2);
 		registerPhoneBackground.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+				return onTabSwitched((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
@@ -432,22 +432,22 @@ public class LoginRegisterActivity extends AndroidWindow {
 		registerPhoneInput.onInitControlContent(this, null);
 		registerPhoneInput.setBackColor(0xFFFFFFFF);
 		registerPhoneInput.rg_n828("请输入手机号");
-		registerPhoneInput.rg_n816(0xFF000000);
-		registerPhoneInput.rg_n810(14.0);
+		registerPhoneInput.setFontColor(0xFF000000);
+		registerPhoneInput.setFontSize(14.0);
 		registerPhoneInput.rg_n831(0xFF888888);
-		registerPhoneInput.rg_n769(true);
+		registerPhoneInput.setSingleLine(true);
 		registerPhoneInput.rg_n757(0x00000003);
 		registerPhoneInput.rg_n749(true);
-		registerPhoneInput.rl_wbk_n747(new rg_wbk.re_n747() {
+		registerPhoneInput.setChangeListener(new TextBox.ChangeListener() {
 			@Override
-			public int dispatch(rg_wbk objSource, int nTagNumber) {
+			public int dispatch(TextBox objSource, int nTagNumber) {
 				return onInputTextChanged((rg_bjk)objSource, nTagNumber);
 			}
 		}, 0);
 		registerPhoneInput.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+				return onTabSwitched((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
@@ -461,34 +461,34 @@ public class LoginRegisterActivity extends AndroidWindow {
 			}
 		}, 0);
 
-		registerPhoneRowIcon = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14644));
+		registerPhoneRowIcon = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n14644));
 		registerPhoneRowIcon.onInitControlContent(this, null);
 		registerPhoneRowIcon.setBackgroundImage(R.drawable.bjk);
 		registerPhoneRowIcon.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
+				return onGuestLoginClicked((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		registerPasswordLabel = new rg_wbk(this, (TextView) findViewById(R.id.rg_n14645));
+		registerPasswordLabel = new TextBox(this, (TextView) findViewById(R.id.rg_n14645));
 		registerPasswordLabel.onInitControlContent(this, null);
-		registerPasswordLabel.rg_n816(0xFF000000);
-		registerPasswordLabel.rg_n810(14.0);
+		registerPasswordLabel.setFontColor(0xFF000000);
+		registerPasswordLabel.setFontSize(14.0);
 		registerPasswordLabel.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+				return onTabSwitched((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		registerPasswordBackground = new rg_wbk(this, (TextView) findViewById(R.id.rg_n14646));
+		registerPasswordBackground = new TextBox(this, (TextView) findViewById(R.id.rg_n14646));
 		registerPasswordBackground.onInitControlContent(this, null);
 		registerPasswordBackground.setBackColor(0xFFF2F2F2);
 		registerPasswordBackground.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+				return onTabSwitched((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
@@ -496,27 +496,27 @@ public class LoginRegisterActivity extends AndroidWindow {
 		registerCodeInput.onInitControlContent(this, null);
 		registerCodeInput.setBackColor(0xFFFFFFFF);
 		registerCodeInput.rg_n828("请输入验证码");
-		registerCodeInput.rg_n816(0xFF000000);
-		registerCodeInput.rg_n810(14.0);
+		registerCodeInput.setFontColor(0xFF000000);
+		registerCodeInput.setFontSize(14.0);
 		registerCodeInput.rg_n831(0xFF888888);
-		registerCodeInput.rg_n769(true);
+		registerCodeInput.setSingleLine(true);
 		registerCodeInput.rg_n749(true);
-		registerCodeInput.rl_wbk_n747(new rg_wbk.re_n747() {
+		registerCodeInput.setChangeListener(new TextBox.ChangeListener() {
 			@Override
-			public int dispatch(rg_wbk objSource, int nTagNumber) {
+			public int dispatch(TextBox objSource, int nTagNumber) {
 				return onInputTextChanged((rg_bjk)objSource, nTagNumber);
 			}
 		}, 0);
 		registerCodeInput.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+				return onTabSwitched((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
 		registerSendCodeButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14648));
 		registerSendCodeButton.onInitControlContent(this, null);
-		registerSendCodeButton.rg_n810(14.0);
+		registerSendCodeButton.setFontSize(14.0);
 		registerSendCodeButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
@@ -524,34 +524,34 @@ public class LoginRegisterActivity extends AndroidWindow {
 			}
 		}, 0);
 
-		registerCodeRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14649));
+		registerCodeRowLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n14649));
 		registerCodeRowLayout.onInitControlContent(this, null);
 		registerCodeRowLayout.setBackgroundImage(R.drawable.bjk);
 		registerCodeRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
+				return onGuestLoginClicked((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		registerCodeLabel = new rg_wbk(this, (TextView) findViewById(R.id.rg_n14650));
+		registerCodeLabel = new TextBox(this, (TextView) findViewById(R.id.rg_n14650));
 		registerCodeLabel.onInitControlContent(this, null);
-		registerCodeLabel.rg_n816(0xFF000000);
-		registerCodeLabel.rg_n810(14.0);
+		registerCodeLabel.setFontColor(0xFF000000);
+		registerCodeLabel.setFontSize(14.0);
 		registerCodeLabel.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+				return onTabSwitched((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		registerCodeBackground = new rg_wbk(this, (TextView) findViewById(R.id.rg_n14651));
+		registerCodeBackground = new TextBox(this, (TextView) findViewById(R.id.rg_n14651));
 		registerCodeBackground.onInitControlContent(this, null);
 		registerCodeBackground.setBackColor(0xFFF2F2F2);
 		registerCodeBackground.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+				return onTabSwitched((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
@@ -559,22 +559,22 @@ public class LoginRegisterActivity extends AndroidWindow {
 		registerPasswordInput.onInitControlContent(this, null);
 		registerPasswordInput.setBackColor(0xFFFFFFFF);
 		registerPasswordInput.rg_n828("请输入密码");
-		registerPasswordInput.rg_n816(0xFF000000);
-		registerPasswordInput.rg_n810(14.0);
+		registerPasswordInput.setFontColor(0xFF000000);
+		registerPasswordInput.setFontSize(14.0);
 		registerPasswordInput.rg_n831(0xFF888888);
-		registerPasswordInput.rg_n769(true);
+		registerPasswordInput.setSingleLine(true);
 		registerPasswordInput.rg_n757(0x00000081);
 		registerPasswordInput.rg_n749(true);
-		registerPasswordInput.rl_wbk_n747(new rg_wbk.re_n747() {
+		registerPasswordInput.setChangeListener(new TextBox.ChangeListener() {
 			@Override
-			public int dispatch(rg_wbk objSource, int nTagNumber) {
+			public int dispatch(TextBox objSource, int nTagNumber) {
 				return onInputTextChanged((rg_bjk)objSource, nTagNumber);
 			}
 		}, 0);
 		registerPasswordInput.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+				return onTabSwitched((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
@@ -590,7 +590,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 		registerSubmitButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14654));
 		registerSubmitButton.onInitControlContent(this, null);
-		registerSubmitButton.rg_n810(14.0);
+		registerSubmitButton.setFontSize(14.0);
 		registerSubmitButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
@@ -601,7 +601,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 		registerSmsButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14655));
 		registerSmsButton.onInitControlContent(this, null);
 		registerSmsButton.setBackgroundImage(R.drawable.an);
-		registerSmsButton.rg_n810(14.0);
+		registerSmsButton.setFontSize(14.0);
 		registerSmsButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
@@ -609,43 +609,43 @@ public class LoginRegisterActivity extends AndroidWindow {
 			}
 		}, 0);
 
-		resetFormLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14656));
+		resetFormLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n14656));
 		resetFormLayout.onInitControlContent(this, null);
 		resetFormLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
+				return onGuestLoginClicked((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		resetRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14657));
+		resetRowLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n14657));
 		resetRowLayout.onInitControlContent(this, null);
 		resetRowLayout.setBackgroundImage(R.drawable.bjk);
 		resetRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
+				return onGuestLoginClicked((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		resetPhoneLabel = new rg_wbk(this, (TextView) findViewById(R.id.rg_n14658));
+		resetPhoneLabel = new TextBox(this, (TextView) findViewById(R.id.rg_n14658));
 		resetPhoneLabel.onInitControlContent(this, null);
-		resetPhoneLabel.rg_n810(14.0);
-		resetPhoneLabel.rg_n816(0xFF000000);
+		resetPhoneLabel.setFontSize(14.0);
+		resetPhoneLabel.setFontColor(0xFF000000);
 		resetPhoneLabel.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+				return onTabSwitched((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		resetPhoneBackground = new rg_wbk(this, (TextView) findViewById(R.id.rg_n14659));
+		resetPhoneBackground = new TextBox(this, (TextView) findViewById(R.id.rg_n14659));
 		resetPhoneBackground.onInitControlContent(this, null);
 		resetPhoneBackground.setBackColor(0xFFF2F2F2);
 		resetPhoneBackground.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+				return onTabSwitched((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
@@ -653,22 +653,22 @@ public class LoginRegisterActivity extends AndroidWindow {
 		resetPhoneInput.onInitControlContent(this, null);
 		resetPhoneInput.setBackColor(0xFFFFFFFF);
 		resetPhoneInput.rg_n828("请输入手机号");
-		resetPhoneInput.rg_n816(0xFF000000);
-		resetPhoneInput.rg_n810(14.0);
+		resetPhoneInput.setFontColor(0xFF000000);
+		resetPhoneInput.setFontSize(14.0);
 		resetPhoneInput.rg_n831(0xFF888888);
-		resetPhoneInput.rg_n769(true);
+		resetPhoneInput.setSingleLine(true);
 		resetPhoneInput.rg_n757(0x00000003);
 		resetPhoneInput.rg_n749(true);
-		resetPhoneInput.rl_wbk_n747(new rg_wbk.re_n747() {
+		resetPhoneInput.setChangeListener(new TextBox.ChangeListener() {
 			@Override
-			public int dispatch(rg_wbk objSource, int nTagNumber) {
+			public int dispatch(TextBox objSource, int nTagNumber) {
 				return onInputTextChanged((rg_bjk)objSource, nTagNumber);
 			}
 		}, 0);
 		resetPhoneInput.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+				return onTabSwitched((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
@@ -682,34 +682,34 @@ public class LoginRegisterActivity extends AndroidWindow {
 			}
 		}, 0);
 
-		resetPhoneRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14662));
+		resetPhoneRowLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n14662));
 		resetPhoneRowLayout.onInitControlContent(this, null);
 		resetPhoneRowLayout.setBackgroundImage(R.drawable.bjk);
 		resetPhoneRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
+				return onGuestLoginClicked((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		resetPasswordLabel = new rg_wbk(this, (TextView) findViewById(R.id.rg_n14663));
+		resetPasswordLabel = new TextBox(this, (TextView) findViewById(R.id.rg_n14663));
 		resetPasswordLabel.onInitControlContent(this, null);
-		resetPasswordLabel.rg_n810(14.0);
-		resetPasswordLabel.rg_n816(0xFF000000);
+		resetPasswordLabel.setFontSize(14.0);
+		resetPasswordLabel.setFontColor(0xFF000000);
 		resetPasswordLabel.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+				return onTabSwitched((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		resetPasswordBackground = new rg_wbk(this, (TextView) findViewById(R.id.rg_n14664));
+		resetPasswordBackground = new TextBox(this, (TextView) findViewById(R.id.rg_n14664));
 		resetPasswordBackground.onInitControlContent(this, null);
 		resetPasswordBackground.setBackColor(0xFFF2F2F2);
 		resetPasswordBackground.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+				return onTabSwitched((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
@@ -717,27 +717,27 @@ public class LoginRegisterActivity extends AndroidWindow {
 		resetCodeInput.onInitControlContent(this, null);
 		resetCodeInput.setBackColor(0xFFFFFFFF);
 		resetCodeInput.rg_n828("请输入验证码");
-		resetCodeInput.rg_n816(0xFF000000);
-		resetCodeInput.rg_n810(14.0);
+		resetCodeInput.setFontColor(0xFF000000);
+		resetCodeInput.setFontSize(14.0);
 		resetCodeInput.rg_n831(0xFF888888);
-		resetCodeInput.rg_n769(true);
+		resetCodeInput.setSingleLine(true);
 		resetCodeInput.rg_n749(true);
-		resetCodeInput.rl_wbk_n747(new rg_wbk.re_n747() {
+		resetCodeInput.setChangeListener(new TextBox.ChangeListener() {
 			@Override
-			public int dispatch(rg_wbk objSource, int nTagNumber) {
+			public int dispatch(TextBox objSource, int nTagNumber) {
 				return onInputTextChanged((rg_bjk)objSource, nTagNumber);
 			}
 		}, 0);
 		resetCodeInput.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+				return onTabSwitched((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
 		resetSendCodeButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14666));
 		resetSendCodeButton.onInitControlContent(this, null);
-		resetSendCodeButton.rg_n810(14.0);
+		resetSendCodeButton.setFontSize(14.0);
 		resetSendCodeButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
@@ -745,34 +745,34 @@ public class LoginRegisterActivity extends AndroidWindow {
 			}
 		}, 0);
 
-		resetCodeRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14667));
+		resetCodeRowLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n14667));
 		resetCodeRowLayout.onInitControlContent(this, null);
 		resetCodeRowLayout.setBackgroundImage(R.drawable.bjk);
 		resetCodeRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
+				return onGuestLoginClicked((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		resetCodeLabel = new rg_wbk(this, (TextView) findViewById(R.id.rg_n14668));
+		resetCodeLabel = new TextBox(this, (TextView) findViewById(R.id.rg_n14668));
 		resetCodeLabel.onInitControlContent(this, null);
-		resetCodeLabel.rg_n810(14.0);
-		resetCodeLabel.rg_n816(0xFF000000);
+		resetCodeLabel.setFontSize(14.0);
+		resetCodeLabel.setFontColor(0xFF000000);
 		resetCodeLabel.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+				return onTabSwitched((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		resetCodeBackground = new rg_wbk(this, (TextView) findViewById(R.id.rg_n14669));
+		resetCodeBackground = new TextBox(this, (TextView) findViewById(R.id.rg_n14669));
 		resetCodeBackground.onInitControlContent(this, null);
 		resetCodeBackground.setBackColor(0xFFF2F2F2);
 		resetCodeBackground.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+				return onTabSwitched((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
@@ -780,22 +780,22 @@ public class LoginRegisterActivity extends AndroidWindow {
 		resetPasswordInput.onInitControlContent(this, null);
 		resetPasswordInput.setBackColor(0xFFFFFFFF);
 		resetPasswordInput.rg_n828("请输入密码");
-		resetPasswordInput.rg_n816(0xFF000000);
-		resetPasswordInput.rg_n810(14.0);
+		resetPasswordInput.setFontColor(0xFF000000);
+		resetPasswordInput.setFontSize(14.0);
 		resetPasswordInput.rg_n831(0xFF888888);
-		resetPasswordInput.rg_n769(true);
+		resetPasswordInput.setSingleLine(true);
 		resetPasswordInput.rg_n757(0x00000081);
 		resetPasswordInput.rg_n749(true);
-		resetPasswordInput.rl_wbk_n747(new rg_wbk.re_n747() {
+		resetPasswordInput.setChangeListener(new TextBox.ChangeListener() {
 			@Override
-			public int dispatch(rg_wbk objSource, int nTagNumber) {
+			public int dispatch(TextBox objSource, int nTagNumber) {
 				return onInputTextChanged((rg_bjk)objSource, nTagNumber);
 			}
 		}, 0);
 		resetPasswordInput.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onTabSwitched((rg_wbk)objSource, nTagNumber);
+				return onTabSwitched((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
@@ -811,7 +811,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 		resetSubmitButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14672));
 		resetSubmitButton.onInitControlContent(this, null);
-		resetSubmitButton.rg_n810(14.0);
+		resetSubmitButton.setFontSize(14.0);
 		resetSubmitButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
@@ -822,7 +822,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 		resetSmsButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14673));
 		resetSmsButton.onInitControlContent(this, null);
 		resetSmsButton.setBackgroundImage(R.drawable.an);
-		resetSmsButton.rg_n810(14.0);
+		resetSmsButton.setFontSize(14.0);
 		resetSmsButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
@@ -830,12 +830,12 @@ public class LoginRegisterActivity extends AndroidWindow {
 			}
 		}, 0);
 
-		footerLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n14674));
+		footerLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n14674));
 		footerLayout.onInitControlContent(this, null);
 		footerLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onGuestLoginClicked((rg_xxbjq)objSource, nTagNumber);
+				return onGuestLoginClicked((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
@@ -954,27 +954,27 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 	protected int onButtonClicked(rg_ann objSource, int nTagNumber) {
 		if(objSource == (rg_ann)loginPhoneClearButton){
-			this.loginPhoneInput.rg_n760("");
+			this.loginPhoneInput.setCaption("");
 			this.loginPhoneClearButton.setVisibility(View.INVISIBLE);
 		}
 		else if(objSource == (rg_ann)loginPasswordClearButton){
-			this.loginPasswordInput.rg_n760("");
+			this.loginPasswordInput.setCaption("");
 			this.loginPasswordClearButton.setVisibility(View.INVISIBLE);
 		}
 		else if(objSource == (rg_ann)registerPhoneClearButton){
-			this.registerPhoneInput.rg_n760("");
+			this.registerPhoneInput.setCaption("");
 			this.registerPhoneClearButton.setVisibility(View.INVISIBLE);
 		}
 		else if(objSource == (rg_ann)registerCodeClearButton){
-			this.registerPasswordInput.rg_n760("");
+			this.registerPasswordInput.setCaption("");
 			this.registerCodeClearButton.setVisibility(View.INVISIBLE);
 		}
 		else if(objSource == (rg_ann)resetPhoneClearButton){
-			this.resetPhoneInput.rg_n760("");
+			this.resetPhoneInput.setCaption("");
 			this.resetPhoneClearButton.setVisibility(View.INVISIBLE);
 		}
 		else if(objSource == (rg_ann)resetCodeClearButton){
-			this.resetPasswordInput.rg_n760("");
+			this.resetPasswordInput.setCaption("");
 			this.resetCodeClearButton.setVisibility(View.INVISIBLE);
 		}
 		else if(objSource == (rg_ann)loginButton){
@@ -1221,8 +1221,8 @@ public class LoginRegisterActivity extends AndroidWindow {
 		}
 	}
 	
-	protected int onTabSwitched(rg_wbk objSource, int nTagNumber) {
-		if(objSource == (rg_wbk)registerSwitchText){
+	protected int onTabSwitched(TextBox objSource, int nTagNumber) {
+		if(objSource == (TextBox)registerSwitchText){
 			this.loginFormLayout.setVisibility(View.GONE);
 			this.registerFormLayout.setVisibility(View.VISIBLE);
 			this.registerSubmitButton.setEnabled(false);
@@ -1234,8 +1234,8 @@ public class LoginRegisterActivity extends AndroidWindow {
 		return 0;
 	}
 
-	protected int onGuestLoginClicked(rg_xxbjq objSource, int nTagNumber) {
-		if(objSource == (rg_xxbjq)guestLoginLayout){
+	protected int onGuestLoginClicked(LinearBox objSource, int nTagNumber) {
+		if(objSource == (LinearBox)guestLoginLayout){
 			Bundle data = new Bundle();
 			data.putString("用户登录", "00000");
 			setWindowResult(1, data);

@@ -1,5 +1,6 @@
 package app.xiong;
 
+import android.view.Gravity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
@@ -255,10 +256,10 @@ public class MemoListActivity extends StatusBarActivity {		// 备忘录主界面
     protected int createRowView(CustomListControl source, int typeId, ItemHolder holder) {   // 创建列表项视图
         ViewGroupControl row = new ViewGroupControl(this, new LinearLayout(this));
         row.onInitControlContent(this, null);
-        row.setOrientation(0);
+        row.setOrientation(LinearLayout.HORIZONTAL);
         ViewGroupControl textColumn = new ViewGroupControl(this, new LinearLayout(this));
         textColumn.onInitControlContent(this, null);
-        textColumn.setOrientation(1);
+        textColumn.setOrientation(LinearLayout.VERTICAL);
         textColumn.setMarginLeft(5);
         ImageControl iconView = new ImageControl(this, new ImageView(this));
         iconView.onInitControlContent(this, null);
@@ -302,7 +303,7 @@ public class MemoListActivity extends StatusBarActivity {		// 备忘录主界面
                 dateView.setTextColor(-7829368);
                 dateView.setBold(true);
                 dateView.setMaxLines(3);
-                dateView.setGravity(16);
+                dateView.setGravity(Gravity.CENTER_VERTICAL);
                 row.setPadding(16);
                 textColumn.addView(titleView, null);
                 // The time line is added only when its text is not empty, so a row with no time
@@ -314,7 +315,7 @@ public class MemoListActivity extends StatusBarActivity {		// 备忘录主界面
                 row.addView(dateView, null);
                 dateView.setHeight((int)UnitConverter.lpToDpDensity(55.0));
                 dateView.setWidth((int)UnitConverter.lpToDpDensity(1.0));
-                dateView.setLineSpacing(5,16);
+                dateView.setGravity(Gravity.RIGHT, Gravity.CENTER_VERTICAL);
                 row.setSize(-1, -1);
                 // Weight 1 lets the text column take the width left over beside the date view.
                 row.setChildWeight(textColumn, 1.0);

@@ -1,5 +1,6 @@
 package app.xiong;
 
+import android.view.Gravity;
 import android.view.View;
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,9 +18,9 @@ import app.ui.rg_dxshjkpxx;
 import app.ui.rg_jddhkl;
 import app.ui.rg_kpqzjjchl;
 import app.ui.rg_shzhl;
-import app.ui.rg_tpk;
-import app.ui.rg_wbk;
-import app.ui.rg_xxbjq;
+import app.ui.PictureBox;
+import app.ui.TextBox;
+import app.ui.LinearBox;
 import app.ui.rg_zdylbk;
 import app.ui.rg_zyglq;
 import app.piechart.rg_bzht;
@@ -62,59 +63,59 @@ public class ReportActivity extends AndroidWindow
 		return m_lyRoot;
 	}
 	
-	protected rg_xxbjq m_lyTitleBar;
-	protected rg_xxbjq m_lyHeader;
-	protected rg_xxbjq m_lyClose;
-	protected rg_tpk m_picBack;
-	protected rg_wbk m_lblTitle;
-	protected rg_xxbjq m_lyRecordDate;
-	protected rg_tpk m_picCalendar;
-	protected rg_xxbjq m_lyCalender;
-	protected rg_xxbjq m_lyPickDate;
-	protected rg_tpk m_picArrowLeft;
-	protected rg_wbk m_lblPickDate;
-	protected rg_tpk m_picDownArrow;
-	protected rg_xxbjq m_lySummaryBar;
+	protected LinearBox m_lyTitleBar;
+	protected LinearBox m_lyHeader;
+	protected LinearBox m_lyClose;
+	protected PictureBox m_picBack;
+	protected TextBox m_lblTitle;
+	protected LinearBox m_lyRecordDate;
+	protected PictureBox m_picCalendar;
+	protected LinearBox m_lyCalender;
+	protected LinearBox m_lyPickDate;
+	protected PictureBox m_picArrowLeft;
+	protected TextBox m_lblPickDate;
+	protected PictureBox m_picDownArrow;
+	protected LinearBox m_lySummaryBar;
 	
-	protected rg_xxbjq m_lySelectIn;
-	protected rg_wbk m_lblTotalIncome;
-	protected rg_wbk m_lblTotalIncomeText;
+	protected LinearBox m_lySelectIn;
+	protected TextBox m_lblTotalIncome;
+	protected TextBox m_lblTotalIncomeText;
 	
-	protected rg_xxbjq m_lySelectOut;
-	protected rg_wbk m_lblExpendIn;
-	protected rg_wbk m_lblExpendInText;
+	protected LinearBox m_lySelectOut;
+	protected TextBox m_lblExpendIn;
+	protected TextBox m_lblExpendInText;
 	
-	protected rg_xxbjq m_lySelectEarnings;
-	protected rg_wbk m_lblEarnings;
-	protected rg_wbk m_lblEarningsText;
+	protected LinearBox m_lySelectEarnings;
+	protected TextBox m_lblEarnings;
+	protected TextBox m_lblEarningsText;
 	
-	protected rg_xxbjq m_lyArrowBar;
-	protected rg_xxbjq m_lyPieChartPart;
-	protected rg_tpk m_picSelectInDownArrow;
-	protected rg_xxbjq m_lyPieChartOut;
-	protected rg_tpk m_picSelectOutDownArrow;
-	protected rg_xxbjq m_lyPieChartEarnings;
-	protected rg_tpk m_picSelectEarningsDownArrow;
-	protected rg_xxbjq tabBar;
-	protected rg_xxbjq m_lyTabOuterAccount;
-	protected rg_xxbjq m_lyTabLabelContainer;
-	protected rg_wbk m_lblTabCategory;
-	protected rg_wbk m_lbl1;
-	protected rg_xxbjq m_lyTabKmonthAccount;
-	protected rg_wbk m_lblTabKmonthAccount;
-	protected rg_wbk m_lbl2;
-	protected rg_xxbjq m_lyTabAccountPerson;
-	protected rg_wbk m_lblTabAccountPerson;
-	protected rg_wbk m_lbl3;
-	protected rg_xxbjq m_lyPieChart;
+	protected LinearBox m_lyArrowBar;
+	protected LinearBox m_lyPieChartPart;
+	protected PictureBox m_picSelectInDownArrow;
+	protected LinearBox m_lyPieChartOut;
+	protected PictureBox m_picSelectOutDownArrow;
+	protected LinearBox m_lyPieChartEarnings;
+	protected PictureBox m_picSelectEarningsDownArrow;
+	protected LinearBox tabBar;
+	protected LinearBox m_lyTabOuterAccount;
+	protected LinearBox m_lyTabLabelContainer;
+	protected TextBox m_lblTabCategory;
+	protected TextBox m_lbl1;
+	protected LinearBox m_lyTabKmonthAccount;
+	protected TextBox m_lblTabKmonthAccount;
+	protected TextBox m_lbl2;
+	protected LinearBox m_lyTabAccountPerson;
+	protected TextBox m_lblTabAccountPerson;
+	protected TextBox m_lbl3;
+	protected LinearBox m_lyPieChart;
 	protected rg_bzht m_pieChart;
 	protected rg_zdylbk m_lstTranDetail;
-	protected rg_xxbjq m_lyFooter;
+	protected LinearBox m_lyFooter;
 	protected rg_zdylbk m_lstTranDetail1;
 	
 	protected int nStatusBarColor;
 	protected rg_jddhkl m_objLoadingDialog;
-	protected rg_xxbjq m_lyRoot;
+	protected LinearBox m_lyRoot;
 	protected String m_strPhoneNumber = "";//手机号
 
 	protected int nMainTextColor = 0xff595959; //主体字体的颜色
@@ -136,279 +137,279 @@ public class ReportActivity extends AndroidWindow
 		
 		setContentView(R.layout.rg_bbchk);
 		
-		m_lyRoot = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_bbchk));
+		m_lyRoot = new LinearBox(this, (LinearLayout)findViewById(R.id.rg_bbchk));
 		m_lyRoot.onInitControlContent(this, null);
-		m_lyTitleBar = new rg_xxbjq(this,(LinearLayout)findViewById(R.id.rg_n18673));
+		m_lyTitleBar = new LinearBox(this,(LinearLayout)findViewById(R.id.rg_n18673));
 		m_lyTitleBar.onInitControlContent(this,null);
 		// Every container routes clicks to onRowClick. Only the close, summary, tab and calendar
 		// sources do anything there.
 		m_lyTitleBar.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+				return onRowClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
-		m_lyHeader = new rg_xxbjq(this,(LinearLayout)findViewById(R.id.rg_n18674));
+		m_lyHeader = new LinearBox(this,(LinearLayout)findViewById(R.id.rg_n18674));
 		m_lyHeader.onInitControlContent(this,null);
 		m_lyHeader.setBackgroundImage(R.drawable.ztbj_lan);
 		m_lyHeader.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+				return onRowClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
-		m_lyClose = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18675));
+		m_lyClose = new LinearBox(this, (LinearLayout)findViewById(R.id.rg_n18675));
 		m_lyClose.onInitControlContent(this, null);
 		m_lyClose.setClickable(true);
 		m_lyClose.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+				return onRowClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
-		m_picBack = new rg_tpk(this, (ImageView)findViewById(R.id.rg_n18676));
+		m_picBack = new PictureBox(this, (ImageView)findViewById(R.id.rg_n18676));
 		m_picBack.onInitControlContent(this, null);
 		m_picBack.setBackgroundImage(R.drawable.fanhui);
-		m_lblTitle = new rg_wbk(this, (TextView)findViewById(R.id.rg_n18677));
+		m_lblTitle = new TextBox(this, (TextView)findViewById(R.id.rg_n18677));
 		m_lblTitle.onInitControlContent(this, null);
-		m_lblTitle.rg_n816(0xffffffff);
-		m_lblTitle.rg_n810(18);
+		m_lblTitle.setFontColor(0xffffffff);
+		m_lblTitle.setFontSize(18);
 		// Title text for this screen.
-		m_lblTitle.rg_n760("报表");
-		m_lyRecordDate = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18678));
+		m_lblTitle.setCaption("报表");
+		m_lyRecordDate = new LinearBox(this, (LinearLayout)findViewById(R.id.rg_n18678));
 		m_lyRecordDate .onInitControlContent(this,  null);
 		m_lyRecordDate .setClickable(true);
 		m_lyRecordDate .setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+				return onRowClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
-		m_picCalendar = new rg_tpk(this, (ImageView)findViewById(R.id.rg_n18679));
+		m_picCalendar = new PictureBox(this, (ImageView)findViewById(R.id.rg_n18679));
 		m_picCalendar .onInitControlContent(this, null );
 		m_picCalendar .setBackgroundImage(R.drawable.tongji64_tm);
 		
-		m_lyCalender = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18680));
+		m_lyCalender = new LinearBox(this, (LinearLayout)findViewById(R.id.rg_n18680));
 		m_lyCalender .onInitControlContent(this, null );
 		m_lyCalender .setClickable(true);
 		m_lyCalender .setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+				return onRowClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
-		m_lyPickDate = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18681));
+		m_lyPickDate = new LinearBox(this, (LinearLayout)findViewById(R.id.rg_n18681));
 		m_lyPickDate .onInitControlContent(this, null);
 		m_lyPickDate .setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+				return onRowClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
-		m_picArrowLeft = new rg_tpk(this, (ImageView)findViewById(R.id.rg_n18682));
+		m_picArrowLeft = new PictureBox(this, (ImageView)findViewById(R.id.rg_n18682));
 		m_picArrowLeft.onInitControlContent(this, null );
 		m_picArrowLeft.setBackgroundImage(R.drawable.xiangzuo);
-		m_lblPickDate = new rg_wbk(this, (TextView)findViewById(R.id.rg_n18683));
+		m_lblPickDate = new TextBox(this, (TextView)findViewById(R.id.rg_n18683));
 		m_lblPickDate .onInitControlContent(this, null);
-		m_lblPickDate .rg_n816(0xff000000);
-		m_lblPickDate .rg_n810(12);
+		m_lblPickDate .setFontColor(0xff000000);
+		m_lblPickDate .setFontSize(12);
 		// Placeholder text. onWindowCreated replaces it with DateFileUtil.getDefaultDateRange().
-		m_lblPickDate .rg_n760("2019-01-01 至 2019-01-31");
-		m_picDownArrow = new rg_tpk(this, (ImageView)findViewById(R.id.rg_n18684));
+		m_lblPickDate .setCaption("2019-01-01 至 2019-01-31");
+		m_picDownArrow = new PictureBox(this, (ImageView)findViewById(R.id.rg_n18684));
 		m_picDownArrow .onInitControlContent(this, null);
 		m_picDownArrow .setBackgroundImage(R.drawable.xiangyou);
 		
-		m_lySummaryBar = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18685));
+		m_lySummaryBar = new LinearBox(this, (LinearLayout)findViewById(R.id.rg_n18685));
 		m_lySummaryBar .onInitControlContent(this, null);
 		m_lySummaryBar .setBackgroundImage(R.drawable.bjk1);
 		m_lySummaryBar .setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+				return onRowClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 		//收入
-		m_lySelectIn = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18686));
+		m_lySelectIn = new LinearBox(this, (LinearLayout)findViewById(R.id.rg_n18686));
 		m_lySelectIn.onInitControlContent(this, null);
 		m_lySelectIn.setClickable(true);
 		m_lySelectIn.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+				return onRowClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
-		m_lblTotalIncome = new rg_wbk(this , (TextView)findViewById(R.id.rg_n18687));
+		m_lblTotalIncome = new TextBox(this , (TextView)findViewById(R.id.rg_n18687));
 		m_lblTotalIncome .onInitControlContent(this, null);
-		m_lblTotalIncome .rg_n816(0xff000000);
-		m_lblTotalIncome .rg_n810(12);
-		m_lblTotalIncomeText = new rg_wbk(this , (TextView)findViewById(R.id.rg_n18688));
+		m_lblTotalIncome .setFontColor(0xff000000);
+		m_lblTotalIncome .setFontSize(12);
+		m_lblTotalIncomeText = new TextBox(this , (TextView)findViewById(R.id.rg_n18688));
 		m_lblTotalIncomeText.onInitControlContent(this, null);
-		m_lblTotalIncomeText.rg_n816(0xff888888);
-		m_lblTotalIncomeText.rg_n810(12);
+		m_lblTotalIncomeText.setFontColor(0xff888888);
+		m_lblTotalIncomeText.setFontSize(12);
 		//支出
-		m_lySelectOut = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18689));
+		m_lySelectOut = new LinearBox(this, (LinearLayout)findViewById(R.id.rg_n18689));
 		m_lySelectOut .onInitControlContent(this, null);
 		m_lySelectOut .setClickable(true);
 		m_lySelectOut .setClickHandler(new AndroidView.ClickHandler() { 
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+				return onRowClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
-		m_lblExpendIn = new rg_wbk(this  , (TextView)findViewById(R.id.rg_n18690));
+		m_lblExpendIn = new TextBox(this  , (TextView)findViewById(R.id.rg_n18690));
 		m_lblExpendIn .onInitControlContent(this, null);
 		// Expense starts red, so expense is the default column until the user picks another.
-		m_lblExpendIn .rg_n816(0xffff0000);
-		m_lblExpendIn .rg_n810(12);
-		m_lblExpendInText = new rg_wbk(this, (TextView)findViewById(R.id.rg_n18691 ));
+		m_lblExpendIn .setFontColor(0xffff0000);
+		m_lblExpendIn .setFontSize(12);
+		m_lblExpendInText = new TextBox(this, (TextView)findViewById(R.id.rg_n18691 ));
 		m_lblExpendInText.onInitControlContent(this, null);
-		m_lblExpendInText .rg_n816(0xffff0000);
-		m_lblExpendInText .rg_n810(12);
+		m_lblExpendInText .setFontColor(0xffff0000);
+		m_lblExpendInText .setFontSize(12);
 		//结余
-		m_lySelectEarnings = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18692));
+		m_lySelectEarnings = new LinearBox(this, (LinearLayout)findViewById(R.id.rg_n18692));
 		m_lySelectEarnings .onInitControlContent(this, null);
 		m_lySelectEarnings .setClickable(true);
 		m_lySelectEarnings.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+				return onRowClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
-		m_lblEarnings = new rg_wbk(this, (TextView)findViewById(R.id.rg_n18693));
+		m_lblEarnings = new TextBox(this, (TextView)findViewById(R.id.rg_n18693));
 		m_lblEarnings .onInitControlContent(this, null);
-		m_lblEarnings .rg_n816(0xff000000);
-		m_lblEarnings .rg_n810(12);
-		m_lblEarningsText = new rg_wbk(this, (TextView)findViewById(R.id.rg_n18694));
+		m_lblEarnings .setFontColor(0xff000000);
+		m_lblEarnings .setFontSize(12);
+		m_lblEarningsText = new TextBox(this, (TextView)findViewById(R.id.rg_n18694));
 		m_lblEarningsText .onInitControlContent(this, null);
-		m_lblEarningsText .rg_n816(0xff888888);
-		m_lblEarningsText .rg_n810(12);
+		m_lblEarningsText .setFontColor(0xff888888);
+		m_lblEarningsText .setFontSize(12);
 		
 		//选中指示箭头栏
-		m_lyArrowBar = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18695));
+		m_lyArrowBar = new LinearBox(this, (LinearLayout)findViewById(R.id.rg_n18695));
 		m_lyArrowBar .onInitControlContent(this, null);
 		m_lyArrowBar .setBackgroundImage(R.drawable.bjk1);
 		m_lyArrowBar .setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+				return onRowClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
-		m_lyPieChartPart = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18696));
+		m_lyPieChartPart = new LinearBox(this, (LinearLayout)findViewById(R.id.rg_n18696));
 		m_lyPieChartPart.onInitControlContent(this, null);
 		m_lyPieChartPart.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+				return onRowClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
-		m_picSelectInDownArrow = new rg_tpk(this, (ImageView)findViewById(R.id.rg_n18697));
+		m_picSelectInDownArrow = new PictureBox(this, (ImageView)findViewById(R.id.rg_n18697));
 		m_picSelectInDownArrow .onInitControlContent(this, null);
 		m_picSelectInDownArrow .setBackgroundImage(R.drawable.down_hong);
-		m_lyPieChartOut = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18698));
+		m_lyPieChartOut = new LinearBox(this, (LinearLayout)findViewById(R.id.rg_n18698));
 		m_lyPieChartOut .onInitControlContent(this, null);
 		m_lyPieChartOut .setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+				return onRowClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
-		m_picSelectOutDownArrow = new rg_tpk(this, (ImageView)findViewById(R.id.rg_n18699));
+		m_picSelectOutDownArrow = new PictureBox(this, (ImageView)findViewById(R.id.rg_n18699));
 		m_picSelectOutDownArrow .onInitControlContent(this, null);
 		m_picSelectOutDownArrow .setBackgroundImage(R.drawable.down_hong);
-		m_lyPieChartEarnings = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18700));
+		m_lyPieChartEarnings = new LinearBox(this, (LinearLayout)findViewById(R.id.rg_n18700));
 		m_lyPieChartEarnings .onInitControlContent(this, null);
 		m_lyPieChartEarnings .setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+				return onRowClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
-		m_picSelectEarningsDownArrow = new rg_tpk(this, (ImageView)findViewById(R.id.rg_n18701));
+		m_picSelectEarningsDownArrow = new PictureBox(this, (ImageView)findViewById(R.id.rg_n18701));
 		m_picSelectEarningsDownArrow .onInitControlContent(this, null);
 		m_picSelectEarningsDownArrow .setBackgroundImage(R.drawable.down_hong);
 		
 		//标签栏
-		tabBar = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18702));
+		tabBar = new LinearBox(this, (LinearLayout)findViewById(R.id.rg_n18702));
 		tabBar.onInitControlContent(this, null);
 		tabBar.setBackgroundImage(R.drawable.bjk1);
 		tabBar.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+				return onRowClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 		
 		//外层标签容器
-		m_lyTabOuterAccount = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18703));
+		m_lyTabOuterAccount = new LinearBox(this, (LinearLayout)findViewById(R.id.rg_n18703));
 		m_lyTabOuterAccount.onInitControlContent(this, null);
 		m_lyTabOuterAccount.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+				return onRowClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 		//分类
-		m_lyTabLabelContainer = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18704));
+		m_lyTabLabelContainer = new LinearBox(this, (LinearLayout)findViewById(R.id.rg_n18704));
 		m_lyTabLabelContainer .onInitControlContent(this, null);
 		m_lyTabLabelContainer .setClickable(true);
 		m_lyTabLabelContainer .setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+				return onRowClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
-		m_lblTabCategory = new rg_wbk(this, (TextView)findViewById(R.id.rg_n18705));
+		m_lblTabCategory = new TextBox(this, (TextView)findViewById(R.id.rg_n18705));
 		m_lblTabCategory .onInitControlContent(this, null);
 		// Category starts red, so grouping by category is the default tab.
-		m_lblTabCategory .rg_n816(0xffff0000);
-		m_lblTabCategory .rg_n810(10);
+		m_lblTabCategory .setFontColor(0xffff0000);
+		m_lblTabCategory .setFontSize(10);
 		
-		m_lbl1 = new rg_wbk(this, (TextView)findViewById(R.id.rg_n18706));
+		m_lbl1 = new TextBox(this, (TextView)findViewById(R.id.rg_n18706));
 		m_lbl1 .onInitControlContent(this, null);
 		m_lbl1 .setBackColor(0xffff0000);
 		//账户
-		m_lyTabKmonthAccount = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18707));
+		m_lyTabKmonthAccount = new LinearBox(this, (LinearLayout)findViewById(R.id.rg_n18707));
 		m_lyTabKmonthAccount .onInitControlContent(this, null);
 		m_lyTabKmonthAccount .setClickable(true);
 		m_lyTabKmonthAccount .setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+				return onRowClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
-		m_lblTabKmonthAccount = new rg_wbk(this, (TextView)findViewById(R.id.rg_n18708));
+		m_lblTabKmonthAccount = new TextBox(this, (TextView)findViewById(R.id.rg_n18708));
 		m_lblTabKmonthAccount .onInitControlContent(this, null);
-		m_lblTabKmonthAccount .rg_n816(0xff000000);
-		m_lblTabKmonthAccount .rg_n810(10);
-		m_lbl2 = new rg_wbk(this, (TextView)findViewById(R.id.rg_n18709));
+		m_lblTabKmonthAccount .setFontColor(0xff000000);
+		m_lblTabKmonthAccount .setFontSize(10);
+		m_lbl2 = new TextBox(this, (TextView)findViewById(R.id.rg_n18709));
 		m_lbl2 .onInitControlContent(this, null);
 		m_lbl2 .setBackColor(0xffff0000);
 		
 		//成员
-		m_lyTabAccountPerson = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18710));
+		m_lyTabAccountPerson = new LinearBox(this, (LinearLayout)findViewById(R.id.rg_n18710));
 		m_lyTabAccountPerson .onInitControlContent(this, null);
 		m_lyTabAccountPerson .setClickable(true);
 		m_lyTabAccountPerson .setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+				return onRowClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
-		m_lblTabAccountPerson = new rg_wbk(this, (TextView)findViewById(R.id.rg_n18711));
+		m_lblTabAccountPerson = new TextBox(this, (TextView)findViewById(R.id.rg_n18711));
 		m_lblTabAccountPerson .onInitControlContent(this, null);
-		m_lblTabAccountPerson .rg_n816(0xff000000);
-		m_lblTabAccountPerson .rg_n810(10);
-		m_lbl3 = new rg_wbk(this, (TextView)findViewById(R.id.rg_n18712));
+		m_lblTabAccountPerson .setFontColor(0xff000000);
+		m_lblTabAccountPerson .setFontSize(10);
+		m_lbl3 = new TextBox(this, (TextView)findViewById(R.id.rg_n18712));
 		m_lbl3 .onInitControlContent(this, null);
 		m_lbl3 .setBackColor(0xffff0000);
 		//饼形图容器
-		m_lyPieChart = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18713));
+		m_lyPieChart = new LinearBox(this, (LinearLayout)findViewById(R.id.rg_n18713));
 		m_lyPieChart .onInitControlContent(this, null);
 		m_lyPieChart .setBackgroundImage(R.drawable.bjk1);
 		m_lyPieChart .setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+				return onRowClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 		//饼形图
@@ -438,13 +439,13 @@ public class ReportActivity extends AndroidWindow
 			}
 		}, 0);
 		
-		m_lyFooter = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n18716));
+		m_lyFooter = new LinearBox(this, (LinearLayout)findViewById(R.id.rg_n18716));
 		m_lyFooter .onInitControlContent(this, null);
 		m_lyFooter .setBackgroundImage(R.drawable.bjk1);
 		m_lyFooter .setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+				return onRowClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 		//明细列表框
@@ -483,7 +484,7 @@ public class ReportActivity extends AndroidWindow
 		nStatusBarColor = intent.getExtras().getInt("状态栏背景色", 0);
 		setStatusBarColor(nStatusBarColor);
 		//默认日期范围
-		m_lblPickDate.rg_n760(DateFileUtil.getDefaultDateRange());
+		m_lblPickDate.setCaption(DateFileUtil.getDefaultDateRange());
 		
 		//创建加载对话框
 		m_objLoadingDialog = rg_jddhkl.rg_n5108(this);
@@ -527,7 +528,7 @@ public class ReportActivity extends AndroidWindow
 	{
 		String strResult = objData.getExtras().getString("选择日期","");
 		if (!strResult.equals("")){
-			m_lblPickDate.rg_n760(strResult);
+			m_lblPickDate.setCaption(strResult);
 		}
 		super.onChildWindowResult(nRequestCode, nResultCode, objData);
 	}
@@ -578,9 +579,9 @@ public class ReportActivity extends AndroidWindow
 		// and chart keep their old state.
 		strDates = strResult.split("\\|", 0);
 		if (strDates.length >= 3){
-			m_lblTotalIncome.rg_n760(strDates[0]);
-			m_lblExpendIn.rg_n760(strDates[1]);
-			m_lblEarnings.rg_n760(strDates[2]);
+			m_lblTotalIncome.setCaption(strDates[0]);
+			m_lblExpendIn.setCaption(strDates[1]);
+			m_lblEarnings.setCaption(strDates[2]);
 			//按当前选中的收入、支出或结余绘制饼形图
 					
 			//收入
@@ -837,64 +838,64 @@ public class ReportActivity extends AndroidWindow
 	{
 		// Builds the row view for either list from that item's newline-joined text. If the text
 		// has too few fields, no view is assigned to rg_n121.
-		rg_xxbjq labelContainer = new rg_xxbjq(this,new LinearLayout(this));
+		LinearBox labelContainer = new LinearBox(this,new LinearLayout(this));
 		labelContainer.onInitControlContent(this,null);
-		labelContainer .rg_n2464(0);
+		labelContainer .setOrientation(LinearLayout.HORIZONTAL);
 		labelContainer .setPaddingLeft(2);
 		labelContainer .setPaddingRight(2);
 		labelContainer .setPaddingTop(2);
 		labelContainer .setPaddingBottom(2);
-		rg_xxbjq labelContainer2 = new rg_xxbjq(this,new LinearLayout(this));
+		LinearBox labelContainer2 = new LinearBox(this,new LinearLayout(this));
 		labelContainer2.onInitControlContent(this,null);
-		labelContainer2.rg_n2464(1);
+		labelContainer2.setOrientation(LinearLayout.VERTICAL);
 		labelContainer2.setPaddingLeft(15);
 
 		//图标
-		rg_tpk lblImage = new rg_tpk(this,new ImageView(this));
+		PictureBox lblImage = new PictureBox(this,new ImageView(this));
 		lblImage.onInitControlContent(this, null);
 		lblImage.setPaddingRight(10);
 		//名称
-		rg_wbk lbl1 = new rg_wbk(this,new TextView(this));
+		TextBox lbl1 = new TextBox(this,new TextView(this));
 		lbl1.onInitControlContent(this, null);
 		//百分比或金额
-		rg_wbk lblEarnings = new rg_wbk(this,new TextView(this));
+		TextBox lblEarnings = new TextBox(this,new TextView(this));
 		lblEarnings .onInitControlContent(this, null);
 		lblEarnings .setPaddingTop(2);
 		//金额或百分比
-		rg_wbk lblAccount = new rg_wbk(this,new TextView(this));
+		TextBox lblAccount = new TextBox(this,new TextView(this));
 		lblAccount.onInitControlContent(this, null);
 		IconMapper objImgMap = new IconMapper();   //定义图标
 		if (objSource == m_lstTranDetail){
 			String []strHang = String.valueOf(objSource.rg_n2644().rg_n129(objItem.rg_n118)).split("\n",0);
 			// The legend row needs three fields: name, percent, colour code.
 			if (strHang.length >= 3){
-				lblImage.rg_n7080(6);
-				lbl1.rg_n816(0xff888888);
-				lbl1.rg_n760(strHang[0]);
-				lbl1.rg_n769(true);
-				lbl1.rg_n774(3);
-				lbl1.rg_n810(10.0);
+				lblImage.setScaleType(6);
+				lbl1.setFontColor(0xff888888);
+				lbl1.setCaption(strHang[0]);
+				lbl1.setSingleLine(true);
+				lbl1.setMaxLines(3);
+				lbl1.setFontSize(10.0);
 				//分类颜色块
 				lblImage.setBackColor(objImgMap.getCategoryColor(strHang[2]));
 				
-				lblAccount.rg_n760(strHang[1]);
-				lblAccount.rg_n810(10.0);
-				lblAccount.rg_n816(0xff888888);
-				lblAccount.rg_n769(true);
-				lblAccount.rg_n774(3);
-				lblAccount.rg_n825(16);
+				lblAccount.setCaption(strHang[1]);
+				lblAccount.setFontSize(10.0);
+				lblAccount.setFontColor(0xff888888);
+				lblAccount.setSingleLine(true);
+				lblAccount.setMaxLines(3);
+				lblAccount.setVerticalGravity(Gravity.CENTER_VERTICAL);
 				
-				labelContainer.rg_n2482(16);
+				labelContainer.setVerticalGravity(Gravity.CENTER_VERTICAL);
 				labelContainer2.appendChild(lbl1, null);
 				labelContainer.appendChild(lblImage, null);
 				lblImage.setSize((int) rg_zyglq.rg_n12119(4.0), (int) rg_zyglq.rg_n12119(7.0));
 				labelContainer.appendChild(labelContainer2, null);
 				labelContainer.appendChild(lblAccount, null);
 				lblAccount.setHeight((int) rg_zyglq.rg_n12119(14.0));
-				lblAccount.rg_n875(5, 16);
+				lblAccount.setGravity(Gravity.RIGHT, Gravity.CENTER_VERTICAL);
 				labelContainer.setSize(-1, -1);
 				// The name column takes the spare width, pushing the percent to the right edge.
-				labelContainer.rg_n2493(labelContainer2, 1.0);
+				labelContainer.setChildWeight(labelContainer2, 1.0);
 				objItem.rg_n121 = labelContainer;
 			}			
 		}
@@ -904,36 +905,36 @@ public class ReportActivity extends AndroidWindow
 			// The detail row needs five fields. Field 4 decides which icon lookup field 3 is given
 			// to.
 			if (strHang.length >= 5){
-				lblImage.rg_n7080(6);
+				lblImage.setScaleType(6);
 				//名称
-				lbl1.rg_n816(nMainTextColor);
-				lbl1.rg_n760(strHang[0]);
-				lbl1.rg_n769(true);
-				lbl1.rg_n774(3);
-				lbl1.rg_n810(12.0);
+				lbl1.setFontColor(nMainTextColor);
+				lbl1.setCaption(strHang[0]);
+				lbl1.setSingleLine(true);
+				lbl1.setMaxLines(3);
+				lbl1.setFontSize(12.0);
 				
-				lblEarnings .rg_n760(strHang[1]);
-				lblEarnings .rg_n810(10.0);
-				lblEarnings .rg_n816(nMainTextColor);
-				lblEarnings.rg_n769(true);
-				lblEarnings .rg_n774(3);
+				lblEarnings .setCaption(strHang[1]);
+				lblEarnings .setFontSize(10.0);
+				lblEarnings .setFontColor(nMainTextColor);
+				lblEarnings.setSingleLine(true);
+				lblEarnings .setMaxLines(3);
 				
 				//按列表类型选择图标
 				if (strHang[4].equals("0"))
-					lblImage.rg_n7074(objImgMap.getIconForCategory(strHang[3]));
+					lblImage.setPicture(objImgMap.getIconForCategory(strHang[3]));
 				else if (strHang[4].equals("1"))
-					lblImage.rg_n7074(objImgMap.getAccountIcon("0", strHang[3]));
+					lblImage.setPicture(objImgMap.getAccountIcon("0", strHang[3]));
 				else if (strHang[4].equals("2"))
 					//成员
-					lblImage.rg_n7074(objImgMap.getAccountIcon("1", strHang[3]));
-				lblAccount.rg_n760(strHang[2]);
-				lblAccount.rg_n810(10.0);
-				lblAccount.rg_n816(nMainTextColor);
-				lblAccount.rg_n769(true);
-				lblAccount.rg_n774(3);
-				lblAccount.rg_n825(16);
+					lblImage.setPicture(objImgMap.getAccountIcon("1", strHang[3]));
+				lblAccount.setCaption(strHang[2]);
+				lblAccount.setFontSize(10.0);
+				lblAccount.setFontColor(nMainTextColor);
+				lblAccount.setSingleLine(true);
+				lblAccount.setMaxLines(3);
+				lblAccount.setVerticalGravity(Gravity.CENTER_VERTICAL);
 				
-				labelContainer.rg_n2482(16);
+				labelContainer.setVerticalGravity(Gravity.CENTER_VERTICAL);
 				//左边图标
 				labelContainer.appendChild(lblImage, null);
 				lblImage.setSize((int) rg_zyglq.rg_n12119(24.0), (int) rg_zyglq.rg_n12119(24.0));
@@ -942,19 +943,19 @@ public class ReportActivity extends AndroidWindow
 				lbl1.setWidth((int) rg_zyglq.rg_n12119(100.0));
 				lbl1.setHeight((int) rg_zyglq.rg_n12119(32.0));
 				lbl1.setPadding(15, 0, 0, 0);
-				lbl1.rg_n875(3, 16);
+				lbl1.setGravity(Gravity.LEFT, Gravity.CENTER_VERTICAL);
 				
 				labelContainer.appendChild(lblEarnings , null);
-				lblEarnings.rg_n875(1, 16);
+				lblEarnings.setGravity(Gravity.CENTER_HORIZONTAL, Gravity.CENTER_VERTICAL);
 				
 				labelContainer.appendChild(lblAccount, null);
 				lblAccount.setWidth((int) rg_zyglq.rg_n12119(100.0));
-				lblAccount.rg_n875(5, 16);
+				lblAccount.setGravity(Gravity.RIGHT, Gravity.CENTER_VERTICAL);
 				
 				labelContainer.setSize(-1, -1);
 				// The middle text column takes the spare width, between the fixed-width name and
 				// amount.
-				labelContainer.rg_n2493(lblEarnings, 1.0);
+				labelContainer.setChildWeight(lblEarnings, 1.0);
 				objItem.rg_n121 = labelContainer;
 			}		
 		}
@@ -1005,7 +1006,7 @@ public class ReportActivity extends AndroidWindow
 	}
 
 	//点击事件
-	protected int onRowClick(rg_xxbjq objSource,int nTagNumber)        
+	protected int onRowClick(LinearBox objSource,int nTagNumber)        
 	{
 		// Defaults used when a tab is clicked with no column red: index 0 and an empty total.
 		int nIndex = 0;
@@ -1018,14 +1019,14 @@ public class ReportActivity extends AndroidWindow
 		//选中收入
 		else if(objSource == m_lySelectIn){
 			//重置颜色
-			m_lblTotalIncome.rg_n816(0xffff0000);
+			m_lblTotalIncome.setFontColor(0xffff0000);
 			// Both labels of the chosen column turn red. The red amount label is the state that
 			// other methods test.
-			m_lblTotalIncomeText.rg_n816(0xffff0000);
-			m_lblExpendIn.rg_n816(0xff000000);
-			m_lblExpendInText.rg_n816(0xff888888);
-			m_lblEarnings.rg_n816(0xff000000);
-			m_lblEarningsText.rg_n816(0xff888888);
+			m_lblTotalIncomeText.setFontColor(0xffff0000);
+			m_lblExpendIn.setFontColor(0xff000000);
+			m_lblExpendInText.setFontColor(0xff888888);
+			m_lblEarnings.setFontColor(0xff000000);
+			m_lblEarningsText.setFontColor(0xff888888);
 			//只显示收入下方的箭头
 			m_picSelectInDownArrow.setVisibility(View.VISIBLE);
 			// Only the chosen column keeps its arrow.
@@ -1040,12 +1041,12 @@ public class ReportActivity extends AndroidWindow
 		//选中支出
 		else if(objSource == m_lySelectOut){
 			//重置颜色
-			m_lblTotalIncome.rg_n816(0xff000000);
-			m_lblTotalIncomeText.rg_n816(0xff888888);
-			m_lblExpendIn.rg_n816(0xffff0000);
-			m_lblExpendInText.rg_n816(0xffff0000);
-			m_lblEarnings.rg_n816(0xff000000);
-			m_lblEarningsText.rg_n816(0xff888888);
+			m_lblTotalIncome.setFontColor(0xff000000);
+			m_lblTotalIncomeText.setFontColor(0xff888888);
+			m_lblExpendIn.setFontColor(0xffff0000);
+			m_lblExpendInText.setFontColor(0xffff0000);
+			m_lblEarnings.setFontColor(0xff000000);
+			m_lblEarningsText.setFontColor(0xff888888);
 			//只显示支出下方的箭头
 			m_picSelectInDownArrow.setVisibility(View.GONE);
 			m_picSelectOutDownArrow.setVisibility(View.VISIBLE);
@@ -1059,12 +1060,12 @@ public class ReportActivity extends AndroidWindow
 		//选中结余
 		else if(objSource == m_lySelectEarnings){
 			//重置颜色
-			m_lblTotalIncome.rg_n816(0xff000000);
-			m_lblTotalIncomeText.rg_n816(0xff888888);
-			m_lblExpendIn.rg_n816(0xff000000);
-			m_lblExpendInText.rg_n816(0xff888888);
-			m_lblEarnings.rg_n816(0xffff0000);
-			m_lblEarningsText.rg_n816(0xffff0000);
+			m_lblTotalIncome.setFontColor(0xff000000);
+			m_lblTotalIncomeText.setFontColor(0xff888888);
+			m_lblExpendIn.setFontColor(0xff000000);
+			m_lblExpendInText.setFontColor(0xff888888);
+			m_lblEarnings.setFontColor(0xffff0000);
+			m_lblEarningsText.setFontColor(0xffff0000);
 			//只显示结余下方的箭头
 			m_picSelectInDownArrow.setVisibility(View.GONE);
 			m_picSelectOutDownArrow.setVisibility(View.GONE);
@@ -1078,9 +1079,9 @@ public class ReportActivity extends AndroidWindow
 		//点击分类容器
 		else if (objSource == m_lyTabLabelContainer){
 			//重置颜色
-			m_lblTabCategory.rg_n816(0xffff0000);  //分类
-			m_lblTabKmonthAccount.rg_n816(0xff000000);  //账户
-			m_lblTabAccountPerson.rg_n816(0xff000000); //成员
+			m_lblTabCategory.setFontColor(0xffff0000);  //分类
+			m_lblTabKmonthAccount.setFontColor(0xff000000);  //账户
+			m_lblTabAccountPerson.setFontColor(0xff000000); //成员
 			//底部条形条
 			m_lbl1.setVisibility(View.VISIBLE);//显示
 			m_lbl2.setVisibility(View.INVISIBLE);//不显示
@@ -1108,9 +1109,9 @@ public class ReportActivity extends AndroidWindow
 		else if (objSource == m_lyTabKmonthAccount){
 			
 			//重置颜色
-			m_lblTabCategory.rg_n816(0xff000000);  //分类
-			m_lblTabKmonthAccount.rg_n816(0xffff0000);  //账户
-			m_lblTabAccountPerson.rg_n816(0xff000000); //成员
+			m_lblTabCategory.setFontColor(0xff000000);  //分类
+			m_lblTabKmonthAccount.setFontColor(0xffff0000);  //账户
+			m_lblTabAccountPerson.setFontColor(0xff000000); //成员
 			
 			m_lbl1.setVisibility(View.INVISIBLE);//不显示
 			m_lbl2.setVisibility(View.VISIBLE);//显示
@@ -1137,9 +1138,9 @@ public class ReportActivity extends AndroidWindow
 		else if (objSource == m_lyTabAccountPerson){
 			
 			//重置颜色
-			m_lblTabCategory.rg_n816(0xff000000);  //分类
-			m_lblTabKmonthAccount.rg_n816(0xff000000);  //账户
-			m_lblTabAccountPerson.rg_n816(0xffff0000); //成员
+			m_lblTabCategory.setFontColor(0xff000000);  //分类
+			m_lblTabKmonthAccount.setFontColor(0xff000000);  //账户
+			m_lblTabAccountPerson.setFontColor(0xffff0000); //成员
 			
 			m_lbl1.setVisibility(View.INVISIBLE);
 			m_lbl2.setVisibility(View.INVISIBLE);

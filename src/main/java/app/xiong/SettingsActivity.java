@@ -17,9 +17,9 @@ import app.ui.rg_chxlbdhkl;
 import app.ui.rg_dshdhkl;
 import app.ui.rg_kg;
 import app.ui.rg_shjxzdhkl;
-import app.ui.rg_tpk;
-import app.ui.rg_wbk;
-import app.ui.rg_xxbjq;
+import app.ui.PictureBox;
+import app.ui.TextBox;
+import app.ui.LinearBox;
 import app.ui.rg_yychx;
 import app.ui.rg_zgannjchl;
 
@@ -30,109 +30,109 @@ import app.ui.rg_zgannjchl;
  */
 public class SettingsActivity extends AndroidWindow {
 
-	protected rg_xxbjq rootLayout;
+	protected LinearBox rootLayout;
 
-	protected rg_xxbjq backLayout;
+	protected LinearBox backLayout;
 
-	protected rg_xxbjq optionLayout1;
+	protected LinearBox optionLayout1;
 
-	protected rg_xxbjq expenseRowLayout;
+	protected LinearBox expenseRowLayout;
 
-	protected rg_xxbjq reminderRowLayout;
+	protected LinearBox reminderRowLayout;
 
-	protected rg_xxbjq photoRowLayout;
+	protected LinearBox photoRowLayout;
 
-	protected rg_xxbjq dateRowLayout;
+	protected LinearBox dateRowLayout;
 
-	protected rg_xxbjq locationRowLayout;
+	protected LinearBox locationRowLayout;
 
-	protected rg_xxbjq clearCacheRowLayout;
+	protected LinearBox clearCacheRowLayout;
 
-	protected rg_xxbjq systemRowLayout;
+	protected LinearBox systemRowLayout;
 
-	protected rg_xxbjq checkUpdateRowLayout;
+	protected LinearBox checkUpdateRowLayout;
 
-	protected rg_xxbjq agreementRowLayout;
+	protected LinearBox agreementRowLayout;
 
-	protected rg_xxbjq exitRowLayout;
+	protected LinearBox exitRowLayout;
 
-	protected rg_xxbjq headerLayout;
+	protected LinearBox headerLayout;
 
-	protected rg_tpk backIcon;
+	protected PictureBox backIcon;
 
-	protected rg_wbk titleText;
+	protected TextBox titleText;
 
-	protected rg_tpk optionIcon1;
+	protected PictureBox optionIcon1;
 
-	protected rg_xxbjq labelLayout;
+	protected LinearBox labelLayout;
 
-	protected rg_wbk labelHint;
+	protected TextBox labelHint;
 
-	protected rg_tpk expenseIcon;
+	protected PictureBox expenseIcon;
 
-	protected rg_wbk expenseText;
+	protected TextBox expenseText;
 
-	protected rg_tpk expenseArrow;
+	protected PictureBox expenseArrow;
 
-	protected rg_tpk reminderIcon;
+	protected PictureBox reminderIcon;
 
-	protected rg_wbk reminderText;
+	protected TextBox reminderText;
 
-	protected rg_wbk reminderTimeText;
+	protected TextBox reminderTimeText;
 
 	protected rg_kg reminderSwitch;
 
-	protected rg_tpk photoIcon;
+	protected PictureBox photoIcon;
 
-	protected rg_wbk photoText;
+	protected TextBox photoText;
 
 	protected rg_kg photoSaveSwitch;
 
-	protected rg_tpk dateIcon;
+	protected PictureBox dateIcon;
 
-	protected rg_wbk dateLabelText;
+	protected TextBox dateLabelText;
 
-	protected rg_wbk dateValueText;
+	protected TextBox dateValueText;
 
-	protected rg_tpk dateArrow;
+	protected PictureBox dateArrow;
 
-	protected rg_tpk locationIcon;
+	protected PictureBox locationIcon;
 
-	protected rg_wbk locationText;
+	protected TextBox locationText;
 
 	protected rg_kg locationSwitch;
 
-	protected rg_wbk locationHint;
+	protected TextBox locationHint;
 
-	protected rg_tpk clearCacheIcon;
+	protected PictureBox clearCacheIcon;
 
-	protected rg_wbk clearCacheText;
+	protected TextBox clearCacheText;
 
-	protected rg_wbk cacheSizeText;
+	protected TextBox cacheSizeText;
 
-	protected rg_tpk systemIcon;
+	protected PictureBox systemIcon;
 
-	protected rg_wbk systemText;
+	protected TextBox systemText;
 
-	protected rg_wbk systemHint;
+	protected TextBox systemHint;
 
-	protected rg_tpk checkUpdateIcon;
+	protected PictureBox checkUpdateIcon;
 
-	protected rg_wbk checkUpdateText;
+	protected TextBox checkUpdateText;
 
-	protected rg_wbk checkUpdateHint;
+	protected TextBox checkUpdateHint;
 
-	protected rg_tpk agreementIcon;
+	protected PictureBox agreementIcon;
 
-	protected rg_wbk agreementText;
+	protected TextBox agreementText;
 
-	protected rg_tpk agreementArrow;
+	protected PictureBox agreementArrow;
 
-	protected rg_tpk exitIcon;
+	protected PictureBox exitIcon;
 
-	protected rg_wbk exitText;
+	protected TextBox exitText;
 
-	protected rg_tpk exitArrow;
+	protected PictureBox exitArrow;
 
 	/**
 	 * Index positions 0, 1 and 2 are relied on in onRowClick and onPeriodModeSelected. Reordering
@@ -165,143 +165,143 @@ public class SettingsActivity extends AndroidWindow {
 
 		// Every wrapper is built around a view from this layout. A missing id gives a null view at
 		// the cast.
-		rootLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_shzhchk));
+		rootLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_shzhchk));
 		rootLayout.onInitControlContent(this, null);
 
-		headerLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n19857));
+		headerLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n19857));
 		headerLayout.onInitControlContent(this, null);
 		headerLayout.setBackgroundImage(R.drawable.ztbj_lan);
 		headerLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+				return onRowClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		backLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n19858));
+		backLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n19858));
 		backLayout.onInitControlContent(this, null);
 		backLayout.setClickable(true);
 		backLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+				return onRowClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		backIcon = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n19859));
+		backIcon = new PictureBox(this, (ImageView) findViewById(R.id.rg_n19859));
 		backIcon.onInitControlContent(this, null);
 		backIcon.setBackgroundImage(R.drawable.fanhui);
 
-		titleText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n19860));
+		titleText = new TextBox(this, (TextView) findViewById(R.id.rg_n19860));
 		titleText.onInitControlContent(this, null);
-		titleText.rg_n816(0xffffffff);
-		titleText.rg_n810(18);
-		titleText.rg_n760("设置");
+		titleText.setFontColor(0xffffffff);
+		titleText.setFontSize(18);
+		titleText.setCaption("设置");
 		titleText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onTextClick((rg_wbk)objSource, nTagNumber);
+				return onTextClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		optionLayout1 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n19861));
+		optionLayout1 = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n19861));
 		optionLayout1.onInitControlContent(this, null);
 		optionLayout1.setClickable(true);
 		optionLayout1.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+				return onRowClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		optionIcon1 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n19862));
+		optionIcon1 = new PictureBox(this, (ImageView) findViewById(R.id.rg_n19862));
 		optionIcon1.onInitControlContent(this, null);
 		optionIcon1.setBackgroundImage(R.drawable.settings_light64_tm);
 
-		labelLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n19863));
+		labelLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n19863));
 		labelLayout.onInitControlContent(this, null);
 		labelLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+				return onRowClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		labelHint = new rg_wbk(this, (TextView) findViewById(R.id.rg_n19864));
+		labelHint = new TextBox(this, (TextView) findViewById(R.id.rg_n19864));
 		labelHint.onInitControlContent(this, null);
-		labelHint.rg_n816(0xff888888);
-		labelHint.rg_n810(12);
+		labelHint.setFontColor(0xff888888);
+		labelHint.setFontSize(12);
 		labelHint.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onTextClick((rg_wbk)objSource, nTagNumber);
+				return onTextClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		expenseRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n19865));
+		expenseRowLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n19865));
 		expenseRowLayout.onInitControlContent(this, null);
 		expenseRowLayout.setBackgroundImage(R.drawable.bjk1);
 		expenseRowLayout.setClickable(true);
 		expenseRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+				return onRowClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		expenseIcon = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n19866));
+		expenseIcon = new PictureBox(this, (ImageView) findViewById(R.id.rg_n19866));
 		expenseIcon.onInitControlContent(this, null);
 		expenseIcon.setBackgroundImage(R.drawable.shouzhilb64);
 
-		expenseText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n19867));
+		expenseText = new TextBox(this, (TextView) findViewById(R.id.rg_n19867));
 		expenseText.onInitControlContent(this, null);
-		expenseText.rg_n816(0xff000000);
-		expenseText.rg_n810(14);
+		expenseText.setFontColor(0xff000000);
+		expenseText.setFontSize(14);
 		expenseText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onTextClick((rg_wbk)objSource, nTagNumber);
+				return onTextClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		expenseArrow = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n19868));
+		expenseArrow = new PictureBox(this, (ImageView) findViewById(R.id.rg_n19868));
 		expenseArrow.onInitControlContent(this, null);
 		expenseArrow.setBackgroundImage(R.drawable.next_hui);
 
-		reminderRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n19869));
+		reminderRowLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n19869));
 		reminderRowLayout.onInitControlContent(this, null);
 		reminderRowLayout.setBackgroundImage(R.drawable.bjk1);
 		reminderRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+				return onRowClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		reminderIcon = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n19870));
+		reminderIcon = new PictureBox(this, (ImageView) findViewById(R.id.rg_n19870));
 		reminderIcon.onInitControlContent(this, null);
 		reminderIcon.setBackgroundImage(R.drawable.jizhangtx64);
 
-		reminderText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n19871));
+		reminderText = new TextBox(this, (TextView) findViewById(R.id.rg_n19871));
 		reminderText.onInitControlContent(this, null);
-		reminderText.rg_n816(0xff000000);
-		reminderText.rg_n810(14);
+		reminderText.setFontColor(0xff000000);
+		reminderText.setFontSize(14);
 		reminderText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onTextClick((rg_wbk)objSource, nTagNumber);
+				return onTextClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		reminderTimeText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n19872));
+		reminderTimeText = new TextBox(this, (TextView) findViewById(R.id.rg_n19872));
 		reminderTimeText.onInitControlContent(this, null);
-		reminderTimeText.rg_n816(0xff888888);
-		reminderTimeText.rg_n810(12);
+		reminderTimeText.setFontColor(0xff888888);
+		reminderTimeText.setFontSize(12);
 		reminderTimeText.setClickable(true);
 		reminderTimeText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onTextClick((rg_wbk)objSource, nTagNumber);
+				return onTextClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
@@ -310,7 +310,7 @@ public class SettingsActivity extends AndroidWindow {
 		reminderSwitch.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onTextClick((rg_wbk)objSource, nTagNumber);
+				return onTextClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 		reminderSwitch.rl_zgannjchl_n939(new rg_zgannjchl.re_n939() {
@@ -320,28 +320,28 @@ public class SettingsActivity extends AndroidWindow {
 			}
 		}, 0);
 
-		photoRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n19874));
+		photoRowLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n19874));
 		photoRowLayout.onInitControlContent(this, null);
 		photoRowLayout.setBackgroundImage(R.drawable.bjk1);
 		photoRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+				return onRowClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		photoIcon = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n19875));
+		photoIcon = new PictureBox(this, (ImageView) findViewById(R.id.rg_n19875));
 		photoIcon.onInitControlContent(this, null);
 		photoIcon.setBackgroundImage(R.drawable.tupiafjbc64);
 
-		photoText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n19876));
+		photoText = new TextBox(this, (TextView) findViewById(R.id.rg_n19876));
 		photoText.onInitControlContent(this, null);
-		photoText.rg_n816(0xff000000);
-		photoText.rg_n810(14);
+		photoText.setFontColor(0xff000000);
+		photoText.setFontSize(14);
 		photoText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onTextClick((rg_wbk)objSource, nTagNumber);
+				return onTextClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
@@ -350,7 +350,7 @@ public class SettingsActivity extends AndroidWindow {
 		photoSaveSwitch.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onTextClick((rg_wbk)objSource, nTagNumber);
+				return onTextClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 		photoSaveSwitch.rl_zgannjchl_n939(new rg_zgannjchl.re_n939() {
@@ -360,69 +360,69 @@ public class SettingsActivity extends AndroidWindow {
 			}
 		}, 0);
 
-		dateRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n19878));
+		dateRowLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n19878));
 		dateRowLayout.onInitControlContent(this, null);
 		dateRowLayout.setBackgroundImage(R.drawable.bjk1);
 		dateRowLayout.setClickable(true);
 		dateRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+				return onRowClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		dateIcon = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n19879));
+		dateIcon = new PictureBox(this, (ImageView) findViewById(R.id.rg_n19879));
 		dateIcon.onInitControlContent(this, null);
 		dateIcon.setBackgroundImage(R.drawable.riqi64);
 
-		dateLabelText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n19880));
+		dateLabelText = new TextBox(this, (TextView) findViewById(R.id.rg_n19880));
 		dateLabelText.onInitControlContent(this, null);
-		dateLabelText.rg_n816(0xff000000);
-		dateLabelText.rg_n810(14);
+		dateLabelText.setFontColor(0xff000000);
+		dateLabelText.setFontSize(14);
 		dateLabelText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onTextClick((rg_wbk)objSource, nTagNumber);
+				return onTextClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		dateValueText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n19881));
+		dateValueText = new TextBox(this, (TextView) findViewById(R.id.rg_n19881));
 		dateValueText.onInitControlContent(this, null);
-		dateValueText.rg_n816(0xff888888);
-		dateValueText.rg_n810(12);
+		dateValueText.setFontColor(0xff888888);
+		dateValueText.setFontSize(12);
 		dateValueText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onTextClick((rg_wbk)objSource, nTagNumber);
+				return onTextClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		dateArrow = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n19882));
+		dateArrow = new PictureBox(this, (ImageView) findViewById(R.id.rg_n19882));
 		dateArrow.onInitControlContent(this, null);
 		dateArrow.setBackgroundImage(R.drawable.next_hui);
 
-		locationRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n19883));
+		locationRowLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n19883));
 		locationRowLayout.onInitControlContent(this, null);
 		locationRowLayout.setBackgroundImage(R.drawable.bjk1);
 		locationRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+				return onRowClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		locationIcon = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n19884));
+		locationIcon = new PictureBox(this, (ImageView) findViewById(R.id.rg_n19884));
 		locationIcon.onInitControlContent(this, null);
 		locationIcon.setBackgroundImage(R.drawable.diliwz64);
 
-		locationText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n19885));
+		locationText = new TextBox(this, (TextView) findViewById(R.id.rg_n19885));
 		locationText.onInitControlContent(this, null);
-		locationText.rg_n816(0xff000000);
-		locationText.rg_n810(14);
+		locationText.setFontColor(0xff000000);
+		locationText.setFontSize(14);
 		locationText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onTextClick((rg_wbk)objSource, nTagNumber);
+				return onTextClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
@@ -431,7 +431,7 @@ public class SettingsActivity extends AndroidWindow {
 		locationSwitch.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onTextClick((rg_wbk)objSource, nTagNumber);
+				return onTextClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 		locationSwitch.rl_zgannjchl_n939(new rg_zgannjchl.re_n939() {
@@ -441,183 +441,183 @@ public class SettingsActivity extends AndroidWindow {
 			}
 		}, 0);
 
-		locationHint = new rg_wbk(this, (TextView) findViewById(R.id.rg_n19887));
+		locationHint = new TextBox(this, (TextView) findViewById(R.id.rg_n19887));
 		locationHint.onInitControlContent(this, null);
-		locationHint.rg_n816(0xff888888);
-		locationHint.rg_n810(12);
+		locationHint.setFontColor(0xff888888);
+		locationHint.setFontSize(12);
 		locationHint.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onTextClick((rg_wbk)objSource, nTagNumber);
+				return onTextClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		clearCacheRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n19888));
+		clearCacheRowLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n19888));
 		clearCacheRowLayout.onInitControlContent(this, null);
 		clearCacheRowLayout.setBackgroundImage(R.drawable.bjk1);
 		clearCacheRowLayout.setClickable(true);
 		clearCacheRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+				return onRowClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		clearCacheIcon = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n19889));
+		clearCacheIcon = new PictureBox(this, (ImageView) findViewById(R.id.rg_n19889));
 		clearCacheIcon.onInitControlContent(this, null);
 		clearCacheIcon.setBackgroundImage(R.drawable.qingchuhc64);
 
-		clearCacheText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n19890));
+		clearCacheText = new TextBox(this, (TextView) findViewById(R.id.rg_n19890));
 		clearCacheText.onInitControlContent(this, null);
-		clearCacheText.rg_n816(0xff000000);
-		clearCacheText.rg_n810(14);
+		clearCacheText.setFontColor(0xff000000);
+		clearCacheText.setFontSize(14);
 		clearCacheText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onTextClick((rg_wbk)objSource, nTagNumber);
+				return onTextClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		cacheSizeText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n19891));
+		cacheSizeText = new TextBox(this, (TextView) findViewById(R.id.rg_n19891));
 		cacheSizeText.onInitControlContent(this, null);
-		cacheSizeText.rg_n816(0xff888888);
-		cacheSizeText.rg_n810(12);
+		cacheSizeText.setFontColor(0xff888888);
+		cacheSizeText.setFontSize(12);
 		cacheSizeText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onTextClick((rg_wbk)objSource, nTagNumber);
+				return onTextClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		systemRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n19892));
+		systemRowLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n19892));
 		systemRowLayout.onInitControlContent(this, null);
 		systemRowLayout.setBackgroundImage(R.drawable.bjk1);
 		systemRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+				return onRowClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		systemIcon = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n19893));
+		systemIcon = new PictureBox(this, (ImageView) findViewById(R.id.rg_n19893));
 		systemIcon.onInitControlContent(this, null);
 		systemIcon.setBackgroundImage(R.drawable.xitongbb64);
 
-		systemText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n19894));
+		systemText = new TextBox(this, (TextView) findViewById(R.id.rg_n19894));
 		systemText.onInitControlContent(this, null);
-		systemText.rg_n816(0xff000000);
-		systemText.rg_n810(14);
+		systemText.setFontColor(0xff000000);
+		systemText.setFontSize(14);
 		systemText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onTextClick((rg_wbk)objSource, nTagNumber);
+				return onTextClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		systemHint = new rg_wbk(this, (TextView) findViewById(R.id.rg_n19895));
+		systemHint = new TextBox(this, (TextView) findViewById(R.id.rg_n19895));
 		systemHint.onInitControlContent(this, null);
-		systemHint.rg_n816(0xff888888);
-		systemHint.rg_n810(12);
+		systemHint.setFontColor(0xff888888);
+		systemHint.setFontSize(12);
 		systemHint.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onTextClick((rg_wbk)objSource, nTagNumber);
+				return onTextClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		checkUpdateRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n19896));
+		checkUpdateRowLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n19896));
 		checkUpdateRowLayout.onInitControlContent(this, null);
 		checkUpdateRowLayout.setBackgroundImage(R.drawable.bjk1);
 		checkUpdateRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+				return onRowClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		checkUpdateIcon = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n19897));
+		checkUpdateIcon = new PictureBox(this, (ImageView) findViewById(R.id.rg_n19897));
 		checkUpdateIcon.onInitControlContent(this, null);
 		checkUpdateIcon.setBackgroundImage(R.drawable.jianchagx64);
 
-		checkUpdateText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n19898));
+		checkUpdateText = new TextBox(this, (TextView) findViewById(R.id.rg_n19898));
 		checkUpdateText.onInitControlContent(this, null);
-		checkUpdateText.rg_n816(0xff000000);
-		checkUpdateText.rg_n810(14);
+		checkUpdateText.setFontColor(0xff000000);
+		checkUpdateText.setFontSize(14);
 		checkUpdateText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onTextClick((rg_wbk)objSource, nTagNumber);
+				return onTextClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		checkUpdateHint = new rg_wbk(this, (TextView) findViewById(R.id.rg_n19899));
+		checkUpdateHint = new TextBox(this, (TextView) findViewById(R.id.rg_n19899));
 		checkUpdateHint.onInitControlContent(this, null);
-		checkUpdateHint.rg_n816(0xff888888);
-		checkUpdateHint.rg_n810(12);
+		checkUpdateHint.setFontColor(0xff888888);
+		checkUpdateHint.setFontSize(12);
 		checkUpdateHint.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onTextClick((rg_wbk)objSource, nTagNumber);
+				return onTextClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		agreementRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n19900));
+		agreementRowLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n19900));
 		agreementRowLayout.onInitControlContent(this, null);
 		agreementRowLayout.setBackgroundImage(R.drawable.bjk1);
 		agreementRowLayout.setClickable(true);
 		agreementRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+				return onRowClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		agreementIcon = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n19901));
+		agreementIcon = new PictureBox(this, (ImageView) findViewById(R.id.rg_n19901));
 		agreementIcon.onInitControlContent(this, null);
 		agreementIcon.setBackgroundImage(R.drawable.fuwuxy64);
 
-		agreementText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n19902));
+		agreementText = new TextBox(this, (TextView) findViewById(R.id.rg_n19902));
 		agreementText.onInitControlContent(this, null);
-		agreementText.rg_n816(0xff000000);
-		agreementText.rg_n810(14);
+		agreementText.setFontColor(0xff000000);
+		agreementText.setFontSize(14);
 		agreementText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onTextClick((rg_wbk)objSource, nTagNumber);
+				return onTextClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		agreementArrow = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n19903));
+		agreementArrow = new PictureBox(this, (ImageView) findViewById(R.id.rg_n19903));
 		agreementArrow.onInitControlContent(this, null);
 		agreementArrow.setBackgroundImage(R.drawable.next_hui);
 
-		exitRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n19904));
+		exitRowLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n19904));
 		exitRowLayout.onInitControlContent(this, null);
 		exitRowLayout.setBackgroundImage(R.drawable.bjk1);
 		exitRowLayout.setClickable(true);
 		exitRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onRowClick((rg_xxbjq)objSource, nTagNumber);
+				return onRowClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		exitIcon = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n19905));
+		exitIcon = new PictureBox(this, (ImageView) findViewById(R.id.rg_n19905));
 		exitIcon.onInitControlContent(this, null);
 		exitIcon.setBackgroundImage(R.drawable.tuichusz64);
 
-		exitText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n19906));
+		exitText = new TextBox(this, (TextView) findViewById(R.id.rg_n19906));
 		exitText.onInitControlContent(this, null);
-		exitText.rg_n816(0xff000000);
-		exitText.rg_n810(14);
+		exitText.setFontColor(0xff000000);
+		exitText.setFontSize(14);
 		exitText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onTextClick((rg_wbk)objSource, nTagNumber);
+				return onTextClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		exitArrow = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n19907));
+		exitArrow = new PictureBox(this, (ImageView) findViewById(R.id.rg_n19907));
 		exitArrow.onInitControlContent(this, null);
 		exitArrow.setBackgroundImage(R.drawable.next_hui);
 
@@ -637,16 +637,16 @@ public class SettingsActivity extends AndroidWindow {
 
 		// These calls replace the black (0xff000000) set on each label during init, so they only
 		// have an effect after onInitAndroidActivity has created the labels.
-		expenseText.rg_n816(publicFontColor);
-		reminderText.rg_n816(publicFontColor);
-		photoText.rg_n816(publicFontColor);
-		dateLabelText.rg_n816(publicFontColor);
-		locationText.rg_n816(publicFontColor);
-		clearCacheText.rg_n816(publicFontColor);
-		systemText.rg_n816(publicFontColor);
-		checkUpdateText.rg_n816(publicFontColor);
-		agreementText.rg_n816(publicFontColor);
-		exitText.rg_n816(publicFontColor);
+		expenseText.setFontColor(publicFontColor);
+		reminderText.setFontColor(publicFontColor);
+		photoText.setFontColor(publicFontColor);
+		dateLabelText.setFontColor(publicFontColor);
+		locationText.setFontColor(publicFontColor);
+		clearCacheText.setFontColor(publicFontColor);
+		systemText.setFontColor(publicFontColor);
+		checkUpdateText.setFontColor(publicFontColor);
+		agreementText.setFontColor(publicFontColor);
+		exitText.setFontColor(publicFontColor);
 
 	}
 
@@ -662,11 +662,11 @@ public class SettingsActivity extends AndroidWindow {
 		// that time. No row means the reminder is off and "12:30" is shown. The code compares with
 		// equals, so querySql must return "" rather than null when nothing matches.
 		if (!value.equals("")) {
-			reminderTimeText.rg_n760(value);
+			reminderTimeText.setCaption(value);
 			reminderSwitch.rg_n942(true);
 		} else {
 			reminderSwitch.rg_n942(false);
-			reminderTimeText.rg_n760("12:30");
+			reminderTimeText.setCaption("12:30");
 		}
 		// 读取地理位置显示设置
 		sql = "select csmc from qm_csxx where name='99999999999' and csdm='102'";
@@ -690,16 +690,16 @@ public class SettingsActivity extends AndroidWindow {
 		// 读取起止日期显示方式设置
 		sql = "select csmc from qm_csxx where name='99999999999' and csdm='104'";
 		value = db.querySql(sql);
-		dateValueText.rg_n760(value);
+		dateValueText.setCaption(value);
 		// The check reads the text back from the view instead of using value. An empty or missing
 		// csdm 104 row then shows "本月".
 		if (String.valueOf(dateValueText.GetTextView().getText()).equals("")) {
-			dateValueText.rg_n760("本月");
+			dateValueText.setCaption("本月");
 		}
 		//显示缓存大小
 		String path = rg_yychx.rg_n7138().getCacheDir().getPath();
 		String cacheSize = DateFileUtil.formatFileSize(DateFileUtil.getDirectorySize(path));
-		cacheSizeText.rg_n760(cacheSize);
+		cacheSizeText.setCaption(cacheSize);
 		
 	}
 
@@ -715,7 +715,7 @@ public class SettingsActivity extends AndroidWindow {
 		return super.onBackKey();
 	}
 
-	protected int onRowClick(rg_xxbjq objSource, int nTagNumber) {
+	protected int onRowClick(LinearBox objSource, int nTagNumber) {
 		// The header, option, label and switch-row layouts also route clicks here. They match no
 		// branch, so clicking them does nothing.
 		if (objSource == backLayout) {
@@ -808,7 +808,7 @@ public class SettingsActivity extends AndroidWindow {
 		} else if(nSelectedIndex == 2){
 			value = "本年";
 		}
-		dateValueText.rg_n760(value);
+		dateValueText.setCaption(value);
 		// The value saved is the text read back from the view, so the label and the stored csdm
 		// 104 value stay identical.
 		saveDateDisplayMode(String.valueOf(dateValueText.GetTextView().getText()));
@@ -816,7 +816,7 @@ public class SettingsActivity extends AndroidWindow {
 	}
 
 	// 文本控件点击：提醒开关打开时点击提醒时间弹出时间选择
-	protected int onTextClick(rg_wbk objSource, int nTagNumber) {
+	protected int onTextClick(TextBox objSource, int nTagNumber) {
 		// The time picker opens only while the reminder switch is checked. Taps on the time label
 		// are ignored when the reminder is off.
 		if(objSource == reminderTimeText && reminderSwitch.GetCompoundButton().isChecked()){
@@ -854,7 +854,7 @@ public class SettingsActivity extends AndroidWindow {
 			if(min.length() == 1){
 				min = "0"+min;
 			}
-			reminderTimeText.rg_n760(hour + ":" + min);
+			reminderTimeText.setCaption(hour + ":" + min);
 			// Saving a time writes csdm 101 as non-empty, and loadSettings then treats the
 			// reminder as on.
 			saveReminderTime(String.valueOf(reminderTimeText.GetTextView().getText()));
@@ -973,7 +973,7 @@ public class SettingsActivity extends AndroidWindow {
 			// The directory is measured again after deletion, so the label shows what is actually
 			// left rather than an assumed zero.
 			String cacheSize = DateFileUtil.formatFileSize(DateFileUtil.getDirectorySize(path));
-			cacheSizeText.rg_n760(cacheSize);
+			cacheSizeText.setCaption(cacheSize);
 		}
 		return 0;
 	}

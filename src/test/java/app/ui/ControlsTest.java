@@ -30,14 +30,14 @@ public class ControlsTest {
 
 	@Test
 	public void settersReachTheViewAndARowTakesItsChildren() {
-		rg_xxbjq row = new rg_xxbjq(activity, new LinearLayout(activity));
+		LinearBox row = new LinearBox(activity, new LinearLayout(activity));
 		row.onInitControlContent(activity, null);
-		rg_wbk label = new rg_wbk(activity, new TextView(activity));
+		TextBox label = new TextBox(activity, new TextView(activity));
 		label.onInitControlContent(activity, null);
-		label.rg_n760("工资");
+		label.setCaption("工资");
 		label.setVisibility(View.INVISIBLE);
 		row.appendChild(label, null);
-		row.rg_n2493(label, 1.0);
+		row.setChildWeight(label, 1.0);
 
 		assertEquals("工资", label.GetTextView().getText().toString());
 		assertEquals(View.INVISIBLE, label.GetView().getVisibility());
@@ -59,9 +59,9 @@ public class ControlsTest {
 		}, 7);
 		rg_bjk input = new rg_bjk(activity, new EditText(activity));
 		input.onInitControlContent(activity, null);
-		input.rl_wbk_n747(new rg_wbk.re_n747() {
+		input.setChangeListener(new TextBox.ChangeListener() {
 			@Override
-			public int dispatch(rg_wbk objSource, int nTagNumber) {
+			public int dispatch(TextBox objSource, int nTagNumber) {
 				events.add(objSource.GetTextView().getText().toString());
 				events.add(nTagNumber);
 				return 0;

@@ -29,13 +29,13 @@ public class ListControlTest
 	private final int[] tapped = {-1, -1};
 
 	/** A row as the windows build it: a layout holding one text. */
-	private rg_xxbjq row(Object text)
+	private LinearBox row(Object text)
 	{
 		LinearLayout layout = new LinearLayout(activity);
 		TextView textView = new TextView(activity);
 		textView.setText(String.valueOf(text));
 		layout.addView(textView);
-		return new rg_xxbjq(activity, layout);
+		return new LinearBox(activity, layout);
 	}
 
 	/** Shows the control's view and lays it out, so the list asks for its rows. */

@@ -1,5 +1,6 @@
 package qmjz.qmsoft.xiong;
 
+import android.view.Gravity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -16,66 +17,66 @@ import app.ui.rg_dxshjkpxx;
 import app.ui.rg_jddhkl;
 import app.ui.rg_kpqzjjchl;
 import app.ui.rg_shzhl;
-import app.ui.rg_tpk;
-import app.ui.rg_wbk;
-import app.ui.rg_xxbjq;
+import app.ui.PictureBox;
+import app.ui.TextBox;
+import app.ui.LinearBox;
 import app.ui.rg_zdylbk;
 import app.ui.rg_zyglq;
 
 public class AccountDetailActivity extends AndroidWindow
 {
 
-    protected rg_xxbjq rootView;
+    protected LinearBox rootView;
 
-    protected rg_xxbjq headerRow;
+    protected LinearBox headerRow;
 
-    protected rg_tpk backIcon;
+    protected PictureBox backIcon;
 
-    protected rg_wbk titleText;
+    protected TextBox titleText;
 
-    protected rg_xxbjq searchRow;
+    protected LinearBox searchRow;
 
-    protected rg_tpk searchIcon;
+    protected PictureBox searchIcon;
 
-    protected rg_xxbjq filterRow;
+    protected LinearBox filterRow;
 
-    protected rg_xxbjq summaryRow;
+    protected LinearBox summaryRow;
 
-    protected rg_xxbjq summaryContentRow;
+    protected LinearBox summaryContentRow;
 
-    protected rg_wbk incomeText;
+    protected TextBox incomeText;
 
-    protected rg_wbk incomeLabel;
+    protected TextBox incomeLabel;
 
-    protected rg_wbk summaryLabel;
+    protected TextBox summaryLabel;
 
-    protected rg_xxbjq expenseRow;
+    protected LinearBox expenseRow;
 
-    protected rg_wbk expenseText;
+    protected TextBox expenseText;
 
-    protected rg_wbk expenseLabel;
+    protected TextBox expenseLabel;
 
-    protected rg_wbk expenseTitle;
+    protected TextBox expenseTitle;
 
-    protected rg_xxbjq balanceRow;
+    protected LinearBox balanceRow;
 
-    protected rg_wbk balanceText;
+    protected TextBox balanceText;
 
-    protected rg_wbk balanceLabel;
+    protected TextBox balanceLabel;
 
-    protected rg_xxbjq periodRow;
+    protected LinearBox periodRow;
 
-    protected rg_wbk categoryText;
+    protected TextBox categoryText;
 
-    protected rg_tpk prevIcon;
+    protected PictureBox prevIcon;
 
-    protected rg_wbk periodText;
+    protected TextBox periodText;
 
-    protected rg_tpk nextIcon;
+    protected PictureBox nextIcon;
 
-    protected rg_xxbjq periodButtonRow;
+    protected LinearBox periodButtonRow;
 
-    protected rg_wbk remarkText;
+    protected TextBox remarkText;
 
     protected rg_zdylbk recordList;
 
@@ -142,9 +143,9 @@ public class AccountDetailActivity extends AndroidWindow
         // The layout must be set before the findViewById calls below, which would otherwise find
         // no views.
         setContentView(R.layout.rg_zchmxchk);
-        rootView = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_zchmxchk));
+        rootView = new LinearBox(this, (LinearLayout)findViewById(R.id.rg_zchmxchk));
         rootView.onInitControlContent(this, null);
-        headerRow = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n14515));
+        headerRow = new LinearBox(this, (LinearLayout)findViewById(R.id.rg_n14515));
         headerRow.onInitControlContent(this, null);
         headerRow.setBackgroundImage(R.drawable.ztbj_lan);
         // Every container row sends its clicks to onViewClick, but only filterRow and periodRow
@@ -154,10 +155,10 @@ public class AccountDetailActivity extends AndroidWindow
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber)
             {
-                return onViewClick((rg_xxbjq)objSource, nTagNumber);
+                return onViewClick((LinearBox)objSource, nTagNumber);
             }
         }, 0);
-        filterRow = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n14516));
+        filterRow = new LinearBox(this, (LinearLayout)findViewById(R.id.rg_n14516));
         filterRow.onInitControlContent(this, null);
         filterRow.setClickable(true);
         filterRow.setClickHandler(new AndroidView.ClickHandler()
@@ -165,18 +166,18 @@ public class AccountDetailActivity extends AndroidWindow
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber)
             {
-                return onViewClick((rg_xxbjq)objSource, nTagNumber);
+                return onViewClick((LinearBox)objSource, nTagNumber);
             }
         }, 0);
-        backIcon = new rg_tpk(this, (ImageView)findViewById(R.id.rg_n14517));
+        backIcon = new PictureBox(this, (ImageView)findViewById(R.id.rg_n14517));
         backIcon.onInitControlContent(this, null);
         backIcon.setBackgroundImage(R.drawable.fanhui);
-        titleText = new rg_wbk(this, (TextView)findViewById(R.id.rg_n14518));
+        titleText = new TextBox(this, (TextView)findViewById(R.id.rg_n14518));
         titleText.onInitControlContent(this, null);
-        titleText.rg_n760("资产明细");
-        titleText.rg_n816(-1);
-        titleText.rg_n810(18.0);
-        searchRow = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n14519));
+        titleText.setCaption("资产明细");
+        titleText.setFontColor(-1);
+        titleText.setFontSize(18.0);
+        searchRow = new LinearBox(this, (LinearLayout)findViewById(R.id.rg_n14519));
         searchRow.onInitControlContent(this, null);
         searchRow.setClickable(true);
         searchRow.setClickHandler(new AndroidView.ClickHandler()
@@ -184,13 +185,13 @@ public class AccountDetailActivity extends AndroidWindow
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber)
             {
-                return onViewClick((rg_xxbjq)objSource, nTagNumber);
+                return onViewClick((LinearBox)objSource, nTagNumber);
             }
         }, 0);
-        searchIcon = new rg_tpk(this, (ImageView)findViewById(R.id.rg_n14520));
+        searchIcon = new PictureBox(this, (ImageView)findViewById(R.id.rg_n14520));
         searchIcon.onInitControlContent(this, null);
         searchIcon.setBackgroundImage(R.drawable.chazhao64_tm);
-        summaryRow = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n14521));
+        summaryRow = new LinearBox(this, (LinearLayout)findViewById(R.id.rg_n14521));
         summaryRow.onInitControlContent(this, null);
         summaryRow.setBackgroundImage(R.drawable.ztbj_lan);
         summaryRow.setClickHandler(new AndroidView.ClickHandler()
@@ -198,70 +199,70 @@ public class AccountDetailActivity extends AndroidWindow
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber)
             {
-                return onViewClick((rg_xxbjq)objSource, nTagNumber);
+                return onViewClick((LinearBox)objSource, nTagNumber);
             }
         }, 0);
-        summaryContentRow = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n14522));
+        summaryContentRow = new LinearBox(this, (LinearLayout)findViewById(R.id.rg_n14522));
         summaryContentRow.onInitControlContent(this, null);
         summaryContentRow.setClickHandler(new AndroidView.ClickHandler()
         {
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber)
             {
-                return onViewClick((rg_xxbjq)objSource, nTagNumber);
+                return onViewClick((LinearBox)objSource, nTagNumber);
             }
         }, 0);
-        incomeText = new rg_wbk(this, (TextView)findViewById(R.id.rg_n14523));
+        incomeText = new TextBox(this, (TextView)findViewById(R.id.rg_n14523));
         incomeText.onInitControlContent(this, null);
-        incomeText.rg_n816(-1);
-        incomeText.rg_n810(13.0);
-        incomeLabel = new rg_wbk(this, (TextView)findViewById(R.id.rg_n14524));
+        incomeText.setFontColor(-1);
+        incomeText.setFontSize(13.0);
+        incomeLabel = new TextBox(this, (TextView)findViewById(R.id.rg_n14524));
         incomeLabel.onInitControlContent(this, null);
-        incomeLabel.rg_n816(-1);
-        incomeLabel.rg_n810(11.0);
-        summaryLabel = new rg_wbk(this, (TextView)findViewById(R.id.rg_n14525));
+        incomeLabel.setFontColor(-1);
+        incomeLabel.setFontSize(11.0);
+        summaryLabel = new TextBox(this, (TextView)findViewById(R.id.rg_n14525));
         summaryLabel.onInitControlContent(this, null);
         summaryLabel.setBackColor(-1);
-        expenseRow = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n14526));
+        expenseRow = new LinearBox(this, (LinearLayout)findViewById(R.id.rg_n14526));
         expenseRow.onInitControlContent(this, null);
         expenseRow.setClickHandler(new AndroidView.ClickHandler()
         {
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber)
             {
-                return onViewClick((rg_xxbjq)objSource, nTagNumber);
+                return onViewClick((LinearBox)objSource, nTagNumber);
             }
         }, 0);
-        expenseText = new rg_wbk(this, (TextView)findViewById(R.id.rg_n14527));
+        expenseText = new TextBox(this, (TextView)findViewById(R.id.rg_n14527));
         expenseText.onInitControlContent(this, null);
-        expenseText.rg_n816(-1);
-        expenseText.rg_n810(13.0);
-        expenseLabel = new rg_wbk(this, (TextView)findViewById(R.id.rg_n14528));
+        expenseText.setFontColor(-1);
+        expenseText.setFontSize(13.0);
+        expenseLabel = new TextBox(this, (TextView)findViewById(R.id.rg_n14528));
         expenseLabel.onInitControlContent(this, null);
-        expenseLabel.rg_n816(-1);
-        expenseLabel.rg_n810(11.0);
-        expenseTitle = new rg_wbk(this, (TextView)findViewById(R.id.rg_n14529));
+        expenseLabel.setFontColor(-1);
+        expenseLabel.setFontSize(11.0);
+        expenseTitle = new TextBox(this, (TextView)findViewById(R.id.rg_n14529));
         expenseTitle.onInitControlContent(this, null);
         expenseTitle.setBackColor(-1);
-        balanceRow = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n14530));
+        balanceRow = new LinearBox(this, (LinearLayout)findViewById(R.id.rg_n14530));
         balanceRow.onInitControlContent(this, null);
         balanceRow.setClickHandler(new AndroidView.ClickHandler()
         {
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber)
             {
-                return onViewClick((rg_xxbjq)objSource, nTagNumber);
+                return onViewClick((LinearBox)objSource, nTagNumber);
             }
         }, 0);
-        balanceText = new rg_wbk(this, (TextView)findViewById(R.id.rg_n14531));
+        balanceText = new TextBox(this, (TextView)findViewById(R.id.rg_n14531));
         balanceText.onInitControlContent(this, null);
-        balanceText.rg_n816(-1);
-        balanceText.rg_n810(13.0);
-        balanceLabel = new rg_wbk(this, (TextView)findViewById(R.id.rg_n14532));
+        balanceText.setFontColor(-1);
+        balanceText.setFontSize(13.0);
+        balanceLabel = new TextBox(this, (TextView)findViewById(R.id.rg_n14532));
         balanceLabel.onInitControlContent(this, null);
-        balanceLabel.rg_n816(-1);
-        balanceLabel.rg_n810(11.0);
-        periodRow = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n14533));
+        balanceLabel.setFontColor(-1);
+        balanceLabel.setFontSize(11.0);
+        periodRow = new LinearBox(this, (LinearLayout)findViewById(R.id.rg_n14533));
         periodRow.onInitControlContent(this, null);
         periodRow.setClickable(true);
         periodRow.setClickHandler(new AndroidView.ClickHandler()
@@ -269,22 +270,22 @@ public class AccountDetailActivity extends AndroidWindow
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber)
             {
-                return onViewClick((rg_xxbjq)objSource, nTagNumber);
+                return onViewClick((LinearBox)objSource, nTagNumber);
             }
         }, 0);
-        categoryText = new rg_wbk(this, (TextView)findViewById(R.id.rg_n14534));
+        categoryText = new TextBox(this, (TextView)findViewById(R.id.rg_n14534));
         categoryText.onInitControlContent(this, null);
-        prevIcon = new rg_tpk(this, (ImageView)findViewById(R.id.rg_n14535));
+        prevIcon = new PictureBox(this, (ImageView)findViewById(R.id.rg_n14535));
         prevIcon.onInitControlContent(this, null);
         prevIcon.setBackgroundImage(R.drawable.xiangzuo);
-        periodText = new rg_wbk(this, (TextView)findViewById(R.id.rg_n14536));
+        periodText = new TextBox(this, (TextView)findViewById(R.id.rg_n14536));
         periodText.onInitControlContent(this, null);
-        periodText.rg_n816(-16777216);
-        periodText.rg_n810(12.0);
-        nextIcon = new rg_tpk(this, (ImageView)findViewById(R.id.rg_n14537));
+        periodText.setFontColor(-16777216);
+        periodText.setFontSize(12.0);
+        nextIcon = new PictureBox(this, (ImageView)findViewById(R.id.rg_n14537));
         nextIcon.onInitControlContent(this, null);
         nextIcon.setBackgroundImage(R.drawable.xiangyou);
-        periodButtonRow = new rg_xxbjq(this, (LinearLayout)findViewById(R.id.rg_n14538));
+        periodButtonRow = new LinearBox(this, (LinearLayout)findViewById(R.id.rg_n14538));
         periodButtonRow.onInitControlContent(this, null);
         periodButtonRow.setBackgroundImage(R.drawable.bjk1);
         periodButtonRow.setClickHandler(new AndroidView.ClickHandler()
@@ -292,10 +293,10 @@ public class AccountDetailActivity extends AndroidWindow
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber)
             {
-                return onViewClick((rg_xxbjq)objSource, nTagNumber);
+                return onViewClick((LinearBox)objSource, nTagNumber);
             }
         }, 0);
-        remarkText = new rg_wbk(this, (TextView)findViewById(R.id.rg_n14539));
+        remarkText = new TextBox(this, (TextView)findViewById(R.id.rg_n14539));
         remarkText.onInitControlContent(this, null);
         recordList = new rg_zdylbk(this, (rg_anzhzdylb)findViewById(R.id.rg_n14540));
         recordList.onInitControlContent(this, null);
@@ -350,12 +351,12 @@ public class AccountDetailActivity extends AndroidWindow
         detailContent = intent.getExtras().getString("资产明细内容", "");
         // The category extra is shown here and later read back by populateList to choose the
         // filter column.
-        categoryText.rg_n760(categoryName);
+        categoryText.setCaption(categoryName);
         loadingDialog = rg_jddhkl.rg_n5108(this);
         setStatusBarColor(statusBarColor);
         // populateList splits this text on " 至 "; a value without that separator means no date
         // filter.
-        periodText.rg_n760(DateUtils.getCurrentDateRange());
+        periodText.setCaption(DateUtils.getCurrentDateRange());
         super.onWindowCreated(intent, args, flags);
     }
 
@@ -379,7 +380,7 @@ public class AccountDetailActivity extends AndroidWindow
         String dateText = data.getExtras().getString("选择日期", "");
         if(!dateText.equals(""))
         {
-            periodText.rg_n760(dateText);
+            periodText.setCaption(dateText);
         }
         super.onChildWindowResult(requestCode, resultCode, data);
     }
@@ -442,12 +443,12 @@ public class AccountDetailActivity extends AndroidWindow
                         income = totals[0];
                         expense = totals[1];
                     }
-                    titleText.rg_n760(title);
+                    titleText.setCaption(title);
                     // %,.2f groups thousands and keeps two decimals in the default locale; e.g.
                     // 1234.5 becomes 1,234.50.
-                    balanceText.rg_n760(String.format("%,.2f", Double.valueOf(Strings.parseDouble(balance))));
-                    incomeText.rg_n760(String.format("%,.2f", Double.valueOf(Strings.parseDouble(income))));
-                    expenseText.rg_n760(String.format("%,.2f", Double.valueOf(Strings.parseDouble(expense))));
+                    balanceText.setCaption(String.format("%,.2f", Double.valueOf(Strings.parseDouble(balance))));
+                    incomeText.setCaption(String.format("%,.2f", Double.valueOf(Strings.parseDouble(income))));
+                    expenseText.setCaption(String.format("%,.2f", Double.valueOf(Strings.parseDouble(expense))));
                     recordList.rg_n2644().rg_n109();
                     // Per-date totals are built the same way, newest srrq first; each result line
                     // is srrq|sr|zc and becomes one date line followed by its records.
@@ -538,10 +539,10 @@ public class AccountDetailActivity extends AndroidWindow
                         income = totals[0];
                         expense = totals[1];
                     }
-                    titleText.rg_n760(title);
-                    balanceText.rg_n760(String.format("%,.2f", Double.valueOf(Strings.parseDouble(balance))));
-                    incomeText.rg_n760(String.format("%,.2f", Double.valueOf(Strings.parseDouble(income))));
-                    expenseText.rg_n760(String.format("%,.2f", Double.valueOf(Strings.parseDouble(expense))));
+                    titleText.setCaption(title);
+                    balanceText.setCaption(String.format("%,.2f", Double.valueOf(Strings.parseDouble(balance))));
+                    incomeText.setCaption(String.format("%,.2f", Double.valueOf(Strings.parseDouble(income))));
+                    expenseText.setCaption(String.format("%,.2f", Double.valueOf(Strings.parseDouble(expense))));
                     recordList.rg_n2644().rg_n109();
                     sql = "select srrq,round(sum(sr),2)sr,round(sum(zc),2)zc from(select srrq,sum(je)sr,0 zc from qm_srzc a where a.name='"
                             + phoneNumber + "' " + dateFilter + " and szlb='0' and zhdm='" + code
@@ -621,10 +622,10 @@ public class AccountDetailActivity extends AndroidWindow
                         income = totals[0];
                         expense = totals[1];
                     }
-                    titleText.rg_n760(title);
-                    balanceText.rg_n760(String.format("%,.2f", Double.valueOf(Strings.parseDouble(balance))));
-                    incomeText.rg_n760(String.format("%,.2f", Double.valueOf(Strings.parseDouble(income))));
-                    expenseText.rg_n760(String.format("%,.2f", Double.valueOf(Strings.parseDouble(expense))));
+                    titleText.setCaption(title);
+                    balanceText.setCaption(String.format("%,.2f", Double.valueOf(Strings.parseDouble(balance))));
+                    incomeText.setCaption(String.format("%,.2f", Double.valueOf(Strings.parseDouble(income))));
+                    expenseText.setCaption(String.format("%,.2f", Double.valueOf(Strings.parseDouble(expense))));
                     recordList.rg_n2644().rg_n109();
                     sql = "select srrq,round(sum(sr),2)sr,round(sum(zc),2)zc from(select srrq,sum(je)sr,0 zc from qm_srzc a where a.name='"
                             + phoneNumber + "' " + dateFilter + " and szlb='0' and rydm='" + code
@@ -692,10 +693,10 @@ public class AccountDetailActivity extends AndroidWindow
                 balance = rows[2];
                 income = rows[4];
                 expense = rows[5];
-                titleText.rg_n760(title);
-                balanceText.rg_n760(String.format("%,.2f", Double.valueOf(Strings.parseDouble(balance))));
-                incomeText.rg_n760(String.format("%,.2f", Double.valueOf(Strings.parseDouble(income))));
-                expenseText.rg_n760(String.format("%,.2f", Double.valueOf(Strings.parseDouble(expense))));
+                titleText.setCaption(title);
+                balanceText.setCaption(String.format("%,.2f", Double.valueOf(Strings.parseDouble(balance))));
+                incomeText.setCaption(String.format("%,.2f", Double.valueOf(Strings.parseDouble(income))));
+                expenseText.setCaption(String.format("%,.2f", Double.valueOf(Strings.parseDouble(expense))));
                 recordList.rg_n2644().rg_n109();
                 // Only the daily and detail lists are queried here, matched on zhdm.
                 String sql = "select srrq,round(sum(sr),2)sr,round(sum(zc),2)zc from(select srrq,sum(je)sr,0 zc from qm_srzc a where a.name='"
@@ -767,26 +768,26 @@ public class AccountDetailActivity extends AndroidWindow
      */
     protected int buildRecordItem(rg_zdylbk control, int index, rg_dxshjkpxx holder)
     {
-        rg_xxbjq row = new rg_xxbjq(this, new LinearLayout(this));
+        LinearBox row = new LinearBox(this, new LinearLayout(this));
         row.onInitControlContent(this, null);
-        row.rg_n2464(0);
+        row.setOrientation(LinearLayout.HORIZONTAL);
         row.setPaddingLeft(2);
         row.setPaddingRight(2);
         row.setPaddingTop(2);
         row.setPaddingBottom(2);
-        rg_xxbjq textColumn = new rg_xxbjq(this, new LinearLayout(this));
+        LinearBox textColumn = new LinearBox(this, new LinearLayout(this));
         textColumn.onInitControlContent(this, null);
-        textColumn.rg_n2464(1);
+        textColumn.setOrientation(LinearLayout.VERTICAL);
         textColumn.setPaddingLeft(15);
-        rg_tpk icon = new rg_tpk(this, new ImageView(this));
+        PictureBox icon = new PictureBox(this, new ImageView(this));
         icon.onInitControlContent(this, null);
         icon.setPaddingRight(10);
-        rg_wbk titleView = new rg_wbk(this, new TextView(this));
+        TextBox titleView = new TextBox(this, new TextView(this));
         titleView.onInitControlContent(this, null);
-        rg_wbk subView = new rg_wbk(this, new TextView(this));
+        TextBox subView = new TextBox(this, new TextView(this));
         subView.onInitControlContent(this, null);
         subView.setPaddingTop(2);
-        rg_wbk amountView = new rg_wbk(this, new TextView(this));
+        TextBox amountView = new TextBox(this, new TextView(this));
         amountView.onInitControlContent(this, null);
         IconMapper iconMapper = new IconMapper();
         if(control != recordList)
@@ -798,53 +799,53 @@ public class AccountDetailActivity extends AndroidWindow
             // A "0"/"0" tail marks a per-date summary row; other rows are single records.
             if(parts[3].equals("0") && parts[4].equals("0"))
             {
-                titleView.rg_n816(-7829368);
-                titleView.rg_n760(parts[0]);
-                titleView.rg_n769(true);
-                titleView.rg_n774(3);
-                titleView.rg_n810(10.0);
+                titleView.setFontColor(-7829368);
+                titleView.setCaption(parts[0]);
+                titleView.setSingleLine(true);
+                titleView.setMaxLines(3);
+                titleView.setFontSize(10.0);
                 titleView.setPadding((int)rg_zyglq.rg_n12119(18.0), 0, 0, 0);
-                amountView.rg_n760("收入：" + parts[1] + "   支出：" + parts[2]);
-                amountView.rg_n810(10.0);
-                amountView.rg_n816(-7829368);
-                amountView.rg_n769(true);
-                amountView.rg_n774(3);
-                amountView.rg_n825(16);
+                amountView.setCaption("收入：" + parts[1] + "   支出：" + parts[2]);
+                amountView.setFontSize(10.0);
+                amountView.setFontColor(-7829368);
+                amountView.setSingleLine(true);
+                amountView.setMaxLines(3);
+                amountView.setVerticalGravity(Gravity.CENTER_VERTICAL);
                 amountView.setPadding(0, 0, (int)rg_zyglq.rg_n12119(18.0), 0);
-                row.rg_n2482(16);
+                row.setVerticalGravity(Gravity.CENTER_VERTICAL);
                 textColumn.setPadding(0, 0, 0, 0);
                 textColumn.appendChild(titleView, null);
                 row.appendChild(textColumn, null);
                 row.appendChild(amountView, null);
                 amountView.setHeight((int)rg_zyglq.rg_n12119(22.0));
                 row.setSize(-1, -1);
-                row.rg_n2493(textColumn, 1.0);
+                row.setChildWeight(textColumn, 1.0);
                 // Only date lines get itemBackground, which sets them apart from the records under
                 // them.
                 row.setBackColor(itemBackground);
             }
             else
             {
-                icon.rg_n7080(6);
+                icon.setScaleType(6);
                 // parts[3] is lbdm for single records, so the icon follows the record's category.
-                icon.rg_n7074(iconMapper.getIconForCategory(parts[3]));
-                titleView.rg_n816(-16777216);
-                titleView.rg_n760(parts[0]);
-                titleView.rg_n769(true);
-                titleView.rg_n774(3);
-                titleView.rg_n810(12.0);
-                subView.rg_n760(parts[1]);
-                subView.rg_n810(9.0);
-                subView.rg_n816(-7829368);
-                subView.rg_n769(true);
-                subView.rg_n774(3);
-                amountView.rg_n760(parts[2]);
-                amountView.rg_n810(12.0);
-                amountView.rg_n816(-16777216);
-                amountView.rg_n769(true);
-                amountView.rg_n774(3);
-                amountView.rg_n825(16);
-                row.rg_n2482(16);
+                icon.setPicture(iconMapper.getIconForCategory(parts[3]));
+                titleView.setFontColor(-16777216);
+                titleView.setCaption(parts[0]);
+                titleView.setSingleLine(true);
+                titleView.setMaxLines(3);
+                titleView.setFontSize(12.0);
+                subView.setCaption(parts[1]);
+                subView.setFontSize(9.0);
+                subView.setFontColor(-7829368);
+                subView.setSingleLine(true);
+                subView.setMaxLines(3);
+                amountView.setCaption(parts[2]);
+                amountView.setFontSize(12.0);
+                amountView.setFontColor(-16777216);
+                amountView.setSingleLine(true);
+                amountView.setMaxLines(3);
+                amountView.setVerticalGravity(Gravity.CENTER_VERTICAL);
+                row.setVerticalGravity(Gravity.CENTER_VERTICAL);
                 row.appendChild(icon, null);
                 icon.setSize((int)rg_zyglq.rg_n12119(24.0), (int)rg_zyglq.rg_n12119(24.0));
                 textColumn.appendChild(titleView, null);
@@ -858,7 +859,7 @@ public class AccountDetailActivity extends AndroidWindow
                 row.appendChild(amountView, null);
                 amountView.setHeight((int)rg_zyglq.rg_n12119(36.0));
                 row.setSize(-1, -1);
-                row.rg_n2493(textColumn, 1.0);
+                row.setChildWeight(textColumn, 1.0);
                 row.setPadding((int)rg_zyglq.rg_n12119(18.0), 0, (int)rg_zyglq.rg_n12119(18.0), 0);
             }
             holder.rg_n121 = row;
@@ -895,7 +896,7 @@ public class AccountDetailActivity extends AndroidWindow
      * Only filterRow and periodRow have actions; clicks on the other registered rows fall through
      * and return 0.
      */
-    protected int onViewClick(rg_xxbjq view, int nTagNumber)
+    protected int onViewClick(LinearBox view, int nTagNumber)
     {
         if(view == filterRow)
         {

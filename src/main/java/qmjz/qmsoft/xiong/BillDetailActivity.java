@@ -15,48 +15,48 @@ import app.ui.ActivityLauncher;
 import app.ui.rg_dshdhkl;
 import app.ui.rg_jddhkl;
 import app.ui.rg_shzhl;
-import app.ui.rg_tpk;
-import app.ui.rg_wbk;
-import app.ui.rg_xxbjq;
+import app.ui.PictureBox;
+import app.ui.TextBox;
+import app.ui.LinearBox;
 import app.ui.card.rg_anzhkpbjjchl;
 import app.ui.card.rg_kpbjq;
 import app.xiong.AccountSelectActivity;
 
 // 收支详情窗口
 public class BillDetailActivity extends AndroidWindow {
-    protected rg_xxbjq rootContainer;
-    protected rg_xxbjq headerBar;
-    protected rg_xxbjq backButton;
-    protected rg_tpk backIcon;
-    protected rg_wbk titleText;
-    protected rg_xxbjq deleteArea;
-    protected rg_tpk deleteIcon;
-    protected rg_xxbjq amountSection;
+    protected LinearBox rootContainer;
+    protected LinearBox headerBar;
+    protected LinearBox backButton;
+    protected PictureBox backIcon;
+    protected TextBox titleText;
+    protected LinearBox deleteArea;
+    protected PictureBox deleteIcon;
+    protected LinearBox amountSection;
     protected rg_kpbjq amountCard;
-    protected rg_xxbjq amountContainer;
-    protected rg_xxbjq amountRow;
-    protected rg_tpk categoryIcon;
-    protected rg_wbk categoryText;
-    protected rg_wbk amountText;
-    protected rg_wbk divider;
-    protected rg_xxbjq row1;
-    protected rg_wbk remarkText;
-    protected rg_xxbjq row2;
-    protected rg_wbk roleLabel;
-    protected rg_wbk memberText;
-    protected rg_xxbjq row3;
-    protected rg_wbk row3Label;
-    protected rg_wbk noteText;
-    protected rg_xxbjq row4;
-    protected rg_wbk row4Label;
-    protected rg_wbk accountText;
-    protected rg_xxbjq row5;
-    protected rg_wbk row5Label;
-    protected rg_wbk row5Value;
-    protected rg_xxbjq row6;
+    protected LinearBox amountContainer;
+    protected LinearBox amountRow;
+    protected PictureBox categoryIcon;
+    protected TextBox categoryText;
+    protected TextBox amountText;
+    protected TextBox divider;
+    protected LinearBox row1;
+    protected TextBox remarkText;
+    protected LinearBox row2;
+    protected TextBox roleLabel;
+    protected TextBox memberText;
+    protected LinearBox row3;
+    protected TextBox row3Label;
+    protected TextBox noteText;
+    protected LinearBox row4;
+    protected TextBox row4Label;
+    protected TextBox accountText;
+    protected LinearBox row5;
+    protected TextBox row5Label;
+    protected TextBox row5Value;
+    protected LinearBox row6;
     protected rg_ann editButton;
-    protected rg_wbk billIdText; // 单据ID
-    protected rg_wbk sourceText; // 单据来源对象
+    protected TextBox billIdText; // 单据ID
+    protected TextBox sourceText; // 单据来源对象
 
     protected String phoneNumber = ""; // 手机号
     protected String sourceObject = ""; // 单据来源对象
@@ -99,66 +99,66 @@ public class BillDetailActivity extends AndroidWindow {
         if (!super.onInitAndroidActivity()) return false;
 
         setContentView(R.layout.rg_shzhxqchk);
-        rootContainer = new rg_xxbjq(this, ((LinearLayout) findViewById(R.id.rg_shzhxqchk)));
+        rootContainer = new LinearBox(this, ((LinearLayout) findViewById(R.id.rg_shzhxqchk)));
         rootContainer.onInitControlContent(this, null);
 
         // 顶栏
-        headerBar = new rg_xxbjq(this, ((LinearLayout) findViewById(R.id.rg_n14435)));
+        headerBar = new LinearBox(this, ((LinearLayout) findViewById(R.id.rg_n14435)));
         headerBar.onInitControlContent(this, null);
         headerBar.setBackgroundImage(R.drawable.ztbj_lan);
         headerBar.setClickHandler(new AndroidView.ClickHandler() {
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber) {
-                return onControlClick((rg_xxbjq) objSource, nTagNumber);
+                return onControlClick((LinearBox) objSource, nTagNumber);
             }
         }, 0);
 
         // 顶栏-后退
-        backButton = new rg_xxbjq(this, ((LinearLayout) findViewById(R.id.rg_n14436)));
+        backButton = new LinearBox(this, ((LinearLayout) findViewById(R.id.rg_n14436)));
         backButton.onInitControlContent(this, null);
         backButton.setClickable(true);
         backButton.setClickHandler(new AndroidView.ClickHandler() {
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber) {
-                return onControlClick((rg_xxbjq) objSource, nTagNumber);
+                return onControlClick((LinearBox) objSource, nTagNumber);
             }
         }, 0);
 
         // 顶栏-后退-图标
-        backIcon = new rg_tpk(this, ((ImageView) findViewById(R.id.rg_n14437)));
+        backIcon = new PictureBox(this, ((ImageView) findViewById(R.id.rg_n14437)));
         backIcon.onInitControlContent(this, null);
         backIcon.setBackgroundImage(R.drawable.fanhui); // 返回
 
         // 顶栏-文字
-        titleText = new rg_wbk(this, ((TextView) findViewById(R.id.rg_n14438)));
+        titleText = new TextBox(this, ((TextView) findViewById(R.id.rg_n14438)));
         titleText.onInitControlContent(this, null);
-        titleText.rg_n816(0xFFFFFFFF); // 白色
-        titleText.rg_n810(18.0);
-        titleText.rg_n760("收支详情"); // 收支详情
+        titleText.setFontColor(0xFFFFFFFF); // 白色
+        titleText.setFontSize(18.0);
+        titleText.setCaption("收支详情"); // 收支详情
 
         // 顶栏-删除
-        deleteArea = new rg_xxbjq(this, ((LinearLayout) findViewById(R.id.rg_n14439)));
+        deleteArea = new LinearBox(this, ((LinearLayout) findViewById(R.id.rg_n14439)));
         deleteArea.onInitControlContent(this, null);
         deleteArea.setClickable(true);
         deleteArea.setClickHandler(new AndroidView.ClickHandler() {
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber) {
-                return onControlClick((rg_xxbjq) objSource, nTagNumber);
+                return onControlClick((LinearBox) objSource, nTagNumber);
             }
         }, 0);
 
         // 顶栏-删除-图标
-        deleteIcon = new rg_tpk(this, ((ImageView) findViewById(R.id.rg_n14440)));
+        deleteIcon = new PictureBox(this, ((ImageView) findViewById(R.id.rg_n14440)));
         deleteIcon.onInitControlContent(this, null);
         deleteIcon.setBackgroundImage(R.drawable.shanchu64_tm); // 删除64_tm
 
         // 总金额区域
-        amountSection = new rg_xxbjq(this, ((LinearLayout) findViewById(R.id.rg_n14441)));
+        amountSection = new LinearBox(this, ((LinearLayout) findViewById(R.id.rg_n14441)));
         amountSection.onInitControlContent(this, null);
         amountSection.setClickHandler(new AndroidView.ClickHandler() {
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber) {
-                return onControlClick((rg_xxbjq) objSource, nTagNumber);
+                return onControlClick((LinearBox) objSource, nTagNumber);
             }
         }, 0);
 
@@ -170,158 +170,158 @@ public class BillDetailActivity extends AndroidWindow {
         amountCard.rg_n9727(8.0);
 
         // 框架
-        amountContainer = new rg_xxbjq(this, ((LinearLayout) findViewById(R.id.rg_n14443)));
+        amountContainer = new LinearBox(this, ((LinearLayout) findViewById(R.id.rg_n14443)));
         amountContainer.onInitControlContent(this, null);
         amountContainer.setClickHandler(new AndroidView.ClickHandler() {
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber) {
-                return onControlClick((rg_xxbjq) objSource, nTagNumber);
+                return onControlClick((LinearBox) objSource, nTagNumber);
             }
         }, 0);
 
         // 第一行
-        amountRow = new rg_xxbjq(this, ((LinearLayout) findViewById(R.id.rg_n14444)));
+        amountRow = new LinearBox(this, ((LinearLayout) findViewById(R.id.rg_n14444)));
         amountRow.onInitControlContent(this, null);
         amountRow.setClickHandler(new AndroidView.ClickHandler() {
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber) {
-                return onControlClick((rg_xxbjq) objSource, nTagNumber);
+                return onControlClick((LinearBox) objSource, nTagNumber);
             }
         }, 0);
 
         // 类别图标
-        categoryIcon = new rg_tpk(this, ((ImageView) findViewById(R.id.rg_n14445)));
+        categoryIcon = new PictureBox(this, ((ImageView) findViewById(R.id.rg_n14445)));
         categoryIcon.onInitControlContent(this, null);
         categoryIcon.setBackgroundImage(R.drawable.sr_001);
 
         // 类别文字
-        categoryText = new rg_wbk(this, ((TextView) findViewById(R.id.rg_n14446)));
+        categoryText = new TextBox(this, ((TextView) findViewById(R.id.rg_n14446)));
         categoryText.onInitControlContent(this, null);
-        categoryText.rg_n816(0xFF000000); // 黑色
-        categoryText.rg_n810(16.0);
+        categoryText.setFontColor(0xFF000000); // 黑色
+        categoryText.setFontSize(16.0);
 
         // 金额
-        amountText = new rg_wbk(this, ((TextView) findViewById(R.id.rg_n14447)));
+        amountText = new TextBox(this, ((TextView) findViewById(R.id.rg_n14447)));
         amountText.onInitControlContent(this, null);
-        amountText.rg_n816(0xFF000000); // 黑色
-        amountText.rg_n810(16.0);
+        amountText.setFontColor(0xFF000000); // 黑色
+        amountText.setFontSize(16.0);
 
         // 分割线
-        divider = new rg_wbk(this, ((TextView) findViewById(R.id.rg_n14448)));
+        divider = new TextBox(this, ((TextView) findViewById(R.id.rg_n14448)));
         divider.onInitControlContent(this, null);
         divider.setBackColor(0xFFF6F6F6); // 灰色
 
         // 第一行
-        row1 = new rg_xxbjq(this, ((LinearLayout) findViewById(R.id.rg_n14449)));
+        row1 = new LinearBox(this, ((LinearLayout) findViewById(R.id.rg_n14449)));
         row1.onInitControlContent(this, null);
         row1.setClickHandler(new AndroidView.ClickHandler() {
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber) {
-                return onControlClick((rg_xxbjq) objSource, nTagNumber);
+                return onControlClick((LinearBox) objSource, nTagNumber);
             }
         }, 0);
 
         // 备注
-        remarkText = new rg_wbk(this, ((TextView) findViewById(R.id.rg_n14450)));
+        remarkText = new TextBox(this, ((TextView) findViewById(R.id.rg_n14450)));
         remarkText.onInitControlContent(this, null);
-        remarkText.rg_n816(0xFF000000); // 黑色
-        remarkText.rg_n810(12.0);
+        remarkText.setFontColor(0xFF000000); // 黑色
+        remarkText.setFontSize(12.0);
 
         // 第二行
-        row2 = new rg_xxbjq(this, ((LinearLayout) findViewById(R.id.rg_n14451)));
+        row2 = new LinearBox(this, ((LinearLayout) findViewById(R.id.rg_n14451)));
         row2.onInitControlContent(this, null);
         row2.setClickHandler(new AndroidView.ClickHandler() {
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber) {
-                return onControlClick((rg_xxbjq) objSource, nTagNumber);
+                return onControlClick((LinearBox) objSource, nTagNumber);
             }
         }, 0);
 
         // 角色标签
-        roleLabel = new rg_wbk(this, ((TextView) findViewById(R.id.rg_n14452)));
+        roleLabel = new TextBox(this, ((TextView) findViewById(R.id.rg_n14452)));
         roleLabel.onInitControlContent(this, null);
-        roleLabel.rg_n816(0xFF888888); // 灰色
-        roleLabel.rg_n810(12.0);
+        roleLabel.setFontColor(0xFF888888); // 灰色
+        roleLabel.setFontSize(12.0);
 
         // 成员内容
-        memberText = new rg_wbk(this, ((TextView) findViewById(R.id.rg_n14453)));
+        memberText = new TextBox(this, ((TextView) findViewById(R.id.rg_n14453)));
         memberText.onInitControlContent(this, null);
-        memberText.rg_n816(0xFF888888); // 灰色
-        memberText.rg_n810(12.0);
+        memberText.setFontColor(0xFF888888); // 灰色
+        memberText.setFontSize(12.0);
 
         // 第三行
-        row3 = new rg_xxbjq(this, ((LinearLayout) findViewById(R.id.rg_n14454)));
+        row3 = new LinearBox(this, ((LinearLayout) findViewById(R.id.rg_n14454)));
         row3.onInitControlContent(this, null);
         row3.setClickHandler(new AndroidView.ClickHandler() {
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber) {
-                return onControlClick((rg_xxbjq) objSource, nTagNumber);
+                return onControlClick((LinearBox) objSource, nTagNumber);
             }
         }, 0);
 
         // 第三行标签
-        row3Label = new rg_wbk(this, ((TextView) findViewById(R.id.rg_n14455)));
+        row3Label = new TextBox(this, ((TextView) findViewById(R.id.rg_n14455)));
         row3Label.onInitControlContent(this, null);
-        row3Label.rg_n816(0xFF888888); // 灰色
-        row3Label.rg_n810(12.0);
+        row3Label.setFontColor(0xFF888888); // 灰色
+        row3Label.setFontSize(12.0);
 
         // 备注内容
-        noteText = new rg_wbk(this, ((TextView) findViewById(R.id.rg_n14456)));
+        noteText = new TextBox(this, ((TextView) findViewById(R.id.rg_n14456)));
         noteText.onInitControlContent(this, null);
-        noteText.rg_n816(0xFF888888); // 灰色
-        noteText.rg_n810(12.0);
+        noteText.setFontColor(0xFF888888); // 灰色
+        noteText.setFontSize(12.0);
 
         // 第四行
-        row4 = new rg_xxbjq(this, ((LinearLayout) findViewById(R.id.rg_n14457)));
+        row4 = new LinearBox(this, ((LinearLayout) findViewById(R.id.rg_n14457)));
         row4.onInitControlContent(this, null);
         row4.setClickHandler(new AndroidView.ClickHandler() {
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber) {
-                return onControlClick((rg_xxbjq) objSource, nTagNumber);
+                return onControlClick((LinearBox) objSource, nTagNumber);
             }
         }, 0);
 
         // 第四行标签
-        row4Label = new rg_wbk(this, ((TextView) findViewById(R.id.rg_n14458)));
+        row4Label = new TextBox(this, ((TextView) findViewById(R.id.rg_n14458)));
         row4Label.onInitControlContent(this, null);
-        row4Label.rg_n816(0xFF888888); // 灰色
-        row4Label.rg_n810(12.0);
+        row4Label.setFontColor(0xFF888888); // 灰色
+        row4Label.setFontSize(12.0);
 
         // 帐户内容
-        accountText = new rg_wbk(this, ((TextView) findViewById(R.id.rg_n14459)));
+        accountText = new TextBox(this, ((TextView) findViewById(R.id.rg_n14459)));
         accountText.onInitControlContent(this, null);
-        accountText.rg_n816(0xFF888888); // 灰色
-        accountText.rg_n810(12.0);
+        accountText.setFontColor(0xFF888888); // 灰色
+        accountText.setFontSize(12.0);
 
         // 第五行
-        row5 = new rg_xxbjq(this, ((LinearLayout) findViewById(R.id.rg_n14460)));
+        row5 = new LinearBox(this, ((LinearLayout) findViewById(R.id.rg_n14460)));
         row5.onInitControlContent(this, null);
         row5.setClickHandler(new AndroidView.ClickHandler() {
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber) {
-                return onControlClick((rg_xxbjq) objSource, nTagNumber);
+                return onControlClick((LinearBox) objSource, nTagNumber);
             }
         }, 0);
 
         // 第五行标签
-        row5Label = new rg_wbk(this, ((TextView) findViewById(R.id.rg_n14461)));
+        row5Label = new TextBox(this, ((TextView) findViewById(R.id.rg_n14461)));
         row5Label.onInitControlContent(this, null);
-        row5Label.rg_n816(0xFF888888); // 灰色
-        row5Label.rg_n810(12.0);
+        row5Label.setFontColor(0xFF888888); // 灰色
+        row5Label.setFontSize(12.0);
 
         // 第五行内容
-        row5Value = new rg_wbk(this, ((TextView) findViewById(R.id.rg_n14462)));
+        row5Value = new TextBox(this, ((TextView) findViewById(R.id.rg_n14462)));
         row5Value.onInitControlContent(this, null);
-        row5Value.rg_n816(0xFF888888); // 灰色
-        row5Value.rg_n810(12.0);
+        row5Value.setFontColor(0xFF888888); // 灰色
+        row5Value.setFontSize(12.0);
 
         // 第六行
-        row6 = new rg_xxbjq(this, ((LinearLayout) findViewById(R.id.rg_n14463)));
+        row6 = new LinearBox(this, ((LinearLayout) findViewById(R.id.rg_n14463)));
         row6.onInitControlContent(this, null);
         row6.setClickHandler(new AndroidView.ClickHandler() {
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber) {
-                return onControlClick((rg_xxbjq) objSource, nTagNumber);
+                return onControlClick((LinearBox) objSource, nTagNumber);
             }
         }, 0);
 
@@ -329,8 +329,8 @@ public class BillDetailActivity extends AndroidWindow {
         editButton = new rg_ann(this, ((Button) findViewById(R.id.rg_n14464)));
         editButton.onInitControlContent(this, null);
         editButton.setBackgroundImage(R.drawable.an);
-        editButton.rg_n810(12.0);
-        editButton.rg_n816(0xFFFFFFFF); // 白色
+        editButton.setFontSize(12.0);
+        editButton.setFontColor(0xFFFFFFFF); // 白色
         editButton.setClickHandler(new AndroidView.ClickHandler() {
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber) {
@@ -339,11 +339,11 @@ public class BillDetailActivity extends AndroidWindow {
         }, 0);
 
         // 单据ID
-        billIdText = new rg_wbk(this, ((TextView) findViewById(R.id.rg_n14465)));
+        billIdText = new TextBox(this, ((TextView) findViewById(R.id.rg_n14465)));
         billIdText.onInitControlContent(this, null);
 
         // 来源
-        sourceText = new rg_wbk(this, ((TextView) findViewById(R.id.rg_n14466)));
+        sourceText = new TextBox(this, ((TextView) findViewById(R.id.rg_n14466)));
         sourceText.onInitControlContent(this, null);
 
         return true;
@@ -477,26 +477,26 @@ public class BillDetailActivity extends AndroidWindow {
             }
 
             // 显示
-            categoryText.rg_n760(strDate);           // 账单类别名
+            categoryText.setCaption(strDate);           // 账单类别名
             // The icon is chosen by row 3 of SourceData, not by the category text shown beside it.
             categoryIcon.setBackgroundImage(IconMapper.getIconForCategory(strKey));
-            amountText.rg_n760(strBillAmount);          // 账单金额
+            amountText.setCaption(strBillAmount);          // 账单金额
             // The amount's sign selects the label. A leading "+" means a receiving member, and any
             // other first character means a paying member.
             if (strBillAmount.substring(0, 1).equals("+")) {
-                roleLabel.rg_n760("收款成员"); // 收款成员
+                roleLabel.setCaption("收款成员"); // 收款成员
             } else {
-                roleLabel.rg_n760("付款成员"); // 付款成员
+                roleLabel.setCaption("付款成员"); // 付款成员
             }
-            memberText.rg_n760(dyry);      // 对应人员
-            noteText.rg_n760(bz2);               // 备注2
-            accountText.rg_n760(dyzh);      // 对应账户
-            remarkText.rg_n760(bz1);        // 备注1
+            memberText.setCaption(dyry);      // 对应人员
+            noteText.setCaption(bz2);               // 备注2
+            accountText.setCaption(dyzh);      // 对应账户
+            remarkText.setCaption(bz1);        // 备注1
 
             // 单据ID
-            billIdText.rg_n760(QM_SRZC_id);
+            billIdText.setCaption(QM_SRZC_id);
             // 来源
-            sourceText.rg_n760(SourceObject);
+            sourceText.setCaption(SourceObject);
         }
     }
 
@@ -537,7 +537,7 @@ public class BillDetailActivity extends AndroidWindow {
      * Every header and row container sends clicks here. Only the back and delete areas act, and
      * all others fall through to return 0.
      */
-    protected int onControlClick(rg_xxbjq view, int id) {
+    protected int onControlClick(LinearBox view, int id) {
         // 后退
         if (view == backButton) {
             closeActivity();

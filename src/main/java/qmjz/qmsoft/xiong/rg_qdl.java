@@ -1,5 +1,6 @@
 package qmjz.qmsoft.xiong;
 
+import android.view.Gravity;
 import android.view.View;
 import android.os.Environment;
 import android.widget.Button;
@@ -17,9 +18,9 @@ import app.ui.rg_anzhzdylb;
 import app.ui.rg_dshdhkl;
 import app.ui.rg_dxshjkpxx;
 import app.ui.rg_kpqzjjchl;
-import app.ui.rg_tpk;
-import app.ui.rg_wbk;
-import app.ui.rg_xxbjq;
+import app.ui.PictureBox;
+import app.ui.TextBox;
+import app.ui.LinearBox;
 import app.ui.rg_zdybg;
 import app.ui.rg_zdylbk;
 import app.ui.rg_zhbjq;
@@ -38,149 +39,149 @@ public abstract class rg_qdl extends AndroidWindow {
 	 * returns false, all of them stay null, so code that reads them must not run before a
 	 * successful init.
 	 */
-	protected rg_xxbjq countdownLayout;
-	protected rg_xxbjq label2;
-	protected rg_xxbjq label3;
-	protected rg_xxbjq label4;
-	protected rg_xxbjq helpLayout;
-	protected rg_wbk countdownText;
-	protected rg_wbk editField2;
-	protected rg_xxbjq label6;
-	protected rg_xxbjq label7;
-	protected rg_xxbjq label8;
-	protected rg_xxbjq bannerLayout;
-	protected rg_wbk assistantNameText;
-	protected rg_wbk assistantSloganText;
+	protected LinearBox countdownLayout;
+	protected LinearBox label2;
+	protected LinearBox label3;
+	protected LinearBox label4;
+	protected LinearBox helpLayout;
+	protected TextBox countdownText;
+	protected TextBox editField2;
+	protected LinearBox label6;
+	protected LinearBox label7;
+	protected LinearBox label8;
+	protected LinearBox bannerLayout;
+	protected TextBox assistantNameText;
+	protected TextBox assistantSloganText;
 	protected rg_zhbjq bannerFrameLayout;
-	protected rg_xxbjq accountSectionLayout;
-	protected rg_xxbjq accountCardLayout;
-	protected rg_xxbjq accountCardHeaderLayout;
-	protected rg_tpk backIcon;
-	protected rg_wbk brandNameText;
-	protected rg_xxbjq brandRowLayout;
+	protected LinearBox accountSectionLayout;
+	protected LinearBox accountCardLayout;
+	protected LinearBox accountCardHeaderLayout;
+	protected PictureBox backIcon;
+	protected TextBox brandNameText;
+	protected LinearBox brandRowLayout;
 	/**
-	 * Fields named buttonN here are image controls (rg_tpk), not buttons. Their events go to
+	 * Fields named buttonN here are image controls (PictureBox), not buttons. Their events go to
 	 * onIgnoredEvent, never to handleButtonClick.
 	 */
-	protected rg_tpk button2;
-	protected rg_wbk aboutText;
-	protected rg_xxbjq aboutRowLayout;
-	protected rg_xxbjq aboutCardLayout;
-	protected rg_xxbjq aboutContentLayout;
-	protected rg_wbk aboutTitleText;
-	protected rg_wbk aboutSubtitleText;
-	protected rg_wbk aboutVersionText;
-	protected rg_xxbjq aboutDetailLayout;
-	protected rg_wbk aboutDetailTitleText;
-	protected rg_wbk aboutDetailSubtitleText;
-	protected rg_wbk aboutDetailValueText;
-	protected rg_xxbjq categoryLayout;
-	protected rg_wbk categoryTitleText;
-	protected rg_wbk categorySubtitleText;
-	protected rg_xxbjq allAccountsLayout;
-	protected rg_wbk accountCountTitleView;
-	protected rg_tpk button3;
-	protected rg_xxbjq label20;
+	protected PictureBox button2;
+	protected TextBox aboutText;
+	protected LinearBox aboutRowLayout;
+	protected LinearBox aboutCardLayout;
+	protected LinearBox aboutContentLayout;
+	protected TextBox aboutTitleText;
+	protected TextBox aboutSubtitleText;
+	protected TextBox aboutVersionText;
+	protected LinearBox aboutDetailLayout;
+	protected TextBox aboutDetailTitleText;
+	protected TextBox aboutDetailSubtitleText;
+	protected TextBox aboutDetailValueText;
+	protected LinearBox categoryLayout;
+	protected TextBox categoryTitleText;
+	protected TextBox categorySubtitleText;
+	protected LinearBox allAccountsLayout;
+	protected TextBox accountCountTitleView;
+	protected PictureBox button3;
+	protected LinearBox label20;
 	/**
 	 * accountListView is one of three rg_zdylbk lists, with dailyItemType and categoryItemType.
 	 * All three share the same item-creation and item-selection callbacks.
 	 */
 	protected rg_zdylbk accountListView;
-	protected rg_xxbjq label21;
-	protected rg_xxbjq label22;
-	protected rg_tpk avatarImage;
-	protected rg_xxbjq label23;
+	protected LinearBox label21;
+	protected LinearBox label22;
+	protected PictureBox avatarImage;
+	protected LinearBox label23;
 	protected rg_ann loginButton;
-	protected rg_tpk button5;
-	protected rg_xxbjq dropdownLayout;
-	protected rg_xxbjq dropdownCardLayout;
-	protected rg_tpk button6;
-	protected rg_wbk dataTitleText;
-	protected rg_tpk button7;
+	protected PictureBox button5;
+	protected LinearBox dropdownLayout;
+	protected LinearBox dropdownCardLayout;
+	protected PictureBox button6;
+	protected TextBox dataTitleText;
+	protected PictureBox button7;
 	/**
 	 * backupButton, aboutButton, exitButton, feedbackButton and clearButton all wrap
 	 * LinearLayouts. Like every other layout control here, their events go to handleClick, not
 	 * handleButtonClick.
 	 */
-	protected rg_xxbjq backupButton;
-	protected rg_tpk button8;
-	protected rg_wbk amountLabel;
-	protected rg_tpk button9;
-	protected rg_xxbjq databaseRowLayout;
-	protected rg_tpk button10;
-	protected rg_wbk dateLabel;
-	protected rg_tpk button11;
-	protected rg_xxbjq aboutButton;
-	protected rg_tpk button12;
-	protected rg_wbk categoryLabel;
-	protected rg_tpk button13;
-	protected rg_xxbjq helpRowLayout;
-	protected rg_tpk button14;
-	protected rg_wbk editField20;
-	protected rg_tpk button15;
-	protected rg_xxbjq exitButton;
-	protected rg_tpk button16;
-	protected rg_wbk editField21;
-	protected rg_tpk button17;
-	protected rg_xxbjq label31;
-	protected rg_xxbjq bottomBar;
-	protected rg_xxbjq footerLayoutB;
-	protected rg_xxbjq footerLayoutC;
-	protected rg_wbk editField22;
-	protected rg_wbk editField23;
-	protected rg_wbk editField24;
-	protected rg_xxbjq footerRowLayout;
-	protected rg_wbk editField25;
-	protected rg_wbk editField26;
-	protected rg_wbk editField27;
-	protected rg_xxbjq footerDetailLayout;
-	protected rg_wbk editField28;
-	protected rg_wbk editField29;
-	protected rg_xxbjq footerDetailRowLayout;
+	protected LinearBox backupButton;
+	protected PictureBox button8;
+	protected TextBox amountLabel;
+	protected PictureBox button9;
+	protected LinearBox databaseRowLayout;
+	protected PictureBox button10;
+	protected TextBox dateLabel;
+	protected PictureBox button11;
+	protected LinearBox aboutButton;
+	protected PictureBox button12;
+	protected TextBox categoryLabel;
+	protected PictureBox button13;
+	protected LinearBox helpRowLayout;
+	protected PictureBox button14;
+	protected TextBox editField20;
+	protected PictureBox button15;
+	protected LinearBox exitButton;
+	protected PictureBox button16;
+	protected TextBox editField21;
+	protected PictureBox button17;
+	protected LinearBox label31;
+	protected LinearBox bottomBar;
+	protected LinearBox footerLayoutB;
+	protected LinearBox footerLayoutC;
+	protected TextBox editField22;
+	protected TextBox editField23;
+	protected TextBox editField24;
+	protected LinearBox footerRowLayout;
+	protected TextBox editField25;
+	protected TextBox editField26;
+	protected TextBox editField27;
+	protected LinearBox footerDetailLayout;
+	protected TextBox editField28;
+	protected TextBox editField29;
+	protected LinearBox footerDetailRowLayout;
 	protected rg_zdylbk dailyItemType;
-	protected rg_xxbjq feedbackButton;
-	protected rg_wbk editField30;
-	protected rg_tpk button18;
-	protected rg_xxbjq label39;
-	protected rg_tpk button19;
-	protected rg_wbk editField31;
-	protected rg_xxbjq clearButton;
-	protected rg_wbk editField32;
-	protected rg_tpk button20;
-	protected rg_xxbjq expenseCategoryRowLayout;
+	protected LinearBox feedbackButton;
+	protected TextBox editField30;
+	protected PictureBox button18;
+	protected LinearBox label39;
+	protected PictureBox button19;
+	protected TextBox editField31;
+	protected LinearBox clearButton;
+	protected TextBox editField32;
+	protected PictureBox button20;
+	protected LinearBox expenseCategoryRowLayout;
 	/**
 	 * Chart control built over a PieChartView. No event listener is registered for it in this
 	 * class.
 	 */
 	protected rg_bzht expensePieChartView;
 	protected rg_zdylbk categoryItemType;
-	protected rg_xxbjq chartPanel;
-	protected rg_xxbjq label43;
-	protected rg_xxbjq label44;
-	protected rg_wbk editField33;
-	protected rg_wbk dateLabel2;
-	protected rg_xxbjq label45;
-	protected rg_wbk editField35;
-	protected rg_wbk cityText;
-	protected rg_xxbjq label46;
-	protected rg_xxbjq label47;
-	protected rg_tpk button21;
-	protected rg_wbk editField37;
-	protected rg_xxbjq label48;
+	protected LinearBox chartPanel;
+	protected LinearBox label43;
+	protected LinearBox label44;
+	protected TextBox editField33;
+	protected TextBox dateLabel2;
+	protected LinearBox label45;
+	protected TextBox editField35;
+	protected TextBox cityText;
+	protected LinearBox label46;
+	protected LinearBox label47;
+	protected PictureBox button21;
+	protected TextBox editField37;
+	protected LinearBox label48;
 	protected rg_zdybg budgetListView;
-	protected rg_xxbjq budgetRowLayout;
-	protected rg_xxbjq bottomLayoutB;
-	protected rg_tpk budgetIconImage;
-	protected rg_wbk budgetText;
-	protected rg_xxbjq budgetItemLayout;
-	protected rg_tpk budgetItemIconImage;
-	protected rg_wbk budgetItemText;
-	protected rg_xxbjq budgetItemRowLayout;
-	protected rg_tpk budgetItemSecondIconImage;
-	protected rg_wbk budgetItemSecondText;
-	protected rg_xxbjq budgetItemSecondLayout;
-	protected rg_tpk budgetItemThirdIconImage;
-	protected rg_wbk budgetItemThirdText;
+	protected LinearBox budgetRowLayout;
+	protected LinearBox bottomLayoutB;
+	protected PictureBox budgetIconImage;
+	protected TextBox budgetText;
+	protected LinearBox budgetItemLayout;
+	protected PictureBox budgetItemIconImage;
+	protected TextBox budgetItemText;
+	protected LinearBox budgetItemRowLayout;
+	protected PictureBox budgetItemSecondIconImage;
+	protected TextBox budgetItemSecondText;
+	protected LinearBox budgetItemSecondLayout;
+	protected PictureBox budgetItemThirdIconImage;
+	protected TextBox budgetItemThirdText;
 	protected rg_ann adBanner;
 
 	/**
@@ -197,7 +198,7 @@ public abstract class rg_qdl extends AndroidWindow {
 	protected int stateIcon8 = R.drawable.d2;
 	protected int colorPrimary = -12867074;
 	protected int colorSecondary = -7631987;
-	protected rg_xxbjq rootLabel;
+	protected LinearBox rootLabel;
 
 	// Wraps each view of the layout in its control and routes its events to the shared handlers.
 	@Override
@@ -214,7 +215,7 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		// Root of the layout, looked up by the id that carries the layout's own name. Only this
 		// control, bannerFrameLayout and expensePieChartView get no event listener.
-		rootLabel = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_qdl));
+		rootLabel = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_qdl));
 		// Every control is initialised with onInitControlContent(this, null) straight after it is
 		// constructed. Only then are its properties set and its listener registered. New controls
 		// should keep that order.
@@ -223,104 +224,104 @@ public abstract class rg_qdl extends AndroidWindow {
 		// In Java a cast of null succeeds. An id missing from the layout is therefore not caught
 		// here: the wrapper is constructed with null. A view of a different class under this id
 		// throws ClassCastException during init instead.
-		countdownLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23572));
+		countdownLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23572));
 		countdownLayout.onInitControlContent(this, null);
 		// The second argument is 0 for every registration in this method. The shared handlers
 		// receive the control itself as objSource, and telling controls apart has to rely on that.
 		countdownLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				// The cast holds because this listener is registered only on a rg_xxbjq.
+				// The cast holds because this listener is registered only on a LinearBox.
 				// Registering the same listener object on a control of another type would fail at
 				// this cast.
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		label2 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23573));
+		label2 = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23573));
 		label2.onInitControlContent(this, null);
 		label2.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		label3 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23574));
+		label3 = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23574));
 		label3.onInitControlContent(this, null);
 		label3.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		label4 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23575));
+		label4 = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23575));
 		label4.onInitControlContent(this, null);
 		label4.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		helpLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23576));
+		helpLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23576));
 		helpLayout.onInitControlContent(this, null);
 		helpLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		countdownText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23577));
+		countdownText = new TextBox(this, (TextView) findViewById(R.id.rg_n23577));
 		countdownText.onInitControlContent(this, null);
 		// The literal 0xff000000 has its top bit set, so as a Java int it is negative (-16777216).
 		// Hex literals like this fit an int parameter without a cast. The same holds for every
 		// 0xff… value in this method.
-		countdownText.rg_n816(0xff000000);
-		countdownText.rg_n810(12.0);
+		countdownText.setFontColor(0xff000000);
+		countdownText.setFontSize(12.0);
 		countdownText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				// Handler choice follows the control type, not the role suggested by its name.
-				// Every rg_wbk text control here goes to handleResetClick, whatever its field is
+				// Every TextBox text control here goes to handleResetClick, whatever its field is
 				// called.
-				return handleResetClick((rg_wbk)objSource, nTagNumber);
+				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		editField2 = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23578));
+		editField2 = new TextBox(this, (TextView) findViewById(R.id.rg_n23578));
 		editField2.onInitControlContent(this, null);
-		editField2.rg_n816(0xff000000);
-		editField2.rg_n810(12.0);
+		editField2.setFontColor(0xff000000);
+		editField2.setFontSize(12.0);
 		editField2.setClickable(true);
 		editField2.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleResetClick((rg_wbk)objSource, nTagNumber);
+				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		label6 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23579));
+		label6 = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23579));
 		label6.onInitControlContent(this, null);
 		label6.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		label7 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23580));
+		label7 = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23580));
 		label7.onInitControlContent(this, null);
 		label7.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		label8 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23581));
+		label8 = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23581));
 		label8.onInitControlContent(this, null);
 		// R.drawable constants are resolved at compile time. Removing or renaming a drawable
 		// resource breaks the build at every line that references it.
@@ -328,43 +329,43 @@ public abstract class rg_qdl extends AndroidWindow {
 		label8.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		bannerLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23582));
+		bannerLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23582));
 		bannerLayout.onInitControlContent(this, null);
 		bannerLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		assistantNameText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23583));
+		assistantNameText = new TextBox(this, (TextView) findViewById(R.id.rg_n23583));
 		assistantNameText.onInitControlContent(this, null);
 		// The same name literal is also set on brandNameText and repeated inside the notice text
 		// on editField37. Changing it means editing all three.
-		assistantNameText.rg_n760("青禾管家");
-		assistantNameText.rg_n816(0xff000000);
-		assistantNameText.rg_n810(12.0);
-		assistantNameText.rg_n804(1);
+		assistantNameText.setCaption("青禾管家");
+		assistantNameText.setFontColor(0xff000000);
+		assistantNameText.setFontSize(12.0);
+		assistantNameText.setTextStyle(1);
 		assistantNameText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleResetClick((rg_wbk)objSource, nTagNumber);
+				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		assistantSloganText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23584));
+		assistantSloganText = new TextBox(this, (TextView) findViewById(R.id.rg_n23584));
 		assistantSloganText.onInitControlContent(this, null);
-		assistantSloganText.rg_n760("您身边的日常小帮手");
-		assistantSloganText.rg_n816(0xff000000);
-		assistantSloganText.rg_n810(10.0);
+		assistantSloganText.setCaption("您身边的日常小帮手");
+		assistantSloganText.setFontColor(0xff000000);
+		assistantSloganText.setFontSize(10.0);
 		assistantSloganText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleResetClick((rg_wbk)objSource, nTagNumber);
+				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
@@ -372,267 +373,267 @@ public abstract class rg_qdl extends AndroidWindow {
 		bannerFrameLayout = new rg_zhbjq(this, (FrameLayout) findViewById(R.id.rg_n23585));
 		bannerFrameLayout.onInitControlContent(this, null);
 
-		accountSectionLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23586));
+		accountSectionLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23586));
 		accountSectionLayout.onInitControlContent(this, null);
 		accountSectionLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		accountCardLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23587));
+		accountCardLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23587));
 		accountCardLayout.onInitControlContent(this, null);
 		accountCardLayout.setBackgroundImage(R.drawable.ztbj_lan);
 		accountCardLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		accountCardHeaderLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23588));
+		accountCardHeaderLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23588));
 		accountCardHeaderLayout.onInitControlContent(this, null);
 		accountCardHeaderLayout.setClickable(true);
 		accountCardHeaderLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		// Every rg_tpk image control in this method routes to onIgnoredEvent. The cast in the
+		// Every PictureBox image control in this method routes to onIgnoredEvent. The cast in the
 		// callback relies on that type.
-		backIcon = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23589));
+		backIcon = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23589));
 		backIcon.onInitControlContent(this, null);
 		backIcon.setBackgroundImage(R.drawable.qmlogo64_tm);
 		backIcon.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+				return onIgnoredEvent((PictureBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		brandNameText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23590));
+		brandNameText = new TextBox(this, (TextView) findViewById(R.id.rg_n23590));
 		brandNameText.onInitControlContent(this, null);
 		// Same literal as assistantNameText; keep the two in step.
-		brandNameText.rg_n760("青禾管家");
-		brandNameText.rg_n816(0xffffffff);
-		brandNameText.rg_n810(18.0);
+		brandNameText.setCaption("青禾管家");
+		brandNameText.setFontColor(0xffffffff);
+		brandNameText.setFontSize(18.0);
 		brandNameText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleResetClick((rg_wbk)objSource, nTagNumber);
+				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		brandRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23591));
+		brandRowLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23591));
 		brandRowLayout.onInitControlContent(this, null);
 		brandRowLayout.setClickable(true);
 		brandRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
 		// Despite its name, button2 wraps an ImageView. It routes to onIgnoredEvent like the other
 		// images.
-		button2 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23592));
+		button2 = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23592));
 		button2.onInitControlContent(this, null);
 		button2.setBackgroundImage(R.drawable.tongji64_tm);
-		// rg_n7080(6) is also applied to the four budget icons further down. The other image
+		// setScaleType(6) is also applied to the four budget icons further down. The other image
 		// controls do not get it.
-		button2.rg_n7080(6);
+		button2.setScaleType(6);
 		button2.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+				return onIgnoredEvent((PictureBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		aboutText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23593));
+		aboutText = new TextBox(this, (TextView) findViewById(R.id.rg_n23593));
 		aboutText.onInitControlContent(this, null);
-		aboutText.rg_n816(0xffffffff);
-		aboutText.rg_n810(16.0);
-		aboutText.rg_n760("关于");
+		aboutText.setFontColor(0xffffffff);
+		aboutText.setFontSize(16.0);
+		aboutText.setCaption("关于");
 		aboutText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleResetClick((rg_wbk)objSource, nTagNumber);
+				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		aboutRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23594));
+		aboutRowLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23594));
 		aboutRowLayout.onInitControlContent(this, null);
 		aboutRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		aboutCardLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23595));
+		aboutCardLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23595));
 		aboutCardLayout.onInitControlContent(this, null);
 		aboutCardLayout.setBackgroundImage(R.drawable.ztbj_lan);
 		aboutCardLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		aboutContentLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23596));
+		aboutContentLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23596));
 		aboutContentLayout.onInitControlContent(this, null);
 		aboutContentLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		aboutTitleText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23597));
+		aboutTitleText = new TextBox(this, (TextView) findViewById(R.id.rg_n23597));
 		aboutTitleText.onInitControlContent(this, null);
-		aboutTitleText.rg_n816(0xffffffff);
-		aboutTitleText.rg_n810(13.0);
+		aboutTitleText.setFontColor(0xffffffff);
+		aboutTitleText.setFontSize(13.0);
 		aboutTitleText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleResetClick((rg_wbk)objSource, nTagNumber);
+				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		aboutSubtitleText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23598));
+		aboutSubtitleText = new TextBox(this, (TextView) findViewById(R.id.rg_n23598));
 		aboutSubtitleText.onInitControlContent(this, null);
-		aboutSubtitleText.rg_n816(0xffffffff);
-		aboutSubtitleText.rg_n810(11.0);
+		aboutSubtitleText.setFontColor(0xffffffff);
+		aboutSubtitleText.setFontSize(11.0);
 		aboutSubtitleText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleResetClick((rg_wbk)objSource, nTagNumber);
+				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		aboutVersionText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23599));
+		aboutVersionText = new TextBox(this, (TextView) findViewById(R.id.rg_n23599));
 		aboutVersionText.onInitControlContent(this, null);
 		aboutVersionText.setBackColor(0xffffffff);
 		aboutVersionText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleResetClick((rg_wbk)objSource, nTagNumber);
+				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		aboutDetailLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23600));
+		aboutDetailLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23600));
 		aboutDetailLayout.onInitControlContent(this, null);
 		aboutDetailLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		aboutDetailTitleText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23601));
+		aboutDetailTitleText = new TextBox(this, (TextView) findViewById(R.id.rg_n23601));
 		aboutDetailTitleText.onInitControlContent(this, null);
-		aboutDetailTitleText.rg_n816(0xffffffff);
-		aboutDetailTitleText.rg_n810(13.0);
+		aboutDetailTitleText.setFontColor(0xffffffff);
+		aboutDetailTitleText.setFontSize(13.0);
 		aboutDetailTitleText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleResetClick((rg_wbk)objSource, nTagNumber);
+				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		aboutDetailSubtitleText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23602));
+		aboutDetailSubtitleText = new TextBox(this, (TextView) findViewById(R.id.rg_n23602));
 		aboutDetailSubtitleText.onInitControlContent(this, null);
-		aboutDetailSubtitleText.rg_n816(0xffffffff);
-		aboutDetailSubtitleText.rg_n810(11.0);
+		aboutDetailSubtitleText.setFontColor(0xffffffff);
+		aboutDetailSubtitleText.setFontSize(11.0);
 		aboutDetailSubtitleText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleResetClick((rg_wbk)objSource, nTagNumber);
+				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		aboutDetailValueText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23603));
+		aboutDetailValueText = new TextBox(this, (TextView) findViewById(R.id.rg_n23603));
 		aboutDetailValueText.onInitControlContent(this, null);
 		aboutDetailValueText.setBackColor(0xffffffff);
 		aboutDetailValueText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleResetClick((rg_wbk)objSource, nTagNumber);
+				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		categoryLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23604));
+		categoryLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23604));
 		categoryLayout.onInitControlContent(this, null);
 		categoryLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		categoryTitleText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23605));
+		categoryTitleText = new TextBox(this, (TextView) findViewById(R.id.rg_n23605));
 		categoryTitleText.onInitControlContent(this, null);
-		categoryTitleText.rg_n816(0xffffffff);
-		categoryTitleText.rg_n810(13.0);
+		categoryTitleText.setFontColor(0xffffffff);
+		categoryTitleText.setFontSize(13.0);
 		categoryTitleText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleResetClick((rg_wbk)objSource, nTagNumber);
+				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		categorySubtitleText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23606));
+		categorySubtitleText = new TextBox(this, (TextView) findViewById(R.id.rg_n23606));
 		categorySubtitleText.onInitControlContent(this, null);
-		categorySubtitleText.rg_n816(0xffffffff);
-		categorySubtitleText.rg_n810(11.0);
+		categorySubtitleText.setFontColor(0xffffffff);
+		categorySubtitleText.setFontSize(11.0);
 		categorySubtitleText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleResetClick((rg_wbk)objSource, nTagNumber);
+				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		allAccountsLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23607));
+		allAccountsLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23607));
 		allAccountsLayout.onInitControlContent(this, null);
 		allAccountsLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		accountCountTitleView = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23608));
+		accountCountTitleView = new TextBox(this, (TextView) findViewById(R.id.rg_n23608));
 		accountCountTitleView.onInitControlContent(this, null);
-		accountCountTitleView.rg_n816(0xff595959);
-		accountCountTitleView.rg_n810(14.0);
-		accountCountTitleView.rg_n760("全部账户");
+		accountCountTitleView.setFontColor(0xff595959);
+		accountCountTitleView.setFontSize(14.0);
+		accountCountTitleView.setCaption("全部账户");
 		accountCountTitleView.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleResetClick((rg_wbk)objSource, nTagNumber);
+				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		button3 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23609));
+		button3 = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23609));
 		button3.onInitControlContent(this, null);
 		button3.setBackgroundImage(R.drawable.xiangmu64_hui);
 		button3.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+				return onIgnoredEvent((PictureBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		label20 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23610));
+		label20 = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23610));
 		label20.onInitControlContent(this, null);
 		label20.setBackgroundImage(R.drawable.bjk1);
 		label20.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
@@ -662,40 +663,40 @@ public abstract class rg_qdl extends AndroidWindow {
 			}
 		}, 0);
 
-		label21 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23612));
+		label21 = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23612));
 		label21.onInitControlContent(this, null);
 		label21.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		label22 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23613));
+		label22 = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23613));
 		label22.onInitControlContent(this, null);
 		label22.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		avatarImage = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23614));
+		avatarImage = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23614));
 		avatarImage.onInitControlContent(this, null);
 		avatarImage.setBackgroundImage(R.drawable.user_wdl);
 		avatarImage.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+				return onIgnoredEvent((PictureBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		label23 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23615));
+		label23 = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23615));
 		label23.onInitControlContent(this, null);
 		label23.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
@@ -704,8 +705,8 @@ public abstract class rg_qdl extends AndroidWindow {
 		loginButton = new rg_ann(this, (Button) findViewById(R.id.rg_n23616));
 		loginButton.onInitControlContent(this, null);
 		loginButton.setBackgroundImage(R.drawable.an);
-		loginButton.rg_n810(10.0);
-		loginButton.rg_n816(0xffffffff);
+		loginButton.setFontSize(10.0);
+		loginButton.setFontColor(0xffffffff);
 		loginButton.setClickable(true);
 		loginButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
@@ -714,430 +715,430 @@ public abstract class rg_qdl extends AndroidWindow {
 			}
 		}, 0);
 
-		button5 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23617));
+		button5 = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23617));
 		button5.onInitControlContent(this, null);
 		button5.setBackgroundImage(R.drawable.arrdown);
 		button5.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+				return onIgnoredEvent((PictureBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		dropdownLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23618));
+		dropdownLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23618));
 		dropdownLayout.onInitControlContent(this, null);
 		dropdownLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		dropdownCardLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23619));
+		dropdownCardLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23619));
 		dropdownCardLayout.onInitControlContent(this, null);
 		dropdownCardLayout.setBackgroundImage(R.drawable.bjk1);
 		dropdownCardLayout.setClickable(true);
 		dropdownCardLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		button6 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23620));
+		button6 = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23620));
 		button6.onInitControlContent(this, null);
 		button6.setBackgroundImage(R.drawable.shujutb64_hei);
 		button6.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+				return onIgnoredEvent((PictureBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		dataTitleText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23621));
+		dataTitleText = new TextBox(this, (TextView) findViewById(R.id.rg_n23621));
 		dataTitleText.onInitControlContent(this, null);
-		dataTitleText.rg_n810(14.0);
-		dataTitleText.rg_n816(0xff000000);
+		dataTitleText.setFontSize(14.0);
+		dataTitleText.setFontColor(0xff000000);
 		dataTitleText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleResetClick((rg_wbk)objSource, nTagNumber);
+				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		button7 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23622));
+		button7 = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23622));
 		button7.onInitControlContent(this, null);
 		button7.setBackgroundImage(R.drawable.next_hui);
 		button7.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+				return onIgnoredEvent((PictureBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		// Despite its name, backupButton is a layout control (rg_xxbjq over a LinearLayout). Its
+		// Despite its name, backupButton is a layout control (LinearBox over a LinearLayout). Its
 		// clicks go to handleClick.
-		backupButton = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23623));
+		backupButton = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23623));
 		backupButton.onInitControlContent(this, null);
 		backupButton.setBackgroundImage(R.drawable.bjk1);
 		backupButton.setClickable(true);
 		backupButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		button8 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23624));
+		button8 = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23624));
 		button8.onInitControlContent(this, null);
 		button8.setBackgroundImage(R.drawable.shujuku64_hei);
 		button8.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+				return onIgnoredEvent((PictureBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		amountLabel = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23625));
+		amountLabel = new TextBox(this, (TextView) findViewById(R.id.rg_n23625));
 		amountLabel.onInitControlContent(this, null);
-		amountLabel.rg_n810(14.0);
-		amountLabel.rg_n816(0xff000000);
+		amountLabel.setFontSize(14.0);
+		amountLabel.setFontColor(0xff000000);
 		amountLabel.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleResetClick((rg_wbk)objSource, nTagNumber);
+				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		button9 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23626));
+		button9 = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23626));
 		button9.onInitControlContent(this, null);
 		button9.setBackgroundImage(R.drawable.next_hui);
 		button9.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+				return onIgnoredEvent((PictureBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		databaseRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23627));
+		databaseRowLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23627));
 		databaseRowLayout.onInitControlContent(this, null);
 		databaseRowLayout.setBackgroundImage(R.drawable.bjk1);
 		databaseRowLayout.setClickable(true);
 		databaseRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		button10 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23628));
+		button10 = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23628));
 		button10.onInitControlContent(this, null);
 		button10.setBackgroundImage(R.drawable.pifu64);
 		button10.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+				return onIgnoredEvent((PictureBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		dateLabel = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23629));
+		dateLabel = new TextBox(this, (TextView) findViewById(R.id.rg_n23629));
 		dateLabel.onInitControlContent(this, null);
-		dateLabel.rg_n810(14.0);
-		dateLabel.rg_n816(0xff000000);
+		dateLabel.setFontSize(14.0);
+		dateLabel.setFontColor(0xff000000);
 		dateLabel.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleResetClick((rg_wbk)objSource, nTagNumber);
+				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		button11 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23630));
+		button11 = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23630));
 		button11.onInitControlContent(this, null);
 		button11.setBackgroundImage(R.drawable.next_hui);
 		button11.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+				return onIgnoredEvent((PictureBox)objSource, nTagNumber);
 			}
 		}, 0);
 
 		// Despite its name, aboutButton is a layout control that routes to handleClick.
-		aboutButton = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23631));
+		aboutButton = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23631));
 		aboutButton.onInitControlContent(this, null);
 		aboutButton.setBackgroundImage(R.drawable.bjk1);
 		aboutButton.setClickable(true);
 		aboutButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		button12 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23632));
+		button12 = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23632));
 		button12.onInitControlContent(this, null);
 		button12.setBackgroundImage(R.drawable.bangzhu64);
 		button12.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+				return onIgnoredEvent((PictureBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		categoryLabel = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23633));
+		categoryLabel = new TextBox(this, (TextView) findViewById(R.id.rg_n23633));
 		categoryLabel.onInitControlContent(this, null);
-		categoryLabel.rg_n810(14.0);
-		categoryLabel.rg_n816(0xff000000);
+		categoryLabel.setFontSize(14.0);
+		categoryLabel.setFontColor(0xff000000);
 		categoryLabel.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleResetClick((rg_wbk)objSource, nTagNumber);
+				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		button13 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23634));
+		button13 = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23634));
 		button13.onInitControlContent(this, null);
 		button13.setBackgroundImage(R.drawable.next_hui);
 		button13.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+				return onIgnoredEvent((PictureBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		helpRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23635));
+		helpRowLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23635));
 		helpRowLayout.onInitControlContent(this, null);
 		helpRowLayout.setBackgroundImage(R.drawable.bjk1);
 		helpRowLayout.setClickable(true);
 		helpRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		button14 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23636));
+		button14 = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23636));
 		button14.onInitControlContent(this, null);
 		button14.setBackgroundImage(R.drawable.guli64);
 		button14.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+				return onIgnoredEvent((PictureBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		editField20 = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23637));
+		editField20 = new TextBox(this, (TextView) findViewById(R.id.rg_n23637));
 		editField20.onInitControlContent(this, null);
-		editField20.rg_n810(14.0);
-		editField20.rg_n816(0xff000000);
+		editField20.setFontSize(14.0);
+		editField20.setFontColor(0xff000000);
 		editField20.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleResetClick((rg_wbk)objSource, nTagNumber);
+				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		button15 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23638));
+		button15 = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23638));
 		button15.onInitControlContent(this, null);
 		button15.setBackgroundImage(R.drawable.next_hui);
 		button15.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+				return onIgnoredEvent((PictureBox)objSource, nTagNumber);
 			}
 		}, 0);
 
 		// Despite its name, exitButton is a layout control that routes to handleClick.
-		exitButton = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23639));
+		exitButton = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23639));
 		exitButton.onInitControlContent(this, null);
 		exitButton.setBackgroundImage(R.drawable.bjk1);
 		exitButton.setClickable(true);
 		exitButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		button16 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23640));
+		button16 = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23640));
 		button16.onInitControlContent(this, null);
 		button16.setBackgroundImage(R.drawable.shezhi64_hei);
 		button16.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+				return onIgnoredEvent((PictureBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		editField21 = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23641));
+		editField21 = new TextBox(this, (TextView) findViewById(R.id.rg_n23641));
 		editField21.onInitControlContent(this, null);
-		editField21.rg_n810(14.0);
-		editField21.rg_n816(0xff000000);
+		editField21.setFontSize(14.0);
+		editField21.setFontColor(0xff000000);
 		editField21.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleResetClick((rg_wbk)objSource, nTagNumber);
+				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		button17 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23642));
+		button17 = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23642));
 		button17.onInitControlContent(this, null);
 		button17.setBackgroundImage(R.drawable.next_hui);
 		button17.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+				return onIgnoredEvent((PictureBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		label31 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23643));
+		label31 = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23643));
 		label31.onInitControlContent(this, null);
 		label31.setBackgroundImage(R.drawable.bjk1);
 		label31.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		bottomBar = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23644));
+		bottomBar = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23644));
 		bottomBar.onInitControlContent(this, null);
 		bottomBar.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		footerLayoutB = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23645));
+		footerLayoutB = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23645));
 		footerLayoutB.onInitControlContent(this, null);
 		footerLayoutB.setBackgroundImage(R.drawable.ztbj_lan);
 		footerLayoutB.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		footerLayoutC = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23646));
+		footerLayoutC = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23646));
 		footerLayoutC.onInitControlContent(this, null);
 		footerLayoutC.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		editField22 = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23647));
+		editField22 = new TextBox(this, (TextView) findViewById(R.id.rg_n23647));
 		editField22.onInitControlContent(this, null);
-		editField22.rg_n816(0xffffffff);
-		editField22.rg_n810(13.0);
+		editField22.setFontColor(0xffffffff);
+		editField22.setFontSize(13.0);
 		editField22.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleResetClick((rg_wbk)objSource, nTagNumber);
+				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		editField23 = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23648));
+		editField23 = new TextBox(this, (TextView) findViewById(R.id.rg_n23648));
 		editField23.onInitControlContent(this, null);
-		editField23.rg_n816(0xffffffff);
-		editField23.rg_n810(11.0);
+		editField23.setFontColor(0xffffffff);
+		editField23.setFontSize(11.0);
 		editField23.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleResetClick((rg_wbk)objSource, nTagNumber);
+				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		editField24 = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23649));
+		editField24 = new TextBox(this, (TextView) findViewById(R.id.rg_n23649));
 		editField24.onInitControlContent(this, null);
 		editField24.setBackColor(0xffe9e9e9);
 		editField24.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleResetClick((rg_wbk)objSource, nTagNumber);
+				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		footerRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23650));
+		footerRowLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23650));
 		footerRowLayout.onInitControlContent(this, null);
 		footerRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		editField25 = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23651));
+		editField25 = new TextBox(this, (TextView) findViewById(R.id.rg_n23651));
 		editField25.onInitControlContent(this, null);
-		editField25.rg_n816(0xffffffff);
-		editField25.rg_n810(13.0);
+		editField25.setFontColor(0xffffffff);
+		editField25.setFontSize(13.0);
 		editField25.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleResetClick((rg_wbk)objSource, nTagNumber);
+				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		editField26 = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23652));
+		editField26 = new TextBox(this, (TextView) findViewById(R.id.rg_n23652));
 		editField26.onInitControlContent(this, null);
-		editField26.rg_n816(0xffffffff);
-		editField26.rg_n810(11.0);
+		editField26.setFontColor(0xffffffff);
+		editField26.setFontSize(11.0);
 		editField26.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleResetClick((rg_wbk)objSource, nTagNumber);
+				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		editField27 = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23653));
+		editField27 = new TextBox(this, (TextView) findViewById(R.id.rg_n23653));
 		editField27.onInitControlContent(this, null);
 		editField27.setBackColor(0xffe9e9e9);
 		editField27.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleResetClick((rg_wbk)objSource, nTagNumber);
+				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		footerDetailLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23654));
+		footerDetailLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23654));
 		footerDetailLayout.onInitControlContent(this, null);
 		footerDetailLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		editField28 = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23655));
+		editField28 = new TextBox(this, (TextView) findViewById(R.id.rg_n23655));
 		editField28.onInitControlContent(this, null);
-		editField28.rg_n816(0xffffffff);
-		editField28.rg_n810(13.0);
+		editField28.setFontColor(0xffffffff);
+		editField28.setFontSize(13.0);
 		editField28.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleResetClick((rg_wbk)objSource, nTagNumber);
+				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		editField29 = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23656));
+		editField29 = new TextBox(this, (TextView) findViewById(R.id.rg_n23656));
 		editField29.onInitControlContent(this, null);
-		editField29.rg_n816(0xffffffff);
-		editField29.rg_n810(11.0);
+		editField29.setFontColor(0xffffffff);
+		editField29.setFontSize(11.0);
 		editField29.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleResetClick((rg_wbk)objSource, nTagNumber);
+				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		footerDetailRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23657));
+		footerDetailRowLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23657));
 		footerDetailRowLayout.onInitControlContent(this, null);
 		footerDetailRowLayout.setBackgroundImage(R.drawable.bjk1);
 		footerDetailRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
@@ -1161,107 +1162,107 @@ public abstract class rg_qdl extends AndroidWindow {
 		}, 0);
 
 		// Despite its name, feedbackButton is a layout control that routes to handleClick.
-		feedbackButton = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23659));
+		feedbackButton = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23659));
 		feedbackButton.onInitControlContent(this, null);
 		feedbackButton.setClickable(true);
 		feedbackButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		editField30 = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23660));
+		editField30 = new TextBox(this, (TextView) findViewById(R.id.rg_n23660));
 		editField30.onInitControlContent(this, null);
-		editField30.rg_n816(0xff888888);
-		editField30.rg_n810(12.0);
+		editField30.setFontColor(0xff888888);
+		editField30.setFontSize(12.0);
 		editField30.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleResetClick((rg_wbk)objSource, nTagNumber);
+				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		button18 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23661));
+		button18 = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23661));
 		button18.onInitControlContent(this, null);
 		button18.setBackgroundImage(R.drawable.next_hui);
 		button18.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+				return onIgnoredEvent((PictureBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		label39 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23662));
+		label39 = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23662));
 		label39.onInitControlContent(this, null);
 		label39.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		button19 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23663));
+		button19 = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23663));
 		button19.onInitControlContent(this, null);
 		button19.setBackgroundImage(R.drawable.tongji64_hei);
 		button19.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+				return onIgnoredEvent((PictureBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		editField31 = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23664));
+		editField31 = new TextBox(this, (TextView) findViewById(R.id.rg_n23664));
 		editField31.onInitControlContent(this, null);
-		editField31.rg_n816(0xff000000);
-		editField31.rg_n810(13.0);
-		editField31.rg_n760("支出分类");
+		editField31.setFontColor(0xff000000);
+		editField31.setFontSize(13.0);
+		editField31.setCaption("支出分类");
 		editField31.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleResetClick((rg_wbk)objSource, nTagNumber);
+				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
 		// Despite its name, clearButton is a layout control that routes to handleClick.
-		clearButton = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23665));
+		clearButton = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23665));
 		clearButton.onInitControlContent(this, null);
 		clearButton.setClickable(true);
 		clearButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		editField32 = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23666));
+		editField32 = new TextBox(this, (TextView) findViewById(R.id.rg_n23666));
 		editField32.onInitControlContent(this, null);
-		editField32.rg_n816(0xff888888);
-		editField32.rg_n810(12.0);
+		editField32.setFontColor(0xff888888);
+		editField32.setFontSize(12.0);
 		editField32.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleResetClick((rg_wbk)objSource, nTagNumber);
+				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		button20 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23667));
+		button20 = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23667));
 		button20.onInitControlContent(this, null);
 		button20.setBackgroundImage(R.drawable.next_hui);
 		button20.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+				return onIgnoredEvent((PictureBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		expenseCategoryRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23668));
+		expenseCategoryRowLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23668));
 		expenseCategoryRowLayout.onInitControlContent(this, null);
 		expenseCategoryRowLayout.setBackgroundImage(R.drawable.bjk1);
 		expenseCategoryRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
@@ -1290,141 +1291,141 @@ public abstract class rg_qdl extends AndroidWindow {
 			}
 		}, 0);
 
-		chartPanel = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23671));
+		chartPanel = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23671));
 		chartPanel.onInitControlContent(this, null);
 		chartPanel.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		label43 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23672));
+		label43 = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23672));
 		label43.onInitControlContent(this, null);
 		label43.setBackgroundImage(R.drawable.ztbj_lan);
 		label43.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		label44 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23673));
+		label44 = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23673));
 		label44.onInitControlContent(this, null);
 		label44.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		editField33 = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23674));
+		editField33 = new TextBox(this, (TextView) findViewById(R.id.rg_n23674));
 		editField33.onInitControlContent(this, null);
-		editField33.rg_n816(0xffffffff);
-		editField33.rg_n810(13.0);
+		editField33.setFontColor(0xffffffff);
+		editField33.setFontSize(13.0);
 		// The texts set on editField33, dateLabel2 and editField35 are fixed literals. Nothing in
 		// this method computes them.
-		editField33.rg_n760("上次记账日期");
+		editField33.setCaption("上次记账日期");
 		editField33.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleResetClick((rg_wbk)objSource, nTagNumber);
+				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		dateLabel2 = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23675));
+		dateLabel2 = new TextBox(this, (TextView) findViewById(R.id.rg_n23675));
 		dateLabel2.onInitControlContent(this, null);
-		dateLabel2.rg_n816(0xffffffff);
-		dateLabel2.rg_n810(10.0);
+		dateLabel2.setFontColor(0xffffffff);
+		dateLabel2.setFontSize(10.0);
 		// This text is a fixed literal set once at init. This method never refreshes it.
-		dateLabel2.rg_n760("2019-04-25");
+		dateLabel2.setCaption("2019-04-25");
 		dateLabel2.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleResetClick((rg_wbk)objSource, nTagNumber);
+				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		label45 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23676));
+		label45 = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23676));
 		label45.onInitControlContent(this, null);
 		label45.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		editField35 = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23677));
+		editField35 = new TextBox(this, (TextView) findViewById(R.id.rg_n23677));
 		editField35.onInitControlContent(this, null);
-		editField35.rg_n816(0xffffffff);
-		editField35.rg_n810(13.0);
-		editField35.rg_n760("18℃");
+		editField35.setFontColor(0xffffffff);
+		editField35.setFontSize(13.0);
+		editField35.setCaption("18℃");
 		editField35.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleResetClick((rg_wbk)objSource, nTagNumber);
+				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		cityText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23678));
+		cityText = new TextBox(this, (TextView) findViewById(R.id.rg_n23678));
 		cityText.onInitControlContent(this, null);
-		cityText.rg_n816(0xffffffff);
-		cityText.rg_n810(10.0);
+		cityText.setFontColor(0xffffffff);
+		cityText.setFontSize(10.0);
 		cityText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleResetClick((rg_wbk)objSource, nTagNumber);
+				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		label46 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23679));
+		label46 = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23679));
 		label46.onInitControlContent(this, null);
 		label46.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		label47 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23680));
+		label47 = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23680));
 		label47.onInitControlContent(this, null);
 		label47.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		button21 = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23681));
+		button21 = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23681));
 		button21.onInitControlContent(this, null);
 		button21.setBackgroundImage(R.drawable.tongzhi64_hui);
 		button21.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+				return onIgnoredEvent((PictureBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		editField37 = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23682));
+		editField37 = new TextBox(this, (TextView) findViewById(R.id.rg_n23682));
 		editField37.onInitControlContent(this, null);
-		editField37.rg_n816(0xff888888);
-		editField37.rg_n810(12.0);
+		editField37.setFontColor(0xff888888);
+		editField37.setFontSize(12.0);
 		// The notice embeds the same name literal as assistantNameText and brandNameText.
-		editField37.rg_n760("通知公告：青禾管家APP成功上线啦！");
+		editField37.setCaption("通知公告：青禾管家APP成功上线啦！");
 		editField37.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleResetClick((rg_wbk)objSource, nTagNumber);
+				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		label48 = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23683));
+		label48 = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23683));
 		label48.onInitControlContent(this, null);
 		label48.setBackgroundImage(R.drawable.bjk1);
 		label48.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
@@ -1452,7 +1453,7 @@ public abstract class rg_qdl extends AndroidWindow {
 			}
 		}, 0);
 
-		budgetRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23685));
+		budgetRowLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23685));
 		budgetRowLayout.onInitControlContent(this, null);
 		budgetRowLayout.setBackColor(0xfff7f7f7);
 		budgetRowLayout.setPaddingTop(5);
@@ -1460,135 +1461,135 @@ public abstract class rg_qdl extends AndroidWindow {
 		budgetRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		bottomLayoutB = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23686));
+		bottomLayoutB = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23686));
 		bottomLayoutB.onInitControlContent(this, null);
 		bottomLayoutB.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		budgetIconImage = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23687));
+		budgetIconImage = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23687));
 		budgetIconImage.onInitControlContent(this, null);
-		// The four budget icons use rg_n7074 together with rg_n7080(6), where the other image
+		// The four budget icons use setPicture together with setScaleType(6), where the other image
 		// controls use setBackgroundImage. A new budget icon should follow the same pair to match its
 		// siblings.
-		budgetIconImage.rg_n7074(R.drawable.e2);
-		budgetIconImage.rg_n7080(6);
+		budgetIconImage.setPicture(R.drawable.e2);
+		budgetIconImage.setScaleType(6);
 		budgetIconImage.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+				return onIgnoredEvent((PictureBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		budgetText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23688));
+		budgetText = new TextBox(this, (TextView) findViewById(R.id.rg_n23688));
 		budgetText.onInitControlContent(this, null);
-		budgetText.rg_n816(0xff3ba9fe);
-		budgetText.rg_n810(12.0);
+		budgetText.setFontColor(0xff3ba9fe);
+		budgetText.setFontSize(12.0);
 		budgetText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleResetClick((rg_wbk)objSource, nTagNumber);
+				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		budgetItemLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23689));
+		budgetItemLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23689));
 		budgetItemLayout.onInitControlContent(this, null);
 		budgetItemLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		budgetItemIconImage = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23690));
+		budgetItemIconImage = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23690));
 		budgetItemIconImage.onInitControlContent(this, null);
-		budgetItemIconImage.rg_n7074(R.drawable.a1);
-		budgetItemIconImage.rg_n7080(6);
+		budgetItemIconImage.setPicture(R.drawable.a1);
+		budgetItemIconImage.setScaleType(6);
 		budgetItemIconImage.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+				return onIgnoredEvent((PictureBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		budgetItemText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23691));
+		budgetItemText = new TextBox(this, (TextView) findViewById(R.id.rg_n23691));
 		budgetItemText.onInitControlContent(this, null);
-		budgetItemText.rg_n816(0xff8b8b8d);
-		budgetItemText.rg_n810(12.0);
+		budgetItemText.setFontColor(0xff8b8b8d);
+		budgetItemText.setFontSize(12.0);
 		budgetItemText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleResetClick((rg_wbk)objSource, nTagNumber);
+				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		budgetItemRowLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23692));
+		budgetItemRowLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23692));
 		budgetItemRowLayout.onInitControlContent(this, null);
 		budgetItemRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		budgetItemSecondIconImage = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23693));
+		budgetItemSecondIconImage = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23693));
 		budgetItemSecondIconImage.onInitControlContent(this, null);
-		// Same rg_n7074 / rg_n7080(6) pairing as the other budget icons.
-		budgetItemSecondIconImage.rg_n7074(R.drawable.b1);
-		budgetItemSecondIconImage.rg_n7080(6);
+		// Same setPicture / setScaleType(6) pairing as the other budget icons.
+		budgetItemSecondIconImage.setPicture(R.drawable.b1);
+		budgetItemSecondIconImage.setScaleType(6);
 		budgetItemSecondIconImage.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+				return onIgnoredEvent((PictureBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		budgetItemSecondText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23694));
+		budgetItemSecondText = new TextBox(this, (TextView) findViewById(R.id.rg_n23694));
 		budgetItemSecondText.onInitControlContent(this, null);
-		budgetItemSecondText.rg_n816(0xff8b8b8d);
-		budgetItemSecondText.rg_n810(12.0);
+		budgetItemSecondText.setFontColor(0xff8b8b8d);
+		budgetItemSecondText.setFontSize(12.0);
 		budgetItemSecondText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleResetClick((rg_wbk)objSource, nTagNumber);
+				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		budgetItemSecondLayout = new rg_xxbjq(this, (LinearLayout) findViewById(R.id.rg_n23695));
+		budgetItemSecondLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23695));
 		budgetItemSecondLayout.onInitControlContent(this, null);
 		budgetItemSecondLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleClick((rg_xxbjq)objSource, nTagNumber);
+				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		budgetItemThirdIconImage = new rg_tpk(this, (ImageView) findViewById(R.id.rg_n23696));
+		budgetItemThirdIconImage = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23696));
 		budgetItemThirdIconImage.onInitControlContent(this, null);
-		budgetItemThirdIconImage.rg_n7074(R.drawable.d1);
-		budgetItemThirdIconImage.rg_n7080(6);
+		budgetItemThirdIconImage.setPicture(R.drawable.d1);
+		budgetItemThirdIconImage.setScaleType(6);
 		budgetItemThirdIconImage.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onIgnoredEvent((rg_tpk)objSource, nTagNumber);
+				return onIgnoredEvent((PictureBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		budgetItemThirdText = new rg_wbk(this, (TextView) findViewById(R.id.rg_n23697));
+		budgetItemThirdText = new TextBox(this, (TextView) findViewById(R.id.rg_n23697));
 		budgetItemThirdText.onInitControlContent(this, null);
-		budgetItemThirdText.rg_n816(0xff8b8b8d);
-		budgetItemThirdText.rg_n810(12.0);
+		budgetItemThirdText.setFontColor(0xff8b8b8d);
+		budgetItemThirdText.setFontSize(12.0);
 		budgetItemThirdText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleResetClick((rg_wbk)objSource, nTagNumber);
+				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
@@ -1610,7 +1611,7 @@ public abstract class rg_qdl extends AndroidWindow {
 		return true;
 	}
 
-	protected int handleClick(rg_xxbjq clicked, int whichPart) {
+	protected int handleClick(LinearBox clicked, int whichPart) {
 		if (clicked == bottomLayoutB) {
 			showPage(0);
 		} else if (clicked == budgetItemLayout) {
@@ -1730,9 +1731,9 @@ public abstract class rg_qdl extends AndroidWindow {
 		if (files == null) {
 			files = new String[0];
 		}
-		rg_xxbjq inner = new rg_xxbjq(this, new LinearLayout(this));
+		LinearBox inner = new LinearBox(this, new LinearLayout(this));
 		inner.onInitControlContent(this, null);
-		inner.rg_n2464(1);
+		inner.setOrientation(LinearLayout.VERTICAL);
 		inner.setBackColor(-1);
 		inner.setPaddingLeft(15);
 		inner.setPaddingRight(15);
@@ -1882,34 +1883,34 @@ public abstract class rg_qdl extends AndroidWindow {
 		// branch highlights one tab. Without this reset the previously selected tab would stay
 		// highlighted. An index outside 0 to 3 leaves all tabs unselected and every other view
 		// unchanged.
-		budgetIconImage.rg_n7074(stateIcon1);
-		budgetItemIconImage.rg_n7074(stateIcon3);
-		budgetItemSecondIconImage.rg_n7074(stateIcon5);
-		budgetItemThirdIconImage.rg_n7074(stateIcon7);
+		budgetIconImage.setPicture(stateIcon1);
+		budgetItemIconImage.setPicture(stateIcon3);
+		budgetItemSecondIconImage.setPicture(stateIcon5);
+		budgetItemThirdIconImage.setPicture(stateIcon7);
 
-		budgetText.rg_n816(colorSecondary);
-		budgetItemText.rg_n816(colorSecondary);
-		budgetItemSecondText.rg_n816(colorSecondary);
-		budgetItemThirdText.rg_n816(colorSecondary);
+		budgetText.setFontColor(colorSecondary);
+		budgetItemText.setFontColor(colorSecondary);
+		budgetItemSecondText.setFontColor(colorSecondary);
+		budgetItemThirdText.setFontColor(colorSecondary);
 
 		if (pageIndex == 0) {
 			backIcon.setBackgroundImage(R.drawable.qmlogo64_tm);
 			button2.setBackgroundImage(R.drawable.tongji64_tm);
 			accountCardHeaderLayout.setVisibility(View.VISIBLE);
 			brandRowLayout.setVisibility(View.VISIBLE);
-			brandNameText.rg_n760("小账本");
+			brandNameText.setCaption("小账本");
 			// Whatever label is set here decides the action handleClick takes when brandRowLayout
 			// is tapped. Keep the two in step.
-			aboutText.rg_n760("关于");
-			brandNameText.rg_n823(3);
+			aboutText.setCaption("关于");
+			brandNameText.setHorizontalGravity(Gravity.LEFT);
 			chartPanel.setVisibility(View.VISIBLE);
 			bottomBar.setVisibility(View.GONE);
 			brandNameText.setVisibility(View.VISIBLE);
 			aboutRowLayout.setVisibility(View.GONE);
 			label21.setVisibility(View.GONE);
 			budgetRowLayout.setVisibility(View.GONE);
-			budgetIconImage.rg_n7074(stateIcon2);
-			budgetText.rg_n816(colorPrimary);
+			budgetIconImage.setPicture(stateIcon2);
+			budgetText.setFontColor(colorPrimary);
 			adBanner.setVisibility(View.GONE);
 		} else if (pageIndex == 1) {
 			backIcon.setBackgroundImage(R.drawable.fanhui);
@@ -1917,17 +1918,17 @@ public abstract class rg_qdl extends AndroidWindow {
 			accountCardHeaderLayout.setVisibility(View.VISIBLE);
 			brandRowLayout.setVisibility(View.VISIBLE);
 			button2.setBackgroundImage(R.drawable.shuaxinb64);
-			brandNameText.rg_n760("记账");
-			aboutText.rg_n760("记一笔");
-			brandNameText.rg_n823(3);
+			brandNameText.setCaption("记账");
+			aboutText.setCaption("记一笔");
+			brandNameText.setHorizontalGravity(Gravity.LEFT);
 			bottomBar.setVisibility(View.VISIBLE);
 			brandNameText.setVisibility(View.VISIBLE);
 			chartPanel.setVisibility(View.GONE);
 			aboutRowLayout.setVisibility(View.GONE);
 			label21.setVisibility(View.GONE);
 			budgetRowLayout.setVisibility(View.VISIBLE);
-			budgetItemIconImage.rg_n7074(stateIcon4);
-			budgetItemText.rg_n816(colorPrimary);
+			budgetItemIconImage.setPicture(stateIcon4);
+			budgetItemText.setFontColor(colorPrimary);
 			adBanner.setVisibility(View.VISIBLE);
 			// Pages 1 and 2 reload their data on every call, so switching back to them refreshes
 			// the content.
@@ -1938,9 +1939,9 @@ public abstract class rg_qdl extends AndroidWindow {
 			accountCardHeaderLayout.setVisibility(View.VISIBLE);
 			brandRowLayout.setVisibility(View.VISIBLE);
 			button2.setBackgroundImage(R.drawable.shuaxinb64);
-			brandNameText.rg_n760("我的资产");
-			aboutText.rg_n760("分析");
-			brandNameText.rg_n823(3);
+			brandNameText.setCaption("我的资产");
+			aboutText.setCaption("分析");
+			brandNameText.setHorizontalGravity(Gravity.LEFT);
 			bottomBar.setVisibility(View.GONE);
 			brandNameText.setVisibility(View.VISIBLE);
 			chartPanel.setVisibility(View.GONE);
@@ -1948,8 +1949,8 @@ public abstract class rg_qdl extends AndroidWindow {
 			label21.setVisibility(View.GONE);
 			budgetRowLayout.setVisibility(View.VISIBLE);
 			adBanner.setVisibility(View.GONE);
-			budgetItemSecondIconImage.rg_n7074(stateIcon6);
-			budgetItemSecondText.rg_n816(colorPrimary);
+			budgetItemSecondIconImage.setPicture(stateIcon6);
+			budgetItemSecondText.setFontColor(colorPrimary);
 			loadAccountList();
 		} else if (pageIndex == 3) {
 			backIcon.setBackgroundImage(R.drawable.fanhui);
@@ -1957,9 +1958,9 @@ public abstract class rg_qdl extends AndroidWindow {
 			accountCardHeaderLayout.setVisibility(View.VISIBLE);
 			brandRowLayout.setVisibility(View.VISIBLE);
 			button2.setBackgroundImage(R.drawable.chazhao64_tm);
-			brandNameText.rg_n760("我的");
-			aboutText.rg_n760("备忘录");
-			brandNameText.rg_n823(3);
+			brandNameText.setCaption("我的");
+			aboutText.setCaption("备忘录");
+			brandNameText.setHorizontalGravity(Gravity.LEFT);
 			bottomBar.setVisibility(View.GONE);
 			brandNameText.setVisibility(View.VISIBLE);
 			aboutRowLayout.setVisibility(View.GONE);
@@ -1967,14 +1968,14 @@ public abstract class rg_qdl extends AndroidWindow {
 			label21.setVisibility(View.VISIBLE);
 			chartPanel.setVisibility(View.GONE);
 			budgetRowLayout.setVisibility(View.VISIBLE);
-			budgetItemThirdIconImage.rg_n7074(stateIcon8);
-			budgetItemThirdText.rg_n816(colorPrimary);
+			budgetItemThirdIconImage.setPicture(stateIcon8);
+			budgetItemThirdText.setFontColor(colorPrimary);
 			adBanner.setVisibility(View.GONE);
 		}
 	}
 
-	protected abstract int handleResetClick(rg_wbk tv, int action);
-	protected abstract int onIgnoredEvent(rg_tpk iv, int action);
+	protected abstract int handleResetClick(TextBox tv, int action);
+	protected abstract int onIgnoredEvent(PictureBox iv, int action);
 	protected abstract int handleButtonClick(rg_ann v, int action);
 	protected abstract int onCreateItem1(rg_zdylbk listView, int type, rg_dxshjkpxx holder);
 	protected abstract int onItemSelect1(ListControl list, int action, int position);

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.ui.AndroidViewGroup;
-import app.ui.rg_xxbjq;
+import app.ui.LinearBox;
 
 @RunWith(RobolectricTestRunner.class)
 public class PagerControlTest
@@ -38,7 +38,7 @@ public class PagerControlTest
 		activity.setContentView(pager.GetViewPager());
 
 		List<AndroidViewGroup> pages = new ArrayList<AndroidViewGroup>();
-		for (int i = 0; i < 3; i++) pages.add(new rg_xxbjq(activity, new LinearLayout(activity)));
+		for (int i = 0; i < 3; i++) pages.add(new LinearBox(activity, new LinearLayout(activity)));
 		pager.clearPages();
 		pager.notifyDataSetChanged();
 		pager.setPages(pages);
