@@ -8,7 +8,7 @@ import android.widget.Button;
  * Base of the checkable controls (a checkbox or switch is a button, so these controls are buttons
  * too): a change of the checked state goes to one listener with its caller tag.
  */
-public class ViewControlBase extends rg_ann
+public class ViewControlBase extends PushButton
 {
 	private CheckChangeListener checkChangeListener;
 	private int checkChangeListenerTag;

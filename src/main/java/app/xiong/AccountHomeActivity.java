@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.widget.PopupWindow;
 import app.location.rg_gddwl;
 import app.ui.AndroidViewGroup;
-import app.ui.rg_ann;
+import app.ui.PushButton;
 import app.ui.rg_dchrq;
 import app.ui.rg_jbanbjshq;
 import app.ui.rg_jddhkl;
@@ -15,7 +15,6 @@ import app.ui.TextBox;
 import app.ui.LinearBox;
 import app.ui.rg_zdybg;
 import app.ui.rg_zdylbk;
-import app.ui.rg_zhbjq;
 import hsh.anzh.shb.notify.rg_tzhglq;
 import app.piechart.rg_bzht;
 import android.widget.ImageView;
@@ -56,7 +55,7 @@ import lecho.lib.hellocharts.formatter.SimplePieChartValueFormatter;
 import lecho.lib.hellocharts.model.PieChartData;
 import lecho.lib.hellocharts.model.SliceValue;
 import android.view.KeyEvent;
-import app.ui.rg_bjk;
+import app.ui.EditBox;
 import app.ui.rg_dshdhkl;
 import hsh.anzh.shb.device.rg_dhglql;
 import qmjz.qmsoft.xiong.AccountDetailActivity;
@@ -620,7 +619,7 @@ public class AccountHomeActivity extends rg_qdl {
 		categorySubtitleText.setCaption("净资产");
 	}
 	
-	protected int handleButtonClick(rg_ann v, int action) {
+	protected int handleButtonClick(PushButton v, int action) {
 		if(v == loginButton){
 			ActivityLauncher.sStartNewActivity(AccountHomeActivity.this, LoginRegisterActivity.class, null,1,0);
 		}else if(v == adBanner){
@@ -1498,7 +1497,7 @@ public class AccountHomeActivity extends rg_qdl {
     }
     
 
-    protected int onKeyDown(rg_bjk objInput, int keyCode, int eventType, KeyEvent objEvent) {
+    protected int onKeyDown(EditBox objInput, int keyCode, int eventType, KeyEvent objEvent) {
     	return 0;
     }
 

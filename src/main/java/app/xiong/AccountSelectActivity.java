@@ -30,14 +30,13 @@ import android.content.Intent;
 import hsh.Java.jb.CalendarDate;
 import hsh.Java.jb.CalendarFields;
 import hsh.Java.jb.Strings;
-import app.ui.rg_ann;
-import app.ui.rg_bjk;
+import app.ui.PushButton;
+import app.ui.EditBox;
 import app.ui.rg_dchrq;
 import app.ui.rg_dchrqshjl;
 import app.ui.PictureBox;
 import app.ui.TextBox;
 import app.ui.LinearBox;
-import app.ui.card.rg_shtrq;
 import android.graphics.Color;
 import android.view.View;
 import hsh.Java.jb.FileIO;
@@ -98,7 +97,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 	protected PictureBox button5;
 	protected PictureBox button6;
 	protected PictureBox button7;
-	protected  rg_bjk accentBar;
+	protected  EditBox accentBar;
     protected  ContainerLayout   accountPickerPanel;
     protected  ContainerLayout   attachmentPanelHideButton;
     protected  ContainerLayout   footerLabel;
@@ -807,7 +806,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
             }, 0);
             // remarkInput is made editable and focusable. It is the only field on the main form
             // that takes typed text.
-            rg_bjk remarkInput = new rg_bjk(this, (EditText)this.findViewById(R.id.rg_n19182));
+            EditBox remarkInput = new EditBox(this, (EditText)this.findViewById(R.id.rg_n19182));
             accentBar = remarkInput;
             remarkInput.onInitControlContent(this, null);
             remarkInput.setBackgroundColor(-1);
@@ -1879,7 +1878,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 		IconMapper iconMapper=new IconMapper();
 		calendar.getTime();
 		String laiWeiJiZhang=intent.getExtras().getString("对应界面", "");
-		pager.rg_n9299(true);
+		pager.setSwipeEnabled(true);
 		// The mode is parked in edit12 because onWindowShown reads it back from there rather than from
 		// the intent.
 		edit12.setCaption(laiWeiJiZhang);
@@ -2023,7 +2022,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
     TextBox editId=edit11, amountDisplay=amountInput, editDate=dateText, editTime=dateValueLabel;
     TextBox detailText=accountLabel, editLocation=locationView;
     ViewGroupControl categoryGrid=categoryPanel, categoryContainer=categoryIcon;
-    rg_bjk editComment=accentBar;
+    EditBox editComment=accentBar;
     // attachment slots by fjxh: 1 = cell 1, 2 = cell 2, 3 = cell 3, 4 = cell 4
     PictureBox imageViewControl1=attachmentView1, imageDescText2=attachmentView3, imageDescText3=attachmentView2, addStatusBtn2=attachmentView4;
     TextBox addStatusBtn1=attachmentLabel1, titleLabel1=attachmentLabel2, imageDescText1=attachmentLabel3, iconExtraTiny=attachmentLabel4;
@@ -2577,10 +2576,10 @@ public class AccountSelectActivity extends Android5BaseWindow{
         line3.rg_n303(5);
         line3.rg_n314(25);
 
-        pager.rg_n9313();
+        pager.clearPages();
 
-        pager.rg_n4828();
-        pager.rg_n9299(true);
+        pager.notifyDataSetChanged();
+        pager.setSwipeEnabled(true);
 
         String calsLx = objConn.querySql(strSql);
         // The 998 and 999 entries always come last, so the item count is the row count plus 2. If
@@ -2742,7 +2741,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 
         // This must run after the branch above has filled the page list, and before the count is
         // read below.
-        pager.rg_n9290(allImageViews);
+        pager.setPages(allImageViews);
 
         int j=0;
         // i and j always move together. Items 0 to 14 go to line1, 15 to 29 to line2, and the rest
@@ -2758,7 +2757,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
         	j++;
     	}
 
-        pager.rg_n9296(0);
+        pager.setCurrentItem(0);
         // The first page is selected at index 0, while the dot position counts from 1. The total
         // comes from the adapter, so it matches the number of pages added above.
         updateDots(1, pager.GetViewPager().getAdapter().getCount());
@@ -2813,7 +2812,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 		}
 	}
 
-	protected int onPagerSelected(rg_shtrq objSource, int nTagNumber, int nPosition) {
+	protected int onPagerSelected(PagerControl objSource, int nTagNumber, int nPosition) {
 		// The pager position is 0-based, so position 0 marks dot 1. An adapter with more than four
 		// pages falls outside updateDots' branches, so the dots keep their previous visibility.
 		updateDots(nPosition+1, pager.GetViewPager().getAdapter().getCount());
@@ -2896,7 +2895,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 		recordView3.rg_n259(1);
 		recordView3.setBackColor(0xFFFFFFFF);
 		android.widget.Button b1 = new android.widget.Button(this);
-		rg_ann buttonView2 = new rg_ann(this, b1);
+		PushButton buttonView2 = new PushButton(this, b1);
 		buttonView2.onInitControlContent(this, null);
 		buttonView2.setCaption("取消");
 		buttonView2.setFontSize(14.0);
@@ -2993,7 +2992,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 		buttonView2.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleKeyClick((rg_ann)objSource, nTagNumber);
+				return handleKeyClick((PushButton)objSource, nTagNumber);
 			}
 		}, 0);
 		buttonView2.setChangeListener(new TextBox.ChangeListener() {
@@ -3120,21 +3119,21 @@ public class AccountSelectActivity extends Android5BaseWindow{
         LinearBox popupLayout = new LinearBox(this, new LinearLayout(this));
         popupLayout.onInitControlContent(this, null);
         popupLayout.setOrientation(LinearLayout.VERTICAL);
-        final rg_ann selectPicture = new rg_ann(this, new Button(this));
+        final PushButton selectPicture = new PushButton(this, new Button(this));
         selectPicture.onInitControlContent(this, null);
         selectPicture.setCaption("从相册选择");
         selectPicture.setFontSize((double) 14);
         selectPicture.setFontColor((int) -16777216);
         selectPicture.setBackColor((int) -1);
         selectPicture.text = "附件从相册选择";
-        final rg_ann takePicture = new rg_ann(this, new Button(this));
+        final PushButton takePicture = new PushButton(this, new Button(this));
         takePicture.onInitControlContent(this, null);
         takePicture.setCaption("手机拍摄");
         takePicture.setFontSize((double) 14);
         takePicture.setFontColor((int) -16777216);
         takePicture.setBackColor((int) -1);
         takePicture.text = "附件手机拍摄";
-        final rg_ann cancel = new rg_ann(this, new Button(this));
+        final PushButton cancel = new PushButton(this, new Button(this));
         cancel.onInitControlContent(this, null);
         cancel.setCaption("取消");
         cancel.setFontSize((double) 14);
@@ -3152,7 +3151,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
         selectPicture.setClickHandler(new AndroidView.ClickHandler() {
             @Override
             public int dispatch(AndroidView androidView, int i) {
-                return handleKeyClick((rg_ann) androidView, i);
+                return handleKeyClick((PushButton) androidView, i);
             }
         }, (int) 0);
         selectPicture.setChangeListener(new TextBox.ChangeListener() {
@@ -3164,7 +3163,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
         takePicture.setClickHandler(new AndroidView.ClickHandler() {
             @Override
             public int dispatch(AndroidView androidView, int i) {
-                return handleKeyClick((rg_ann) androidView, i);
+                return handleKeyClick((PushButton) androidView, i);
             }
         }, (int) 0);
         takePicture.setChangeListener(new TextBox.ChangeListener() {
@@ -3176,7 +3175,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
         cancel.setClickHandler(new AndroidView.ClickHandler() {
             @Override
             public int dispatch(AndroidView androidView, int i) {
-                return handleKeyClick((rg_ann) androidView, i);
+                return handleKeyClick((PushButton) androidView, i);
             }
         }, (int) 0);
         cancel.setChangeListener(new TextBox.ChangeListener() {

@@ -13,7 +13,7 @@ import hsh.Java.jb.Strings;
 import app.ui.AndroidView;
 import app.ui.AndroidViewGroup;
 import app.ui.AndroidWindow;
-import app.ui.rg_rlk;
+import app.ui.CalendarControl;
 import app.ui.PictureBox;
 import app.ui.TextBox;
 import app.ui.LinearBox;
@@ -36,7 +36,7 @@ public class DatePickerActivity extends AndroidWindow
     protected TextBox StartDateTitle;
     protected TextBox TitleText;
     protected LinearBox TitlebarButton;
-    protected rg_rlk calendarView;
+    protected CalendarControl calendarView;
     protected int statusBarColor2;
     protected int 日期类型;
     protected LinearBox 更多;
@@ -176,11 +176,11 @@ public class DatePickerActivity extends AndroidWindow
         箭头 = new PictureBox( this , (ImageView)findViewById(R.id.rg_n18821));
         箭头.onInitControlContent( this , null);
         箭头.setBackgroundImage(R.drawable.arrdown);
-        calendarView = new rg_rlk( this , (CalendarView)findViewById(R.id.rg_n18822));
+        calendarView = new CalendarControl( this , (CalendarView)findViewById(R.id.rg_n18822));
         calendarView.onInitControlContent( this , null);
-        calendarView.rl_rlk_n484(new rg_rlk.re_n484() {
+        calendarView.setDateListener(new CalendarControl.DateSelectListener() {
             @Override
-            public int dispatch(rg_rlk objSource , int nTagNumber, int Year, int Month, int Day) 
+            public int dispatch(CalendarControl objSource , int nTagNumber, int Year, int Month, int Day) 
             {
                 return  DatePickerActivity.this.onDateSelected(objSource , nTagNumber , Year , Month , Day );
             }
@@ -227,7 +227,7 @@ public class DatePickerActivity extends AndroidWindow
         }
         return 0;
     }
-    protected int onDateSelected(rg_rlk objSource,int tagNumber,int Year,int Month,int Day)
+    protected int onDateSelected(CalendarControl objSource,int tagNumber,int Year,int Month,int Day)
     {
         String temp_Year = String.valueOf(Year);
         String temp_Month = String.valueOf(Month);

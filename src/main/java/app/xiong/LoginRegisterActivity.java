@@ -1,5 +1,6 @@
 package app.xiong;
 
+import android.text.InputType;
 import android.view.View;
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,14 +13,14 @@ import android.widget.TextView;
 import hsh.Java.jb.SocketConnection;
 import app.ui.AndroidView;
 import app.ui.AndroidViewGroup;
-import app.ui.rg_ann;
+import app.ui.PushButton;
 import app.ui.AndroidWindow;
-import app.ui.rg_bjk;
+import app.ui.EditBox;
 import app.ui.PictureBox;
 import app.ui.TextBox;
 import app.ui.LinearBox;
 import app.ui.rg_yychx;
-import app.ui.rg_zhtdysb;
+import app.ui.StateColorList;
 
 /**
  * 用户登录、注册与找回密码窗口。
@@ -40,59 +41,59 @@ public class LoginRegisterActivity extends AndroidWindow {
 	protected LinearBox loginFormIconLayout;
 	protected TextBox loginPhoneLabel;
 	protected TextBox loginPhoneBackground;
-	protected rg_bjk loginPhoneInput;
-	protected rg_ann loginPhoneClearButton;
+	protected EditBox loginPhoneInput;
+	protected PushButton loginPhoneClearButton;
 	protected LinearBox loginPhoneRowLayout;
 	protected TextBox loginPasswordLabel;
 	protected TextBox loginPasswordBackground;
-	protected rg_bjk loginPasswordInput;
-	protected rg_ann loginPasswordClearButton;
+	protected EditBox loginPasswordInput;
+	protected PushButton loginPasswordClearButton;
 	protected LinearBox loginPasswordRowLayout;
 	protected LinearBox loginSubmitRowLayout;
 	protected LinearBox loginFooterLayout;
 	protected TextBox registerSwitchText;
-	protected rg_ann loginButton;
-	protected rg_ann loginPasswordSwitchButton;
+	protected PushButton loginButton;
+	protected PushButton loginPasswordSwitchButton;
 	protected LinearBox registerFormLayout;
 	protected LinearBox registerPhoneRowLayout;
 	protected TextBox registerPhoneLabel;
 	protected TextBox registerPhoneBackground;
-	protected rg_bjk registerPhoneInput;
-	protected rg_ann registerPhoneClearButton;
+	protected EditBox registerPhoneInput;
+	protected PushButton registerPhoneClearButton;
 	protected LinearBox registerPhoneRowIcon;
 	protected TextBox registerPasswordLabel;
 	protected TextBox registerPasswordBackground;
-	protected rg_bjk registerCodeInput;
-	protected rg_ann registerSendCodeButton;
+	protected EditBox registerCodeInput;
+	protected PushButton registerSendCodeButton;
 	protected LinearBox registerCodeRowLayout;
 	protected TextBox registerCodeLabel;
 	protected TextBox registerCodeBackground;
-	protected rg_bjk registerPasswordInput;
-	protected rg_ann registerCodeClearButton;
-	protected rg_ann registerSubmitButton;
-	protected rg_ann registerSmsButton;
+	protected EditBox registerPasswordInput;
+	protected PushButton registerCodeClearButton;
+	protected PushButton registerSubmitButton;
+	protected PushButton registerSmsButton;
 	protected LinearBox resetFormLayout;
 	protected LinearBox resetRowLayout;
 	protected TextBox resetPhoneLabel;
 	protected TextBox resetPhoneBackground;
-	protected rg_bjk resetPhoneInput;
-	protected rg_ann resetPhoneClearButton;
+	protected EditBox resetPhoneInput;
+	protected PushButton resetPhoneClearButton;
 	protected LinearBox resetPhoneRowLayout;
 	protected TextBox resetPasswordLabel;
 	protected TextBox resetPasswordBackground;
-	protected rg_bjk resetCodeInput;
-	protected rg_ann resetSendCodeButton;
+	protected EditBox resetCodeInput;
+	protected PushButton resetSendCodeButton;
 	protected LinearBox resetCodeRowLayout;
 	protected TextBox resetCodeLabel;
 	protected TextBox resetCodeBackground;
-	protected rg_bjk resetPasswordInput;
-	protected rg_ann resetCodeClearButton;
-	protected rg_ann resetSubmitButton;
-	protected rg_ann resetSmsButton;
+	protected EditBox resetPasswordInput;
+	protected PushButton resetCodeClearButton;
+	protected PushButton resetSubmitButton;
+	protected PushButton resetSmsButton;
 	protected LinearBox footerLayout;
 
 	//----------------用户定义变量引用部份----------------------
-	protected rg_zhtdysb style = new rg_zhtdysb();
+	protected StateColorList style = new StateColorList();
 	protected int enabledButtonBackground = R.drawable.an;
 	protected int disabledButtonBackground = R.drawable.an_jz;
 	protected int panelBackgroundColor = 0xFFF7F7F8;
@@ -101,8 +102,8 @@ public class LoginRegisterActivity extends AndroidWindow {
 	//----------------用户定义的子类实现部份------------------
 
 	public LoginRegisterActivity() {
-		this.style.rg_n1352 = 0xFFFFFFFF;
-		this.style.rg_n1347 = 0xFF0171BB;
+		this.style.colorNormal = 0xFFFFFFFF;
+		this.style.colorDisabled = 0xFF0171BB;
 	}
 	
 	@Override
@@ -231,20 +232,20 @@ public class LoginRegisterActivity extends AndroidWindow {
 			}
 		}, 0);
 
-		loginPhoneInput = new rg_bjk(this, (EditText) findViewById(R.id.rg_n14625));
+		loginPhoneInput = new EditBox(this, (EditText) findViewById(R.id.rg_n14625));
 		loginPhoneInput.onInitControlContent(this, null);
 		loginPhoneInput.setBackColor(0xFFFFFFFF);
-		loginPhoneInput.rg_n828("请输入手机号");
+		loginPhoneInput.setHint("请输入手机号");
 		loginPhoneInput.setFontColor(0xFF000000);
 		loginPhoneInput.setFontSize(14.0);
-		loginPhoneInput.rg_n831(0xFF888888);
+		loginPhoneInput.setHintColor(0xFF888888);
 		loginPhoneInput.setSingleLine(true);
-		loginPhoneInput.rg_n757(0x00000003);
-		loginPhoneInput.rg_n749(true);
+		loginPhoneInput.setInputType(InputType.TYPE_CLASS_PHONE);
+		loginPhoneInput.setEditable(true);
 		loginPhoneInput.setChangeListener(new TextBox.ChangeListener() {
 			@Override
 			public int dispatch(TextBox objSource, int nTagNumber) {
-				return onInputTextChanged((rg_bjk)objSource, nTagNumber);
+				return onInputTextChanged((EditBox)objSource, nTagNumber);
 			}
 		}, 0);
 		loginPhoneInput.setClickHandler(new AndroidView.ClickHandler() {
@@ -254,13 +255,13 @@ public class LoginRegisterActivity extends AndroidWindow {
 			}
 		}, 0);
 
-		loginPhoneClearButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14626));
+		loginPhoneClearButton = new PushButton(this, (Button) findViewById(R.id.rg_n14626));
 		loginPhoneClearButton.onInitControlContent(this, null);
 		loginPhoneClearButton.setBackgroundImage(R.drawable.x);
 		loginPhoneClearButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onButtonClicked((rg_ann)objSource, nTagNumber);
+				return onButtonClicked((PushButton)objSource, nTagNumber);
 			}
 		}, 0);
 
@@ -295,20 +296,20 @@ public class LoginRegisterActivity extends AndroidWindow {
 			}
 		}, 0);
 
-		loginPasswordInput = new rg_bjk(this, (EditText) findViewById(R.id.rg_n14630));
+		loginPasswordInput = new EditBox(this, (EditText) findViewById(R.id.rg_n14630));
 		loginPasswordInput.onInitControlContent(this, null);
 		loginPasswordInput.setBackColor(0xFFFFFFFF);
-		loginPasswordInput.rg_n828("请输入密码");
+		loginPasswordInput.setHint("请输入密码");
 		loginPasswordInput.setFontColor(0xFF000000);
 		loginPasswordInput.setFontSize(14.0);
-		loginPasswordInput.rg_n831(0xFF888888);
+		loginPasswordInput.setHintColor(0xFF888888);
 		loginPasswordInput.setSingleLine(true);
-		loginPasswordInput.rg_n757(0x00000081);
-		loginPasswordInput.rg_n749(true);
+		loginPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+		loginPasswordInput.setEditable(true);
 		loginPasswordInput.setChangeListener(new TextBox.ChangeListener() {
 			@Override
 			public int dispatch(TextBox objSource, int nTagNumber) {
-				return onInputTextChanged((rg_bjk)objSource, nTagNumber);
+				return onInputTextChanged((EditBox)objSource, nTagNumber);
 			}
 		}, 0);
 		loginPasswordInput.setClickHandler(new AndroidView.ClickHandler() {
@@ -318,13 +319,13 @@ public class LoginRegisterActivity extends AndroidWindow {
 			}
 		}, 0);
 
-		loginPasswordClearButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14631));
+		loginPasswordClearButton = new PushButton(this, (Button) findViewById(R.id.rg_n14631));
 		loginPasswordClearButton.onInitControlContent(this, null);
 		loginPasswordClearButton.setBackgroundImage(R.drawable.x);
 		loginPasswordClearButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onButtonClicked((rg_ann)objSource, nTagNumber);
+				return onButtonClicked((PushButton)objSource, nTagNumber);
 			}
 		}, 0);
 
@@ -367,24 +368,24 @@ public class LoginRegisterActivity extends AndroidWindow {
 			}
 		}, 0);
 
-		loginButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14636));
+		loginButton = new PushButton(this, (Button) findViewById(R.id.rg_n14636));
 		loginButton.onInitControlContent(this, null);
 		loginButton.setFontSize(14.0);
 		loginButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onButtonClicked((rg_ann)objSource, nTagNumber);
+				return onButtonClicked((PushButton)objSource, nTagNumber);
 			}
 		}, 0);
 
-		loginPasswordSwitchButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14637));
+		loginPasswordSwitchButton = new PushButton(this, (Button) findViewById(R.id.rg_n14637));
 		loginPasswordSwitchButton.onInitControlContent(this, null);
 		loginPasswordSwitchButton.setBackgroundImage(R.drawable.an);
 		loginPasswordSwitchButton.setFontSize(14.0);
 		loginPasswordSwitchButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onButtonClicked((rg_ann)objSource, nTagNumber);
+				return onButtonClicked((PushButton)objSource, nTagNumber);
 			}
 		}, 0);
 
@@ -428,20 +429,20 @@ public class LoginRegisterActivity extends AndroidWindow {
 			}
 		}, 0);
 
-		registerPhoneInput = new rg_bjk(this, (EditText) findViewById(R.id.rg_n14642));
+		registerPhoneInput = new EditBox(this, (EditText) findViewById(R.id.rg_n14642));
 		registerPhoneInput.onInitControlContent(this, null);
 		registerPhoneInput.setBackColor(0xFFFFFFFF);
-		registerPhoneInput.rg_n828("请输入手机号");
+		registerPhoneInput.setHint("请输入手机号");
 		registerPhoneInput.setFontColor(0xFF000000);
 		registerPhoneInput.setFontSize(14.0);
-		registerPhoneInput.rg_n831(0xFF888888);
+		registerPhoneInput.setHintColor(0xFF888888);
 		registerPhoneInput.setSingleLine(true);
-		registerPhoneInput.rg_n757(0x00000003);
-		registerPhoneInput.rg_n749(true);
+		registerPhoneInput.setInputType(InputType.TYPE_CLASS_PHONE);
+		registerPhoneInput.setEditable(true);
 		registerPhoneInput.setChangeListener(new TextBox.ChangeListener() {
 			@Override
 			public int dispatch(TextBox objSource, int nTagNumber) {
-				return onInputTextChanged((rg_bjk)objSource, nTagNumber);
+				return onInputTextChanged((EditBox)objSource, nTagNumber);
 			}
 		}, 0);
 		registerPhoneInput.setClickHandler(new AndroidView.ClickHandler() {
@@ -451,13 +452,13 @@ public class LoginRegisterActivity extends AndroidWindow {
 			}
 		}, 0);
 
-		registerPhoneClearButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14643));
+		registerPhoneClearButton = new PushButton(this, (Button) findViewById(R.id.rg_n14643));
 		registerPhoneClearButton.onInitControlContent(this, null);
 		registerPhoneClearButton.setBackgroundImage(R.drawable.x);
 		registerPhoneClearButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onButtonClicked((rg_ann)objSource, nTagNumber);
+				return onButtonClicked((PushButton)objSource, nTagNumber);
 			}
 		}, 0);
 
@@ -492,19 +493,19 @@ public class LoginRegisterActivity extends AndroidWindow {
 			}
 		}, 0);
 
-		registerCodeInput = new rg_bjk(this, (EditText) findViewById(R.id.rg_n14647));
+		registerCodeInput = new EditBox(this, (EditText) findViewById(R.id.rg_n14647));
 		registerCodeInput.onInitControlContent(this, null);
 		registerCodeInput.setBackColor(0xFFFFFFFF);
-		registerCodeInput.rg_n828("请输入验证码");
+		registerCodeInput.setHint("请输入验证码");
 		registerCodeInput.setFontColor(0xFF000000);
 		registerCodeInput.setFontSize(14.0);
-		registerCodeInput.rg_n831(0xFF888888);
+		registerCodeInput.setHintColor(0xFF888888);
 		registerCodeInput.setSingleLine(true);
-		registerCodeInput.rg_n749(true);
+		registerCodeInput.setEditable(true);
 		registerCodeInput.setChangeListener(new TextBox.ChangeListener() {
 			@Override
 			public int dispatch(TextBox objSource, int nTagNumber) {
-				return onInputTextChanged((rg_bjk)objSource, nTagNumber);
+				return onInputTextChanged((EditBox)objSource, nTagNumber);
 			}
 		}, 0);
 		registerCodeInput.setClickHandler(new AndroidView.ClickHandler() {
@@ -514,13 +515,13 @@ public class LoginRegisterActivity extends AndroidWindow {
 			}
 		}, 0);
 
-		registerSendCodeButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14648));
+		registerSendCodeButton = new PushButton(this, (Button) findViewById(R.id.rg_n14648));
 		registerSendCodeButton.onInitControlContent(this, null);
 		registerSendCodeButton.setFontSize(14.0);
 		registerSendCodeButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onButtonClicked((rg_ann)objSource, nTagNumber);
+				return onButtonClicked((PushButton)objSource, nTagNumber);
 			}
 		}, 0);
 
@@ -555,20 +556,20 @@ public class LoginRegisterActivity extends AndroidWindow {
 			}
 		}, 0);
 
-		registerPasswordInput = new rg_bjk(this, (EditText) findViewById(R.id.rg_n14652));
+		registerPasswordInput = new EditBox(this, (EditText) findViewById(R.id.rg_n14652));
 		registerPasswordInput.onInitControlContent(this, null);
 		registerPasswordInput.setBackColor(0xFFFFFFFF);
-		registerPasswordInput.rg_n828("请输入密码");
+		registerPasswordInput.setHint("请输入密码");
 		registerPasswordInput.setFontColor(0xFF000000);
 		registerPasswordInput.setFontSize(14.0);
-		registerPasswordInput.rg_n831(0xFF888888);
+		registerPasswordInput.setHintColor(0xFF888888);
 		registerPasswordInput.setSingleLine(true);
-		registerPasswordInput.rg_n757(0x00000081);
-		registerPasswordInput.rg_n749(true);
+		registerPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+		registerPasswordInput.setEditable(true);
 		registerPasswordInput.setChangeListener(new TextBox.ChangeListener() {
 			@Override
 			public int dispatch(TextBox objSource, int nTagNumber) {
-				return onInputTextChanged((rg_bjk)objSource, nTagNumber);
+				return onInputTextChanged((EditBox)objSource, nTagNumber);
 			}
 		}, 0);
 		registerPasswordInput.setClickHandler(new AndroidView.ClickHandler() {
@@ -578,34 +579,34 @@ public class LoginRegisterActivity extends AndroidWindow {
 			}
 		}, 0);
 
-		registerCodeClearButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14653));
+		registerCodeClearButton = new PushButton(this, (Button) findViewById(R.id.rg_n14653));
 		registerCodeClearButton.onInitControlContent(this, null);
 		registerCodeClearButton.setBackgroundImage(R.drawable.x);
 		registerCodeClearButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onButtonClicked((rg_ann)objSource, nTagNumber);
+				return onButtonClicked((PushButton)objSource, nTagNumber);
 			}
 		}, 0);
 
-		registerSubmitButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14654));
+		registerSubmitButton = new PushButton(this, (Button) findViewById(R.id.rg_n14654));
 		registerSubmitButton.onInitControlContent(this, null);
 		registerSubmitButton.setFontSize(14.0);
 		registerSubmitButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onButtonClicked((rg_ann)objSource, nTagNumber);
+				return onButtonClicked((PushButton)objSource, nTagNumber);
 			}
 		}, 0);
 
-		registerSmsButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14655));
+		registerSmsButton = new PushButton(this, (Button) findViewById(R.id.rg_n14655));
 		registerSmsButton.onInitControlContent(this, null);
 		registerSmsButton.setBackgroundImage(R.drawable.an);
 		registerSmsButton.setFontSize(14.0);
 		registerSmsButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onButtonClicked((rg_ann)objSource, nTagNumber);
+				return onButtonClicked((PushButton)objSource, nTagNumber);
 			}
 		}, 0);
 
@@ -649,20 +650,20 @@ public class LoginRegisterActivity extends AndroidWindow {
 			}
 		}, 0);
 
-		resetPhoneInput = new rg_bjk(this, (EditText) findViewById(R.id.rg_n14660));
+		resetPhoneInput = new EditBox(this, (EditText) findViewById(R.id.rg_n14660));
 		resetPhoneInput.onInitControlContent(this, null);
 		resetPhoneInput.setBackColor(0xFFFFFFFF);
-		resetPhoneInput.rg_n828("请输入手机号");
+		resetPhoneInput.setHint("请输入手机号");
 		resetPhoneInput.setFontColor(0xFF000000);
 		resetPhoneInput.setFontSize(14.0);
-		resetPhoneInput.rg_n831(0xFF888888);
+		resetPhoneInput.setHintColor(0xFF888888);
 		resetPhoneInput.setSingleLine(true);
-		resetPhoneInput.rg_n757(0x00000003);
-		resetPhoneInput.rg_n749(true);
+		resetPhoneInput.setInputType(InputType.TYPE_CLASS_PHONE);
+		resetPhoneInput.setEditable(true);
 		resetPhoneInput.setChangeListener(new TextBox.ChangeListener() {
 			@Override
 			public int dispatch(TextBox objSource, int nTagNumber) {
-				return onInputTextChanged((rg_bjk)objSource, nTagNumber);
+				return onInputTextChanged((EditBox)objSource, nTagNumber);
 			}
 		}, 0);
 		resetPhoneInput.setClickHandler(new AndroidView.ClickHandler() {
@@ -672,13 +673,13 @@ public class LoginRegisterActivity extends AndroidWindow {
 			}
 		}, 0);
 
-		resetPhoneClearButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14661));
+		resetPhoneClearButton = new PushButton(this, (Button) findViewById(R.id.rg_n14661));
 		resetPhoneClearButton.onInitControlContent(this, null);
 		resetPhoneClearButton.setBackgroundImage(R.drawable.x);
 		resetPhoneClearButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onButtonClicked((rg_ann)objSource, nTagNumber);
+				return onButtonClicked((PushButton)objSource, nTagNumber);
 			}
 		}, 0);
 
@@ -713,19 +714,19 @@ public class LoginRegisterActivity extends AndroidWindow {
 			}
 		}, 0);
 
-		resetCodeInput = new rg_bjk(this, (EditText) findViewById(R.id.rg_n14665));
+		resetCodeInput = new EditBox(this, (EditText) findViewById(R.id.rg_n14665));
 		resetCodeInput.onInitControlContent(this, null);
 		resetCodeInput.setBackColor(0xFFFFFFFF);
-		resetCodeInput.rg_n828("请输入验证码");
+		resetCodeInput.setHint("请输入验证码");
 		resetCodeInput.setFontColor(0xFF000000);
 		resetCodeInput.setFontSize(14.0);
-		resetCodeInput.rg_n831(0xFF888888);
+		resetCodeInput.setHintColor(0xFF888888);
 		resetCodeInput.setSingleLine(true);
-		resetCodeInput.rg_n749(true);
+		resetCodeInput.setEditable(true);
 		resetCodeInput.setChangeListener(new TextBox.ChangeListener() {
 			@Override
 			public int dispatch(TextBox objSource, int nTagNumber) {
-				return onInputTextChanged((rg_bjk)objSource, nTagNumber);
+				return onInputTextChanged((EditBox)objSource, nTagNumber);
 			}
 		}, 0);
 		resetCodeInput.setClickHandler(new AndroidView.ClickHandler() {
@@ -735,13 +736,13 @@ public class LoginRegisterActivity extends AndroidWindow {
 			}
 		}, 0);
 
-		resetSendCodeButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14666));
+		resetSendCodeButton = new PushButton(this, (Button) findViewById(R.id.rg_n14666));
 		resetSendCodeButton.onInitControlContent(this, null);
 		resetSendCodeButton.setFontSize(14.0);
 		resetSendCodeButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onButtonClicked((rg_ann)objSource, nTagNumber);
+				return onButtonClicked((PushButton)objSource, nTagNumber);
 			}
 		}, 0);
 
@@ -776,20 +777,20 @@ public class LoginRegisterActivity extends AndroidWindow {
 			}
 		}, 0);
 
-		resetPasswordInput = new rg_bjk(this, (EditText) findViewById(R.id.rg_n14670));
+		resetPasswordInput = new EditBox(this, (EditText) findViewById(R.id.rg_n14670));
 		resetPasswordInput.onInitControlContent(this, null);
 		resetPasswordInput.setBackColor(0xFFFFFFFF);
-		resetPasswordInput.rg_n828("请输入密码");
+		resetPasswordInput.setHint("请输入密码");
 		resetPasswordInput.setFontColor(0xFF000000);
 		resetPasswordInput.setFontSize(14.0);
-		resetPasswordInput.rg_n831(0xFF888888);
+		resetPasswordInput.setHintColor(0xFF888888);
 		resetPasswordInput.setSingleLine(true);
-		resetPasswordInput.rg_n757(0x00000081);
-		resetPasswordInput.rg_n749(true);
+		resetPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+		resetPasswordInput.setEditable(true);
 		resetPasswordInput.setChangeListener(new TextBox.ChangeListener() {
 			@Override
 			public int dispatch(TextBox objSource, int nTagNumber) {
-				return onInputTextChanged((rg_bjk)objSource, nTagNumber);
+				return onInputTextChanged((EditBox)objSource, nTagNumber);
 			}
 		}, 0);
 		resetPasswordInput.setClickHandler(new AndroidView.ClickHandler() {
@@ -799,34 +800,34 @@ public class LoginRegisterActivity extends AndroidWindow {
 			}
 		}, 0);
 
-		resetCodeClearButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14671));
+		resetCodeClearButton = new PushButton(this, (Button) findViewById(R.id.rg_n14671));
 		resetCodeClearButton.onInitControlContent(this, null);
 		resetCodeClearButton.setBackgroundImage(R.drawable.x);
 		resetCodeClearButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onButtonClicked((rg_ann)objSource, nTagNumber);
+				return onButtonClicked((PushButton)objSource, nTagNumber);
 			}
 		}, 0);
 
-		resetSubmitButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14672));
+		resetSubmitButton = new PushButton(this, (Button) findViewById(R.id.rg_n14672));
 		resetSubmitButton.onInitControlContent(this, null);
 		resetSubmitButton.setFontSize(14.0);
 		resetSubmitButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onButtonClicked((rg_ann)objSource, nTagNumber);
+				return onButtonClicked((PushButton)objSource, nTagNumber);
 			}
 		}, 0);
 
-		resetSmsButton = new rg_ann(this, (Button) findViewById(R.id.rg_n14673));
+		resetSmsButton = new PushButton(this, (Button) findViewById(R.id.rg_n14673));
 		resetSmsButton.onInitControlContent(this, null);
 		resetSmsButton.setBackgroundImage(R.drawable.an);
 		resetSmsButton.setFontSize(14.0);
 		resetSmsButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return onButtonClicked((rg_ann)objSource, nTagNumber);
+				return onButtonClicked((PushButton)objSource, nTagNumber);
 			}
 		}, 0);
 
@@ -849,12 +850,12 @@ public class LoginRegisterActivity extends AndroidWindow {
 		this.headerLayout.setBackColor(this.headerColor);
 		super.onWindowCreated(intent, results, requestCode);
 		
-		this.loginButton.rg_n901(this.style);
+		this.loginButton.setTextColors(this.style);
 		this.loginButton.setBackgroundImage(this.disabledButtonBackground);
 	}
 
-	protected int onInputTextChanged(rg_bjk objSource, int nTagNumber) {
-		if(objSource == (rg_bjk)loginPhoneInput){
+	protected int onInputTextChanged(EditBox objSource, int nTagNumber) {
+		if(objSource == (EditBox)loginPhoneInput){
 			if(String.valueOf(this.loginPhoneInput.GetTextView().getText()).length() > 0){
 				this.loginPhoneClearButton.setVisibility(View.VISIBLE);
 				if(String.valueOf(this.loginPhoneInput.GetTextView().getText()).length() == 11){
@@ -872,7 +873,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 			}
 
 		}
-		else if(objSource == (rg_bjk)loginPasswordInput){
+		else if(objSource == (EditBox)loginPasswordInput){
 			if(String.valueOf(this.loginPasswordInput.GetTextView().getText()).length() > 0){
 				this.loginPasswordClearButton.setVisibility(View.VISIBLE);
 			}
@@ -882,7 +883,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 			}
 
 		}
-		else if(objSource == (rg_bjk)registerPhoneInput){
+		else if(objSource == (EditBox)registerPhoneInput){
 			if(String.valueOf(this.registerPhoneInput.GetTextView().getText()).length() > 0){
 				this.registerPhoneClearButton.setVisibility(View.VISIBLE);
 				if(String.valueOf(this.registerPhoneInput.GetTextView().getText()).length() == 11){
@@ -904,7 +905,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 			}
 
 		}
-		else if(objSource == (rg_bjk)registerPasswordInput){
+		else if(objSource == (EditBox)registerPasswordInput){
 			if(String.valueOf(this.registerPasswordInput.GetTextView().getText()).length() > 0){
 				this.registerCodeClearButton.setVisibility(View.VISIBLE);
 			}
@@ -914,7 +915,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 			}
 
 		}
-		else if(objSource == (rg_bjk)resetPhoneInput){
+		else if(objSource == (EditBox)resetPhoneInput){
 			if(String.valueOf(this.resetPhoneInput.GetTextView().getText()).length() > 0){
 				this.resetPhoneClearButton.setVisibility(View.VISIBLE);
 				if(String.valueOf(this.resetPhoneInput.GetTextView().getText()).length() == 11){
@@ -936,7 +937,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 			}
 
 		}
-		else if(objSource == (rg_bjk)resetPasswordInput){
+		else if(objSource == (EditBox)resetPasswordInput){
 			if(String.valueOf(this.resetPasswordInput.GetTextView().getText()).length() > 0){
 				this.resetCodeClearButton.setVisibility(View.VISIBLE);
 			}
@@ -946,41 +947,41 @@ public class LoginRegisterActivity extends AndroidWindow {
 			}
 
 		}
-		else if(objSource == (rg_bjk)resetCodeInput){
+		else if(objSource == (EditBox)resetCodeInput){
 		}
 
 		return 0;
 	}
 
-	protected int onButtonClicked(rg_ann objSource, int nTagNumber) {
-		if(objSource == (rg_ann)loginPhoneClearButton){
+	protected int onButtonClicked(PushButton objSource, int nTagNumber) {
+		if(objSource == (PushButton)loginPhoneClearButton){
 			this.loginPhoneInput.setCaption("");
 			this.loginPhoneClearButton.setVisibility(View.INVISIBLE);
 		}
-		else if(objSource == (rg_ann)loginPasswordClearButton){
+		else if(objSource == (PushButton)loginPasswordClearButton){
 			this.loginPasswordInput.setCaption("");
 			this.loginPasswordClearButton.setVisibility(View.INVISIBLE);
 		}
-		else if(objSource == (rg_ann)registerPhoneClearButton){
+		else if(objSource == (PushButton)registerPhoneClearButton){
 			this.registerPhoneInput.setCaption("");
 			this.registerPhoneClearButton.setVisibility(View.INVISIBLE);
 		}
-		else if(objSource == (rg_ann)registerCodeClearButton){
+		else if(objSource == (PushButton)registerCodeClearButton){
 			this.registerPasswordInput.setCaption("");
 			this.registerCodeClearButton.setVisibility(View.INVISIBLE);
 		}
-		else if(objSource == (rg_ann)resetPhoneClearButton){
+		else if(objSource == (PushButton)resetPhoneClearButton){
 			this.resetPhoneInput.setCaption("");
 			this.resetPhoneClearButton.setVisibility(View.INVISIBLE);
 		}
-		else if(objSource == (rg_ann)resetCodeClearButton){
+		else if(objSource == (PushButton)resetCodeClearButton){
 			this.resetPasswordInput.setCaption("");
 			this.resetCodeClearButton.setVisibility(View.INVISIBLE);
 		}
-		else if(objSource == (rg_ann)loginButton){
+		else if(objSource == (PushButton)loginButton){
 			this.loginUser(String.valueOf(this.loginPhoneInput.GetTextView().getText()), String.valueOf(this.loginPasswordInput.GetTextView().getText()));
 		}
-		else if(objSource == (rg_ann)loginPasswordSwitchButton){
+		else if(objSource == (PushButton)loginPasswordSwitchButton){
 			this.loginFormLayout.setVisibility(View.GONE);
 			this.resetFormLayout.setVisibility(View.VISIBLE);
 			this.resetSubmitButton.setEnabled(false);
@@ -988,15 +989,15 @@ public class LoginRegisterActivity extends AndroidWindow {
 			this.resetSendCodeButton.setEnabled(false);
 			this.resetSendCodeButton.setBackgroundImage(this.disabledButtonBackground);
 		}
-		else if(objSource == (rg_ann)resetSmsButton){
+		else if(objSource == (PushButton)resetSmsButton){
 			this.resetFormLayout.setVisibility(View.GONE);
 			this.loginFormLayout.setVisibility(View.VISIBLE);
 		}
-		else if(objSource == (rg_ann)registerSmsButton){
+		else if(objSource == (PushButton)registerSmsButton){
 			this.registerFormLayout.setVisibility(View.GONE);
 			this.loginFormLayout.setVisibility(View.VISIBLE);
 		}
-		else if(objSource == (rg_ann)resetSendCodeButton){
+		else if(objSource == (PushButton)resetSendCodeButton){
 			if(String.valueOf(this.resetPhoneInput.GetTextView().getText()).trim().equals("") == false && String.valueOf(this.resetPhoneInput.GetTextView().getText()).trim().length() == 11){
 				this.sendRegisterSms(String.valueOf(this.resetPhoneInput.GetTextView().getText()));
 			}
@@ -1006,7 +1007,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 			}
 
 		}
-		else if(objSource == (rg_ann)resetSubmitButton){
+		else if(objSource == (PushButton)resetSubmitButton){
 			if(String.valueOf(this.resetPhoneInput.GetTextView().getText()).trim().equals("") == false && String.valueOf(this.resetPhoneInput.GetTextView().getText()).trim().length() == 11){
 				if(String.valueOf(this.resetCodeInput.GetTextView().getText()).trim().equals("")){
 					rg_yychx.rg_n7139("验证码不能为空，请输入正确的验证码!", false);
@@ -1024,7 +1025,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 			}
 
 		}
-		else if(objSource == (rg_ann)registerSendCodeButton){
+		else if(objSource == (PushButton)registerSendCodeButton){
 			if(String.valueOf(this.registerPhoneInput.GetTextView().getText()).trim().equals("") == false && String.valueOf(this.registerPhoneInput.GetTextView().getText()).trim().length() == 11){
 				this.sendResetSms(String.valueOf(this.registerPhoneInput.GetTextView().getText()));
 			}
@@ -1034,7 +1035,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 			}
 
 		}
-		else if(objSource == (rg_ann)registerSubmitButton){
+		else if(objSource == (PushButton)registerSubmitButton){
 			if(String.valueOf(this.registerPhoneInput.GetTextView().getText()).trim().equals("") == false && String.valueOf(this.registerPhoneInput.GetTextView().getText()).trim().length() == 11){
 				if(String.valueOf(this.registerCodeInput.GetTextView().getText()).trim().equals("")){
 					rg_yychx.rg_n7139("验证码不能为空，请输入正确的验证码!", false);

@@ -15,13 +15,13 @@ import app.ui.AndroidWindow;
 import app.ui.ActivityLauncher;
 import app.ui.rg_chxlbdhkl;
 import app.ui.rg_dshdhkl;
-import app.ui.rg_kg;
+import app.ui.SwitchControl;
 import app.ui.rg_shjxzdhkl;
 import app.ui.PictureBox;
 import app.ui.TextBox;
 import app.ui.LinearBox;
 import app.ui.rg_yychx;
-import app.ui.rg_zgannjchl;
+import app.ui.CheckableControl;
 
 /**
  * Settings screen. Every stored value sits in qm_csxx under name '99999999999', keyed by csdm: 101
@@ -80,13 +80,13 @@ public class SettingsActivity extends AndroidWindow {
 
 	protected TextBox reminderTimeText;
 
-	protected rg_kg reminderSwitch;
+	protected SwitchControl reminderSwitch;
 
 	protected PictureBox photoIcon;
 
 	protected TextBox photoText;
 
-	protected rg_kg photoSaveSwitch;
+	protected SwitchControl photoSaveSwitch;
 
 	protected PictureBox dateIcon;
 
@@ -100,7 +100,7 @@ public class SettingsActivity extends AndroidWindow {
 
 	protected TextBox locationText;
 
-	protected rg_kg locationSwitch;
+	protected SwitchControl locationSwitch;
 
 	protected TextBox locationHint;
 
@@ -305,7 +305,7 @@ public class SettingsActivity extends AndroidWindow {
 			}
 		}, 0);
 
-		reminderSwitch = new rg_kg(this, (Switch) findViewById(R.id.rg_n19873));
+		reminderSwitch = new SwitchControl(this, (Switch) findViewById(R.id.rg_n19873));
 		reminderSwitch.onInitControlContent(this, null);
 		reminderSwitch.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
@@ -313,10 +313,10 @@ public class SettingsActivity extends AndroidWindow {
 				return onTextClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
-		reminderSwitch.rl_zgannjchl_n939(new rg_zgannjchl.re_n939() {
+		reminderSwitch.setCheckListener(new CheckableControl.CheckListener() {
 			@Override
-			public int dispatch(rg_zgannjchl objSource, int nTagNumber, boolean blnChecked) {
-				return onSwitchChanged((rg_kg)objSource, nTagNumber, blnChecked);
+			public int dispatch(CheckableControl objSource, int nTagNumber, boolean blnChecked) {
+				return onSwitchChanged((SwitchControl)objSource, nTagNumber, blnChecked);
 			}
 		}, 0);
 
@@ -345,7 +345,7 @@ public class SettingsActivity extends AndroidWindow {
 			}
 		}, 0);
 
-		photoSaveSwitch = new rg_kg(this, (Switch) findViewById(R.id.rg_n19877));
+		photoSaveSwitch = new SwitchControl(this, (Switch) findViewById(R.id.rg_n19877));
 		photoSaveSwitch.onInitControlContent(this, null);
 		photoSaveSwitch.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
@@ -353,10 +353,10 @@ public class SettingsActivity extends AndroidWindow {
 				return onTextClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
-		photoSaveSwitch.rl_zgannjchl_n939(new rg_zgannjchl.re_n939() {
+		photoSaveSwitch.setCheckListener(new CheckableControl.CheckListener() {
 			@Override
-			public int dispatch(rg_zgannjchl objSource, int nTagNumber, boolean blnChecked) {
-				return onSwitchChanged((rg_kg)objSource, nTagNumber, blnChecked);
+			public int dispatch(CheckableControl objSource, int nTagNumber, boolean blnChecked) {
+				return onSwitchChanged((SwitchControl)objSource, nTagNumber, blnChecked);
 			}
 		}, 0);
 
@@ -426,7 +426,7 @@ public class SettingsActivity extends AndroidWindow {
 			}
 		}, 0);
 
-		locationSwitch = new rg_kg(this, (Switch) findViewById(R.id.rg_n19886));
+		locationSwitch = new SwitchControl(this, (Switch) findViewById(R.id.rg_n19886));
 		locationSwitch.onInitControlContent(this, null);
 		locationSwitch.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
@@ -434,10 +434,10 @@ public class SettingsActivity extends AndroidWindow {
 				return onTextClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
-		locationSwitch.rl_zgannjchl_n939(new rg_zgannjchl.re_n939() {
+		locationSwitch.setCheckListener(new CheckableControl.CheckListener() {
 			@Override
-			public int dispatch(rg_zgannjchl objSource, int nTagNumber, boolean blnChecked) {
-				return onSwitchChanged((rg_kg)objSource, nTagNumber, blnChecked);
+			public int dispatch(CheckableControl objSource, int nTagNumber, boolean blnChecked) {
+				return onSwitchChanged((SwitchControl)objSource, nTagNumber, blnChecked);
 			}
 		}, 0);
 
@@ -663,9 +663,9 @@ public class SettingsActivity extends AndroidWindow {
 		// equals, so querySql must return "" rather than null when nothing matches.
 		if (!value.equals("")) {
 			reminderTimeText.setCaption(value);
-			reminderSwitch.rg_n942(true);
+			reminderSwitch.setChecked(true);
 		} else {
-			reminderSwitch.rg_n942(false);
+			reminderSwitch.setChecked(false);
 			reminderTimeText.setCaption("12:30");
 		}
 		// 读取地理位置显示设置
@@ -674,18 +674,18 @@ public class SettingsActivity extends AndroidWindow {
 		// Only "0" turns the switch on. A missing row ("") and "1" both leave it off, so a fresh
 		// install starts with location display off.
 		if (value.equals("0")) {
-			locationSwitch.rg_n942(true);
+			locationSwitch.setChecked(true);
 		} else {
-			locationSwitch.rg_n942(false);
+			locationSwitch.setChecked(false);
 		}
 		// 读取图片附件保存方式设置
 		sql = "select csmc from qm_csxx where name='99999999999' and csdm='103'";
 		value = db.querySql(sql);
 		// Same rule as csdm 102: only "0" means on.
 		if (value.equals("0")) {
-			photoSaveSwitch.rg_n942(true);
+			photoSaveSwitch.setChecked(true);
 		} else {
-			photoSaveSwitch.rg_n942(false);
+			photoSaveSwitch.setChecked(false);
 		}
 		// 读取起止日期显示方式设置
 		sql = "select csmc from qm_csxx where name='99999999999' and csdm='104'";
@@ -943,7 +943,7 @@ public class SettingsActivity extends AndroidWindow {
 	}
 	
 	// onCheckedChange事件
-	protected int onSwitchChanged(rg_kg objSource, int nTagNumber, boolean blnChecked) {
+	protected int onSwitchChanged(SwitchControl objSource, int nTagNumber, boolean blnChecked) {
 		if (objSource == reminderSwitch) {
 			//记账提醒：关闭时清空，打开时保存显示的时间
 			saveReminderTime(blnChecked ? String.valueOf(reminderTimeText.GetTextView().getText()) : "");

@@ -47,7 +47,7 @@ public class ControlsTest {
 
 	@Test
 	public void clickAndTextChangeReachTheListenersWithSourceAndTag() {
-		final rg_ann button = new rg_ann(activity, new Button(activity));
+		final PushButton button = new PushButton(activity, new Button(activity));
 		button.onInitControlContent(activity, null);
 		button.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
@@ -57,7 +57,7 @@ public class ControlsTest {
 				return 0;
 			}
 		}, 7);
-		rg_bjk input = new rg_bjk(activity, new EditText(activity));
+		EditBox input = new EditBox(activity, new EditText(activity));
 		input.onInitControlContent(activity, null);
 		input.setChangeListener(new TextBox.ChangeListener() {
 			@Override
@@ -80,12 +80,12 @@ public class ControlsTest {
 
 	@Test
 	public void switchAndCheckBoxReportTheirState() {
-		rg_kg reminder = new rg_kg(activity, new Switch(activity));
+		SwitchControl reminder = new SwitchControl(activity, new Switch(activity));
 		reminder.onInitControlContent(activity, null);
-		reminder.rl_zgannjchl_n939(new rg_zgannjchl.re_n939() {
+		reminder.setCheckListener(new CheckableControl.CheckListener() {
 			@Override
-			public int dispatch(rg_zgannjchl objSource, int nTagNumber, boolean isChecked) {
-				events.add(((rg_kg) objSource).GetCompoundButton().isChecked());
+			public int dispatch(CheckableControl objSource, int nTagNumber, boolean isChecked) {
+				events.add(((SwitchControl) objSource).GetCompoundButton().isChecked());
 				events.add(isChecked);
 				return 0;
 			}
@@ -100,7 +100,7 @@ public class ControlsTest {
 			}
 		}, 5);
 
-		reminder.rg_n942(true);
+		reminder.setChecked(true);
 		box.GetView().performClick();
 
 		assertEquals(4, events.size());

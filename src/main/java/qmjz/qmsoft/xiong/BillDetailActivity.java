@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.ui.AndroidView;
 import app.ui.AndroidViewGroup;
-import app.ui.rg_ann;
+import app.ui.PushButton;
 import app.ui.AndroidWindow;
 import app.ui.ActivityLauncher;
 import app.ui.rg_dshdhkl;
@@ -18,8 +18,8 @@ import app.ui.rg_shzhl;
 import app.ui.PictureBox;
 import app.ui.TextBox;
 import app.ui.LinearBox;
-import app.ui.card.rg_anzhkpbjjchl;
-import app.ui.card.rg_kpbjq;
+import app.ui.card.ControlCardView;
+import app.ui.card.CardViewControl;
 import app.xiong.AccountSelectActivity;
 
 // 收支详情窗口
@@ -32,7 +32,7 @@ public class BillDetailActivity extends AndroidWindow {
     protected LinearBox deleteArea;
     protected PictureBox deleteIcon;
     protected LinearBox amountSection;
-    protected rg_kpbjq amountCard;
+    protected CardViewControl amountCard;
     protected LinearBox amountContainer;
     protected LinearBox amountRow;
     protected PictureBox categoryIcon;
@@ -54,7 +54,7 @@ public class BillDetailActivity extends AndroidWindow {
     protected TextBox row5Label;
     protected TextBox row5Value;
     protected LinearBox row6;
-    protected rg_ann editButton;
+    protected PushButton editButton;
     protected TextBox billIdText; // 单据ID
     protected TextBox sourceText; // 单据来源对象
 
@@ -163,11 +163,11 @@ public class BillDetailActivity extends AndroidWindow {
         }, 0);
 
         // 总金额区域-卡片
-        amountCard = new rg_kpbjq(this, ((rg_anzhkpbjjchl) findViewById(R.id.rg_n14442)));
+        amountCard = new CardViewControl(this, ((ControlCardView) findViewById(R.id.rg_n14442)));
         amountCard.onInitControlContent(this, null);
-        amountCard.rg_n9736(10.0);
-        amountCard.rg_n9725(5.0);
-        amountCard.rg_n9727(8.0);
+        amountCard.setCornerRadius(10.0);
+        amountCard.setElevation(5.0);
+        amountCard.setMaxElevation(8.0);
 
         // 框架
         amountContainer = new LinearBox(this, ((LinearLayout) findViewById(R.id.rg_n14443)));
@@ -326,7 +326,7 @@ public class BillDetailActivity extends AndroidWindow {
         }, 0);
 
         // 编辑按钮
-        editButton = new rg_ann(this, ((Button) findViewById(R.id.rg_n14464)));
+        editButton = new PushButton(this, ((Button) findViewById(R.id.rg_n14464)));
         editButton.onInitControlContent(this, null);
         editButton.setBackgroundImage(R.drawable.an);
         editButton.setFontSize(12.0);
@@ -334,7 +334,7 @@ public class BillDetailActivity extends AndroidWindow {
         editButton.setClickHandler(new AndroidView.ClickHandler() {
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber) {
-                return onButtonClick((rg_ann) objSource, nTagNumber);
+                return onButtonClick((PushButton) objSource, nTagNumber);
             }
         }, 0);
 
@@ -583,7 +583,7 @@ public class BillDetailActivity extends AndroidWindow {
         return 0;
     }
 
-    protected int onButtonClick(rg_ann view, int id) {
+    protected int onButtonClick(PushButton view, int id) {
         // 编辑按钮
         if (view == editButton) {
             // Intent方式启动

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.ui.AndroidView;
 import app.ui.ChoiceDialog;
 import app.ui.ListControl;
-import app.ui.rg_ann;
+import app.ui.PushButton;
 import app.ui.AndroidWindow;
 import app.ui.rg_anzhzdybg;
 import app.ui.rg_anzhzdylb;
@@ -23,7 +23,7 @@ import app.ui.TextBox;
 import app.ui.LinearBox;
 import app.ui.rg_zdybg;
 import app.ui.rg_zdylbk;
-import app.ui.rg_zhbjq;
+import app.ui.FrameControl;
 import app.piechart.rg_bzht;
 import lecho.lib.hellocharts.view.PieChartView;
 import java.io.File;
@@ -52,7 +52,7 @@ public abstract class rg_qdl extends AndroidWindow {
 	protected LinearBox bannerLayout;
 	protected TextBox assistantNameText;
 	protected TextBox assistantSloganText;
-	protected rg_zhbjq bannerFrameLayout;
+	protected FrameControl bannerFrameLayout;
 	protected LinearBox accountSectionLayout;
 	protected LinearBox accountCardLayout;
 	protected LinearBox accountCardHeaderLayout;
@@ -91,7 +91,7 @@ public abstract class rg_qdl extends AndroidWindow {
 	protected LinearBox label22;
 	protected PictureBox avatarImage;
 	protected LinearBox label23;
-	protected rg_ann loginButton;
+	protected PushButton loginButton;
 	protected PictureBox button5;
 	protected LinearBox dropdownLayout;
 	protected LinearBox dropdownCardLayout;
@@ -182,7 +182,7 @@ public abstract class rg_qdl extends AndroidWindow {
 	protected LinearBox budgetItemSecondLayout;
 	protected PictureBox budgetItemThirdIconImage;
 	protected TextBox budgetItemThirdText;
-	protected rg_ann adBanner;
+	protected PushButton adBanner;
 
 	/**
 	 * Odd-numbered state icons are the unselected tab images and even-numbered ones the selected
@@ -370,7 +370,7 @@ public abstract class rg_qdl extends AndroidWindow {
 		}, 0);
 
 		// The FrameLayout wrapper gets no listener, so events on it never reach handleClick.
-		bannerFrameLayout = new rg_zhbjq(this, (FrameLayout) findViewById(R.id.rg_n23585));
+		bannerFrameLayout = new FrameControl(this, (FrameLayout) findViewById(R.id.rg_n23585));
 		bannerFrameLayout.onInitControlContent(this, null);
 
 		accountSectionLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23586));
@@ -702,7 +702,7 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		// loginButton and adBanner are the only Button controls. They are the only ones routed to
 		// handleButtonClick, which has to separate them by objSource.
-		loginButton = new rg_ann(this, (Button) findViewById(R.id.rg_n23616));
+		loginButton = new PushButton(this, (Button) findViewById(R.id.rg_n23616));
 		loginButton.onInitControlContent(this, null);
 		loginButton.setBackgroundImage(R.drawable.an);
 		loginButton.setFontSize(10.0);
@@ -711,7 +711,7 @@ public abstract class rg_qdl extends AndroidWindow {
 		loginButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				return handleButtonClick((rg_ann)objSource, nTagNumber);
+				return handleButtonClick((PushButton)objSource, nTagNumber);
 			}
 		}, 0);
 
@@ -1594,7 +1594,7 @@ public abstract class rg_qdl extends AndroidWindow {
 		}, 0);
 
 		// Despite its name, adBanner wraps a Button. It shares handleButtonClick with loginButton.
-		adBanner = new rg_ann(this, (Button) findViewById(R.id.rg_n23698));
+		adBanner = new PushButton(this, (Button) findViewById(R.id.rg_n23698));
 		adBanner.onInitControlContent(this, null);
 		adBanner.setBackgroundImage(R.drawable.add64_lan);
 		adBanner.setClickHandler(new AndroidView.ClickHandler() {
@@ -1602,7 +1602,7 @@ public abstract class rg_qdl extends AndroidWindow {
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				// handleButtonClick receives both loginButton and adBanner. objSource is the only
 				// thing here that tells them apart.
-				return handleButtonClick((rg_ann)objSource, nTagNumber);
+				return handleButtonClick((PushButton)objSource, nTagNumber);
 			}
 		}, 0);
 
@@ -1976,7 +1976,7 @@ public abstract class rg_qdl extends AndroidWindow {
 
 	protected abstract int handleResetClick(TextBox tv, int action);
 	protected abstract int onIgnoredEvent(PictureBox iv, int action);
-	protected abstract int handleButtonClick(rg_ann v, int action);
+	protected abstract int handleButtonClick(PushButton v, int action);
 	protected abstract int onCreateItem1(rg_zdylbk listView, int type, rg_dxshjkpxx holder);
 	protected abstract int onItemSelect1(ListControl list, int action, int position);
 	protected abstract int onCreateTableItem(rg_zdybg listView, int menuItemType, rg_dxshjkpxx holder);
