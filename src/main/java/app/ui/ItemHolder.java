@@ -1,6 +1,6 @@
 package app.ui;
 
-public class ItemHolder extends rg_dxshjkpxx {
+public class ItemHolder extends ItemInfo {
 
     /**
      * Holds the adapter's element for the row being built.

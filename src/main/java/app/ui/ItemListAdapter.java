@@ -71,19 +71,6 @@ public class ItemListAdapter extends ObjectListAdapter {
         add(item, position);
     }
 
-    // 中文名: 清空, 加入, 取条目
-    public void rg_n109() {
-        clear();
-    }
-
-    public void rg_n136(Object item, int position) {
-        add(item, position);
-    }
-
-    public Object rg_n129(int index) {
-        return getItem(index);
-    }
-
     public interface RowClickListener {
         int dispatch(ItemListAdapter source, int tag, ItemHolder holder);
     }

@@ -3,9 +3,9 @@ package app.ui;
 import android.content.Context;
 
 /**
- * 自定义列表框 (一列的 rg_zdybg): 每个条目的视图由窗口的 BindListener 创建 (放进 holder.cachedView).
+ * 自定义列表框 (一列的 CustomTable): 每个条目的视图由窗口的 BindListener 创建 (放进 holder.cachedView).
  */
-public class ListControl extends rg_zdybg
+public class ListControl extends CustomTable
 {
 	// ---------------------------------------------------------------
 	// 构造函数
@@ -32,12 +32,12 @@ public class ListControl extends rg_zdybg
 	 */
 	public void setSpacing(int spacing)
 	{
-		rg_n314(spacing);
+		setRowSpacing(spacing);
 	}
 
 	public void setItemSpacing(int spacing)
 	{
-		rg_n314(spacing);
+		setRowSpacing(spacing);
 	}
 
 
@@ -45,10 +45,10 @@ public class ListControl extends rg_zdybg
 	// 事件定义
 	public void setBindListener(final BindListener objListener, int nTagNumber)
 	{
-		rl_zdybg_n2708(new re_n2708()
+		setItemCreator(new ItemCreator()
 		{
 			@Override
-			public int dispatch(rg_zdybg objSource, int nTagNumber, rg_dxshjkpxx itemHolder)
+			public int dispatch(CustomTable objSource, int nTagNumber, ItemInfo itemHolder)
 			{
 				return objListener.dispatch((ListControl) objSource, nTagNumber, (ItemHolder) itemHolder);
 			}

@@ -32,12 +32,12 @@ public class ListItemAdapter extends ViewController
 			@Override
 			public int dispatch(ItemListAdapter objSource, int nTagNumber, ItemHolder holder)
 			{
-				// 中文名的事件读 rg_n118, 把条目视图放在 rg_n121
-				holder.rg_n118 = holder.position;
+				// 窗口的创建条目事件读 rowIndex, 把条目视图放在 itemLayout
+				holder.rowIndex = holder.position;
 				int nResult = onCreateItem(holder);
-				if (holder.rg_n121 != null)
+				if (holder.itemLayout != null)
 				{
-					holder.cachedView = holder.rg_n121;
+					holder.cachedView = holder.itemLayout;
 				}
 
 				if (holder.cachedView != null && itemHeight > 0)
@@ -77,7 +77,7 @@ public class ListItemAdapter extends ViewController
 	}
 
 	/**
-	 * 创建第 holder.position 个条目的视图, 放进 holder.cachedView (或 holder.rg_n121)
+	 * 创建第 holder.position 个条目的视图, 放进 holder.cachedView (或 holder.itemLayout)
 	 */
 	protected int onCreateItem(ItemHolder holder)
 	{

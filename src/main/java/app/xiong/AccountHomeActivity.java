@@ -13,8 +13,8 @@ import app.ui.rg_shzhl;
 import app.ui.PictureBox;
 import app.ui.TextBox;
 import app.ui.LinearBox;
-import app.ui.rg_zdybg;
-import app.ui.rg_zdylbk;
+import app.ui.CustomTable;
+import app.ui.CustomListBox;
 import hsh.anzh.shb.notify.rg_tzhglq;
 import app.piechart.rg_bzht;
 import android.widget.ImageView;
@@ -24,7 +24,7 @@ import hsh.Java.gn.JSON.JsonFieldReader;
 import hsh.Java.jb.Strings;
 import hsh.Java.jb.WorkerThread;
 import app.ui.rg_anzhwlczl;
-import app.ui.rg_dxshjkpxx;
+import app.ui.ItemInfo;
 import app.ui.rg_zyglq;
 import android.os.Bundle;
 import hsh.Java.jb.CalendarDate;
@@ -338,8 +338,8 @@ public class AccountHomeActivity extends rg_qdl {
 		}
 
 		// 按列表类型构建列表项视图
-		protected int onCreateItem1(rg_zdylbk listView, int type, rg_dxshjkpxx holder) {
-		// A new row is built on every call. It is stored in holder.rg_n121 only when the item text
+		protected int onCreateItem1(CustomListBox listView, int type, ItemInfo holder) {
+		// A new row is built on every call. It is stored in holder.itemLayout only when the item text
 		// splits into enough parts. Otherwise holder keeps whatever it had.
 		LinearBox layout = new LinearBox(this,new LinearLayout(this));
 		layout.onInitControlContent(this,null);
@@ -375,7 +375,7 @@ public class AccountHomeActivity extends rg_qdl {
 		// type 11 is checked before the list identity, so any list passing 11 gets this compact
 		// row.
 		if(type == 11) {
-			String listItemText1 = String.valueOf(listView.rg_n2644().rg_n129(holder.rg_n118));
+			String listItemText1 = String.valueOf(listView.getAdapter().getItem(holder.rowIndex));
 			// A limit of 0 drops trailing empty strings. An item ending in empty fields yields
 			// fewer parts and is skipped by the length check.
 			String[] h = listItemText1.split("\n", 0);
@@ -410,10 +410,10 @@ public class AccountHomeActivity extends rg_qdl {
 			_textView2.setHeight((int)rg_zyglq.rg_n12119(28.0)); 
 			layout.setSize(-1, -1); 
 			layout.setChildWeight(containerLayout1, 1.0); 
-			holder.rg_n121 = layout;
+			holder.itemLayout = layout;
 			}
 		} else if(listView == accountListView) {
-			String listItemText1 = String.valueOf(listView.rg_n2644().rg_n129(holder.rg_n118));
+			String listItemText1 = String.valueOf(listView.getAdapter().getItem(holder.rowIndex));
 			String[] h = listItemText1.split("\n", 0);
 			if(h.length >= 4)
 			{
@@ -450,11 +450,11 @@ public class AccountHomeActivity extends rg_qdl {
 			_textView2.setHeight((int)rg_zyglq.rg_n12119(40.0)); 
 			layout.setSize(-1, -1); 
 			layout.setChildWeight(containerLayout1, 1.0); 
-			holder.rg_n121 = layout;
+			holder.itemLayout = layout;
 			}
 		}
 		else if(listView == dailyItemType) {
-			String listItemText1 = String.valueOf(listView.rg_n2644().rg_n129(holder.rg_n118));
+			String listItemText1 = String.valueOf(listView.getAdapter().getItem(holder.rowIndex));
 			String[] h = listItemText1.split("\n", 0);
 			if(h.length >= 5)
 			{
@@ -522,11 +522,11 @@ public class AccountHomeActivity extends rg_qdl {
 				layout.setPadding((int)rg_zyglq.rg_n12119(18.0),0,(int)rg_zyglq.rg_n12119(18.0),0); 
 				
 			}
-			holder.rg_n121 = layout;
+			holder.itemLayout = layout;
 			}
 		}
 		else if(listView == categoryItemType) {
-			String listItemText1 = String.valueOf(listView.rg_n2644().rg_n129(holder.rg_n118));
+			String listItemText1 = String.valueOf(listView.getAdapter().getItem(holder.rowIndex));
 			String[] h = listItemText1.split("\n", 0);
 			// Category rows need only three parts: name, amount and a color key in h[2].
 			if(h.length >= 3)
@@ -556,7 +556,7 @@ public class AccountHomeActivity extends rg_qdl {
 			_textView2.setGravity(Gravity.RIGHT, Gravity.CENTER_VERTICAL); 
 			layout.setSize(-1, -1); 
 			layout.setChildWeight(containerLayout1, 1.0); 
-			holder.rg_n121 = layout;
+			holder.itemLayout = layout;
 			}
 		}
 		return 0;
@@ -565,7 +565,7 @@ public class AccountHomeActivity extends rg_qdl {
 	/******加载账户列表及资产、负债、净资产合计******/
 	protected void loadAccountList() {
 		AppDatabase adb = new AppDatabase();
-		accountListView.rg_n2644().rg_n109();
+		accountListView.getAdapter().clear();
 		// 单引号转义，避免拼入SQL时出错
 		String safeName = phoneNumber == null ? null : phoneNumber.replace("'", "''");
 		String sql="";
@@ -602,7 +602,7 @@ public class AccountHomeActivity extends rg_qdl {
 				sr = String.format("%.2f",(Strings.parseDouble(sr)+Strings.parseDouble(je)));
 			}
 			// 第二行留空
-			accountListView.rg_n2644().rg_n136(vs1[1]+"\n\n"+je+"\n"+vs1[0]+"\n"+vs1[3]+"\n"+vs1[4],-1);
+			accountListView.getAdapter().add(vs1[1]+"\n\n"+je+"\n"+vs1[0]+"\n"+vs1[3]+"\n"+vs1[4],-1);
 		}
 		// Net worth is worked out from the totals before they are reformatted with separators. For
 		// example, balances 100.50 and -30.25 give 资产 100.50, 负债 30.25 and 净资产 70.25.
@@ -1398,21 +1398,21 @@ public class AccountHomeActivity extends rg_qdl {
     	String result=db.querySql(sql);
     	dateLabel2.setCaption(result);
     	//菜单项初始化
-    	budgetListView.rg_n2710().rg_n109();
-        budgetListView.rg_n2710().rg_n136("记账",-1);
-        budgetListView.rg_n2710().rg_n136("报表",-1);
-        budgetListView.rg_n2710().rg_n136("资产",-1);
-        budgetListView.rg_n2710().rg_n136("备忘录",-1);
-        budgetListView.rg_n2710().rg_n136("发现",-1);
-        budgetListView.rg_n2710().rg_n136("我的",-1);
-        budgetListView.rg_n2710().rg_n136("天气",-1);
-        budgetListView.rg_n2710().rg_n136("设置",-1);
+    	budgetListView.getAdapter().clear();
+        budgetListView.getAdapter().add("记账",-1);
+        budgetListView.getAdapter().add("报表",-1);
+        budgetListView.getAdapter().add("资产",-1);
+        budgetListView.getAdapter().add("备忘录",-1);
+        budgetListView.getAdapter().add("发现",-1);
+        budgetListView.getAdapter().add("我的",-1);
+        budgetListView.getAdapter().add("天气",-1);
+        budgetListView.getAdapter().add("设置",-1);
     }
 
-    protected int onTableItemSelect(rg_zdybg listView, int itemType, int itemPosition) {
+    protected int onTableItemSelect(CustomTable listView, int itemType, int itemPosition) {
 
         if (listView==budgetListView) {
-        	String inputString= String.valueOf(listView.rg_n2710().rg_n129(itemPosition));
+        	String inputString= String.valueOf(listView.getAdapter().getItem(itemPosition));
         	if(inputString.equals("记账")){        		
         		showPage(1);
         	}else if(inputString.equals("报表")){
@@ -1443,7 +1443,7 @@ public class AccountHomeActivity extends rg_qdl {
 
 
 
-    protected int onCreateTableItem(rg_zdybg listView, int menuItemType, rg_dxshjkpxx holder) {
+    protected int onCreateTableItem(CustomTable listView, int menuItemType, ItemInfo holder) {
         LinearBox objItem = new LinearBox(this, new LinearLayout(this));
         objItem.onInitControlContent(this, null);
         objItem.setOrientation(LinearLayout.VERTICAL);
@@ -1461,7 +1461,7 @@ public class AccountHomeActivity extends rg_qdl {
         int tb=R.drawable.zjm_jz_lan,tb2=R.drawable.zjm_bb_lan,tb3=R.drawable.zjm_zc_lan,tb4=R.drawable.zjm_bwl_lan,tb5=R.drawable.zjm_fx_lan
         		,tb6=R.drawable.zjm_wd_lan,tb7=R.drawable.zjm_tq_lan,tb8=R.drawable.zjm_sz_lan;
         if ((listView==budgetListView)) {
-        	String inputString= String.valueOf(listView.rg_n2710().rg_n129(holder.rg_n118));
+        	String inputString= String.valueOf(listView.getAdapter().getItem(holder.rowIndex));
         	calendarIcon.setScaleType(6);
             adtText.setFontColor(0xff000000);
             adtText.setCaption(inputString);
@@ -1469,21 +1469,21 @@ public class AccountHomeActivity extends rg_qdl {
             adtText.setMaxLines(3);
             adtText.setFontSize(13.0);
             adtText.setGravity(Gravity.CENTER_HORIZONTAL, Gravity.CENTER_VERTICAL);            
-            if(holder.rg_n118==0){
+            if(holder.rowIndex==0){
             	calendarIcon.setPicture(tb);
-            }else if(holder.rg_n118==1){
+            }else if(holder.rowIndex==1){
             	calendarIcon.setPicture(tb2);
-            }else if(holder.rg_n118==2){
+            }else if(holder.rowIndex==2){
             	calendarIcon.setPicture(tb3);
-            }else if(holder.rg_n118==3){
+            }else if(holder.rowIndex==3){
             	calendarIcon.setPicture(tb4);
-            }else if(holder.rg_n118==4){
+            }else if(holder.rowIndex==4){
             	calendarIcon.setPicture(tb5);
-            }else if(holder.rg_n118==5){
+            }else if(holder.rowIndex==5){
             	calendarIcon.setPicture(tb6);
-            }else if(holder.rg_n118==6){
+            }else if(holder.rowIndex==6){
             	calendarIcon.setPicture(tb7);
-            }else if(holder.rg_n118==7){
+            }else if(holder.rowIndex==7){
             	calendarIcon.setPicture(tb8);
             }
             objItem.appendChild(calendarIcon, null);
@@ -1491,7 +1491,7 @@ public class AccountHomeActivity extends rg_qdl {
             objItem.appendChild(adtText, null);
             adtText.setHeight(-2);
             objItem.setSize(-1, -2);
-            holder.rg_n121 = objItem;
+            holder.itemLayout = objItem;
         }
         return 0;
     }

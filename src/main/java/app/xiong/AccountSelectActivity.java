@@ -40,19 +40,17 @@ import app.ui.LinearBox;
 import android.graphics.Color;
 import android.view.View;
 import hsh.Java.jb.FileIO;
-import app.ui.rg_anzhzdybg;
 import app.ui.rg_chkrqzjjgl;
-import app.ui.rg_dxshjkpxx;
-import app.ui.rg_kpqzjjchl;
-import app.ui.rg_zdybg;
+import app.ui.ItemInfo;
+import app.ui.ItemControl;
+import app.ui.CustomTable;
 import java.util.ArrayList;
 import java.util.List;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.ViewGroup;
-import app.ui.rg_anzhzdylb;
-import app.ui.rg_jchlbk;
-import app.ui.rg_zdylbk;
+import app.ui.ListViewControl;
+import app.ui.CustomListBox;
 import app.ui.rg_zyglq;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -2542,7 +2540,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 
     	List<AndroidViewGroup> allImageViews = new ArrayList<AndroidViewGroup>();
 
-        rg_zdybg line1 = null,line2 = null,line3 = null;
+        CustomTable line1 = null,line2 = null,line3 = null;
 
         LinearBox page1 = null,page2 = null,page3 = null;
 
@@ -2558,23 +2556,23 @@ public class AccountSelectActivity extends Android5BaseWindow{
         page3.onInitControlContent(this, null);
         page3.setPaddingTop(10);
 
-        line1 = new rg_zdybg(this,new rg_anzhzdybg(this));
+        line1 = new CustomTable(this,new CustomListView(this));
         line1.onInitControlContent(this, null);
-        line1.rg_n206(0xfff2f2f2);
-        line1.rg_n303(5);
-        line1.rg_n314(25);
+        line1.setPressedColor(0xfff2f2f2);
+        line1.setColumnCount(5);
+        line1.setRowSpacing(25);
 
-        line2 = new rg_zdybg(this,new rg_anzhzdybg(this));
+        line2 = new CustomTable(this,new CustomListView(this));
         line2.onInitControlContent(this, null);
-        line2.rg_n206(0xfff2f2f2);
-        line2.rg_n303(5);
-        line2.rg_n314(25);
+        line2.setPressedColor(0xfff2f2f2);
+        line2.setColumnCount(5);
+        line2.setRowSpacing(25);
 
-        line3 = new rg_zdybg(this,new rg_anzhzdybg(this));
+        line3 = new CustomTable(this,new CustomListView(this));
         line3.onInitControlContent(this, null);
-        line3.rg_n206(0xfff2f2f2);
-        line3.rg_n303(5);
-        line3.rg_n314(25);
+        line3.setPressedColor(0xfff2f2f2);
+        line3.setColumnCount(5);
+        line3.setRowSpacing(25);
 
         pager.clearPages();
 
@@ -2601,19 +2599,19 @@ public class AccountSelectActivity extends Android5BaseWindow{
             line1.setMargins(2, 15, 2, 2);
             line1.setBackColor(-1);
 
-            line1.rl_zdybg_n2708(new rg_zdybg.re_n2708(){
-               public int dispatch(rg_zdybg objSource, int nTagNumber, rg_dxshjkpxx holder){
+            line1.setItemCreator(new CustomTable.ItemCreator(){
+               public int dispatch(CustomTable objSource, int nTagNumber, ItemInfo holder){
                    return buildDetailItem(objSource, nTagNumber, holder);
                }
             }, 101);
 
-            line1.rl_kpqzjjchl_n168(new rg_kpqzjjchl.re_n168(){
-                public int dispatch(rg_kpqzjjchl objSource, int nTagNumber, int position){
-                    return onDetailItemClick((rg_zdybg) objSource, nTagNumber, position);
+            line1.setItemSelectHandler(new ItemControl.ItemSelectHandler(){
+                public int dispatch(ItemControl objSource, int nTagNumber, int position){
+                    return onDetailItemClick((CustomTable) objSource, nTagNumber, position);
                 }
             }, 101);
 
-            line1.rg_n2710().rg_n109();
+            line1.getAdapter().clear();
 
             // Pages are collected in order, so the list order is the pager's page order.
             rg_chkrqzjjgl.rg_n4946(allImageViews, page1);
@@ -2626,19 +2624,19 @@ public class AccountSelectActivity extends Android5BaseWindow{
             line1.setMargins(2, 15, 2, 2);
             line1.setBackColor(-1);
 
-            line1.rl_zdybg_n2708(new rg_zdybg.re_n2708(){
-               public int dispatch(rg_zdybg objSource, int nTagNumber, rg_dxshjkpxx holder){
+            line1.setItemCreator(new CustomTable.ItemCreator(){
+               public int dispatch(CustomTable objSource, int nTagNumber, ItemInfo holder){
                    return buildDetailItem(objSource, nTagNumber, holder);
                }
             }, 101);
 
-            line1.rl_kpqzjjchl_n168(new rg_kpqzjjchl.re_n168(){
-                public int dispatch(rg_kpqzjjchl objSource, int nTagNumber, int position){
-                    return onDetailItemClick((rg_zdybg) objSource, nTagNumber, position);
+            line1.setItemSelectHandler(new ItemControl.ItemSelectHandler(){
+                public int dispatch(ItemControl objSource, int nTagNumber, int position){
+                    return onDetailItemClick((CustomTable) objSource, nTagNumber, position);
                 }
             }, 101);
 
-            line1.rg_n2710().rg_n109();
+            line1.getAdapter().clear();
 
             rg_chkrqzjjgl.rg_n4946(allImageViews, page1);
 
@@ -2650,19 +2648,19 @@ public class AccountSelectActivity extends Android5BaseWindow{
             line2.setMargins(2, 15, 2, 2);
             line2.setBackColor(-1);
 
-            line2.rl_zdybg_n2708(new rg_zdybg.re_n2708(){
-               public int dispatch(rg_zdybg objSource, int nTagNumber, rg_dxshjkpxx holder){
+            line2.setItemCreator(new CustomTable.ItemCreator(){
+               public int dispatch(CustomTable objSource, int nTagNumber, ItemInfo holder){
                    return buildDetailItem(objSource, nTagNumber, holder);
                }
             }, 102);
 
-            line2.rl_kpqzjjchl_n168(new rg_kpqzjjchl.re_n168(){
-                public int dispatch(rg_kpqzjjchl objSource, int nTagNumber, int position){
-                    return onDetailItemClick((rg_zdybg) objSource, nTagNumber, position);
+            line2.setItemSelectHandler(new ItemControl.ItemSelectHandler(){
+                public int dispatch(ItemControl objSource, int nTagNumber, int position){
+                    return onDetailItemClick((CustomTable) objSource, nTagNumber, position);
                 }
             }, 102);
 
-            line2.rg_n2710().rg_n109();
+            line2.getAdapter().clear();
 
             rg_chkrqzjjgl.rg_n4946(allImageViews, page2);
         }else{
@@ -2674,19 +2672,19 @@ public class AccountSelectActivity extends Android5BaseWindow{
             line1.setMargins(2, 15, 2, 2);
             line1.setBackColor(-1);
 
-            line1.rl_zdybg_n2708(new rg_zdybg.re_n2708(){
-               public int dispatch(rg_zdybg objSource, int nTagNumber, rg_dxshjkpxx holder){
+            line1.setItemCreator(new CustomTable.ItemCreator(){
+               public int dispatch(CustomTable objSource, int nTagNumber, ItemInfo holder){
                    return buildDetailItem(objSource, nTagNumber, holder);
                }
             }, 101);
 
-            line1.rl_kpqzjjchl_n168(new rg_kpqzjjchl.re_n168(){
-                public int dispatch(rg_kpqzjjchl objSource, int nTagNumber, int position){
-                    return onDetailItemClick((rg_zdybg) objSource, nTagNumber, position);
+            line1.setItemSelectHandler(new ItemControl.ItemSelectHandler(){
+                public int dispatch(ItemControl objSource, int nTagNumber, int position){
+                    return onDetailItemClick((CustomTable) objSource, nTagNumber, position);
                 }
             }, 101);
 
-            line1.rg_n2710().rg_n109();
+            line1.getAdapter().clear();
 
             rg_chkrqzjjgl.rg_n4946(allImageViews, page1);
 
@@ -2698,19 +2696,19 @@ public class AccountSelectActivity extends Android5BaseWindow{
             line2.setMargins(2, 15, 2, 2);
             line2.setBackColor(-1);
 
-            line2.rl_zdybg_n2708(new rg_zdybg.re_n2708(){
-               public int dispatch(rg_zdybg objSource, int nTagNumber, rg_dxshjkpxx holder){
+            line2.setItemCreator(new CustomTable.ItemCreator(){
+               public int dispatch(CustomTable objSource, int nTagNumber, ItemInfo holder){
                    return buildDetailItem(objSource, nTagNumber, holder);
                }
             }, 102);
 
-            line2.rl_kpqzjjchl_n168(new rg_kpqzjjchl.re_n168(){
-                public int dispatch(rg_kpqzjjchl objSource, int nTagNumber, int position){
-                    return onDetailItemClick((rg_zdybg) objSource, nTagNumber, position);
+            line2.setItemSelectHandler(new ItemControl.ItemSelectHandler(){
+                public int dispatch(ItemControl objSource, int nTagNumber, int position){
+                    return onDetailItemClick((CustomTable) objSource, nTagNumber, position);
                 }
             }, 102);
 
-            line2.rg_n2710().rg_n109();
+            line2.getAdapter().clear();
 
             rg_chkrqzjjgl.rg_n4946(allImageViews, page2);
 
@@ -2722,19 +2720,19 @@ public class AccountSelectActivity extends Android5BaseWindow{
             line3.setMargins(2, 15, 2, 2);
             line3.setBackColor(-1);
 
-            line3.rl_zdybg_n2708(new rg_zdybg.re_n2708(){
-               public int dispatch(rg_zdybg objSource, int nTagNumber, rg_dxshjkpxx holder){
+            line3.setItemCreator(new CustomTable.ItemCreator(){
+               public int dispatch(CustomTable objSource, int nTagNumber, ItemInfo holder){
                    return buildDetailItem(objSource, nTagNumber, holder);
                }
             }, 103);
 
-            line3.rl_kpqzjjchl_n168(new rg_kpqzjjchl.re_n168(){
-                public int dispatch(rg_kpqzjjchl objSource, int nTagNumber, int position){
-                    return onDetailItemClick((rg_zdybg) objSource, nTagNumber, position);
+            line3.setItemSelectHandler(new ItemControl.ItemSelectHandler(){
+                public int dispatch(ItemControl objSource, int nTagNumber, int position){
+                    return onDetailItemClick((CustomTable) objSource, nTagNumber, position);
                 }
             }, 103);
 
-            line3.rg_n2710().rg_n109();
+            line3.getAdapter().clear();
 
             rg_chkrqzjjgl.rg_n4946(allImageViews, page3);
         }
@@ -2748,11 +2746,11 @@ public class AccountSelectActivity extends Android5BaseWindow{
         // to line3.
         for(int i=0;i<maxSize;i++){
         	if (j<=14) {
-                line1.rg_n2710().rg_n136(trs[j], -1);
+                line1.getAdapter().add(trs[j], -1);
         	}else if (j<=29) {
-                line2.rg_n2710().rg_n136(trs[j], -1);
+                line2.getAdapter().add(trs[j], -1);
 	        }else{
-                line3.rg_n2710().rg_n136(trs[j], -1);
+                line3.getAdapter().add(trs[j], -1);
 	        }
         	j++;
     	}
@@ -2888,11 +2886,11 @@ public class AccountSelectActivity extends Android5BaseWindow{
 		TextBox textView6 = new TextBox(this, tv5);
 		textView6.onInitControlContent(this, null);
 		textView6.setBackColor(0xFFF6F6F6);
-		rg_anzhzdylb rv2 = new rg_anzhzdylb(this);
-		rg_zdylbk recordView3 = new rg_zdylbk(this, rv2);
+		CustomListView rv2 = new CustomListView(this);
+		CustomListBox recordView3 = new CustomListBox(this, rv2);
 		recordView3.onInitControlContent(this, null);
-		recordView3.rg_n263(0xFFC0C0C0);
-		recordView3.rg_n259(1);
+		recordView3.setDividerColor(0xFFC0C0C0);
+		recordView3.setSpacing(1);
 		recordView3.setBackColor(0xFFFFFFFF);
 		android.widget.Button b1 = new android.widget.Button(this);
 		PushButton buttonView2 = new PushButton(this, b1);
@@ -2910,16 +2908,16 @@ public class AccountSelectActivity extends Android5BaseWindow{
 		str2 = str2.substring(0, 4);
 		// The tag numbers given at registration come back to the handlers as nTagNumber: 11 for
 		// the list, 12 for the settings label, 13 for the add label and 0 for the cancel button.
-		recordView3.rl_zdylbk_n2635(new rg_zdylbk.re_n2635() {
+		recordView3.setRowCreator(new CustomListBox.RowCreator() {
 			@Override
-			public int dispatch(rg_zdylbk objSource, int nTagNumber, rg_dxshjkpxx objSource_Holder) {
+			public int dispatch(CustomListBox objSource, int nTagNumber, ItemInfo objSource_Holder) {
 				return buildRecordItem(objSource, nTagNumber, objSource_Holder);
 			}
 		}, 11);
-		recordView3.rl_kpqzjjchl_n168(new rg_kpqzjjchl.re_n168() {
+		recordView3.setItemSelectHandler(new ItemControl.ItemSelectHandler() {
 			@Override
-			public int dispatch(rg_kpqzjjchl objSource, int nTagNumber, int nSource_Data) {
-				return onRecordItemClick((rg_zdylbk)objSource, nTagNumber, nSource_Data);
+			public int dispatch(ItemControl objSource, int nTagNumber, int nSource_Data) {
+				return onRecordItemClick((CustomListBox)objSource, nTagNumber, nSource_Data);
 			}
 		}, 11);
 		// Only the exact "选择账户" string gets the "账户" labels. Every other value, including "选择成员",
@@ -3009,7 +3007,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 		rg_dchrq.rg_n5264(popupWindow, new ColorDrawable(0xFFFFFFFF));
 		rg_dchrq.rg_n5349(popupWindow);
 		rg_dchrq.rg_n5343(popupWindow, categoryPanel, Gravity.BOTTOM, 0, 0);
-		recordView3.rg_n2644().rg_n109();
+		recordView3.getAdapter().clear();
 		if (data.equals("选择账户")) {
 			sql = "select a.zhdm,a.zhmc,";
 			// The ye column is a net amount for each row: the sum of je where szlb='0' minus the
@@ -3037,11 +3035,11 @@ public class AccountSelectActivity extends Android5BaseWindow{
 		// it stands, with no further splitting into columns here.
 		String[] dlResult = str1.split("\n");
 		for (int i = 0; i < dlResult.length; i++) {
-			recordView3.rg_n2644().rg_n136(dlResult[i], -1);
+			recordView3.getAdapter().add(dlResult[i], -1);
 		}
 	}
 
-	protected int onIdleDispatch(rg_jchlbk objSource, int nTagNumber, int nSource_Data) {
+	protected int onIdleDispatch(ListViewControl objSource, int nTagNumber, int nSource_Data) {
 		return 0;
 	}
 
@@ -3530,7 +3528,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 		return handled;
 	}
 
-	protected int buildDetailItem(rg_zdybg list, int viewType, rg_dxshjkpxx holder) {
+	protected int buildDetailItem(CustomTable list, int viewType, ItemInfo holder) {
 		LinearBox rowLayout = new LinearBox(this, new LinearLayout(this));
 		rowLayout.onInitControlContent(this, null);
 		rowLayout.setOrientation(LinearLayout.VERTICAL);
@@ -3544,7 +3542,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 		IconMapper iconMapper = new IconMapper();
 		if (viewType == 101 || viewType == 102 || viewType == 103) {
 			// Items are stored as "icon|name"
-			String[] parts = String.valueOf(list.rg_n2710().rg_n129(holder.rg_n118)).split("\\|", 0);
+			String[] parts = String.valueOf(list.getAdapter().getItem(holder.rowIndex)).split("\\|", 0);
 			if (parts.length >= 2) {
 				rowIcon.setScaleType(6);
 				rowLabel.setFontColor(-16777216);
@@ -3561,17 +3559,17 @@ public class AccountSelectActivity extends Android5BaseWindow{
 				rowLayout.setSize(-1, -2);
 				// Only set for view types 101-103 with at least two parts; otherwise the holder is
 				// left unchanged.
-				holder.rg_n121 = rowLayout;
+				holder.itemLayout = rowLayout;
 			}
 		}
 		return 0;
 	}
 
-	protected int onDetailItemClick(rg_zdybg list, int viewType, int position) {
+	protected int onDetailItemClick(CustomTable list, int viewType, int position) {
 		if (viewType == 101 || viewType == 102 || viewType == 103) {
 			IconMapper iconMapper = new IconMapper();
 			Bundle extras = new Bundle();
-			String[] parts = String.valueOf(list.rg_n2710().rg_n129(position)).split("\\|", 0);
+			String[] parts = String.valueOf(list.getAdapter().getItem(position)).split("\\|", 0);
 			if (parts.length >= 2) {
 				// Both "设置" and "添加" open CategoryManageActivity with request code 11 and the
 				// current tab. The result comes back through onChildWindowResult, which checks that same
@@ -3603,7 +3601,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 		return 0;
 	}
 
-	protected int buildRecordItem(rg_zdylbk list, int viewType, rg_dxshjkpxx holder) {
+	protected int buildRecordItem(CustomListBox list, int viewType, ItemInfo holder) {
 		LinearBox outerLayout = new LinearBox(this, new LinearLayout(this));
 		outerLayout.onInitControlContent(this, null);
 		outerLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -3623,7 +3621,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 		IconMapper iconMapper = new IconMapper();
 		if (viewType == 11) {
 			// Items are stored as "icon|name|detail"
-			String[] parts = String.valueOf(list.rg_n2644().rg_n129(holder.rg_n118)).split("\\|", 0);
+			String[] parts = String.valueOf(list.getAdapter().getItem(holder.rowIndex)).split("\\|", 0);
 			if (parts.length >= 3) {
 				recordIcon.setScaleType(6);
 				titleLabel.setFontColor(-16777216);
@@ -3655,15 +3653,15 @@ public class AccountSelectActivity extends Android5BaseWindow{
 				// Weight 1 on the inner layout lets the title take the space left between the icon
 				// and the fixed-width subtitle.
 				outerLayout.setChildWeight(innerLayout, 1.0);
-				holder.rg_n121 = outerLayout;
+				holder.itemLayout = outerLayout;
 			}
 		}
 		return 0;
 	}
 
-	protected int onRecordItemClick(rg_zdylbk list, int viewType, int position) {
+	protected int onRecordItemClick(CustomListBox list, int viewType, int position) {
 		if (viewType == 11) {
-			String[] parts = String.valueOf(list.rg_n2644().rg_n129(position)).split("\\|", 0);
+			String[] parts = String.valueOf(list.getAdapter().getItem(position)).split("\\|", 0);
 			if (parts.length >= 3) {
 				// A selector text other than the two checked here updates neither label.
 				if (String.valueOf(this.accountSelector.GetTextView().getText()).equals("选择账户")) {

@@ -13,16 +13,16 @@ import hsh.Java.jb.Strings;
 import app.ui.AndroidView;
 import app.ui.AndroidViewGroup;
 import app.ui.AndroidWindow;
-import app.ui.rg_anzhzdylb;
+import app.ui.CustomListView;
 import app.ui.ActivityLauncher;
-import app.ui.rg_dxshjkpxx;
+import app.ui.ItemInfo;
 import app.ui.rg_jddhkl;
-import app.ui.rg_kpqzjjchl;
+import app.ui.ItemControl;
 import app.ui.rg_shzhl;
 import app.ui.PictureBox;
 import app.ui.TextBox;
 import app.ui.LinearBox;
-import app.ui.rg_zdylbk;
+import app.ui.CustomListBox;
 import app.ui.rg_zyglq;
 
 /**
@@ -58,7 +58,7 @@ public class IncomeExpenseActivity extends AndroidWindow {
 	protected TextBox dateText;
 	protected PictureBox nextDateIcon;
 	protected LinearBox filterLayout;
-	protected rg_zdylbk recordList;
+	protected CustomListBox recordList;
 	
 	protected rg_shzhl dataLoader=new rg_shzhl();
 	protected int pendingCount=3;
@@ -176,13 +176,13 @@ public class IncomeExpenseActivity extends AndroidWindow {
 	       filterLayout.onInitControlContent(this, null);
 	       filterLayout.setBackgroundImage(R.drawable.bjk1);
 	       filterLayout.setClickHandler(new AndroidView.ClickHandler() { public int dispatch(AndroidView objSource, int nTagNumber) { return onControlClick((LinearBox)objSource, nTagNumber); } },0);
-	       recordList = new rg_zdylbk(this,(rg_anzhzdylb)findViewById(R.id.rg_n14370));
+	       recordList = new CustomListBox(this,(CustomListView)findViewById(R.id.rg_n14370));
 	       recordList.onInitControlContent(this, null);
-	       recordList.rg_n263(-4144960);
-	       recordList.rg_n259(1);
+	       recordList.setDividerColor(-4144960);
+	       recordList.setSpacing(1);
 	       recordList.setScrollBarFadeDelay(1);
-	       recordList.rl_zdylbk_n2635(new rg_zdylbk.re_n2635() { public int dispatch(rg_zdylbk objSource, int nTagNumber, rg_dxshjkpxx item) { return createRecordView(objSource, nTagNumber, item); } },0);
-	       recordList.rl_kpqzjjchl_n168(new rg_kpqzjjchl.re_n168() { public int dispatch(rg_kpqzjjchl objSource, int nTagNumber, int index) { return openRecordDetail((rg_zdylbk)objSource, nTagNumber, index); } },0);
+	       recordList.setRowCreator(new CustomListBox.RowCreator() { public int dispatch(CustomListBox objSource, int nTagNumber, ItemInfo item) { return createRecordView(objSource, nTagNumber, item); } },0);
+	       recordList.setItemSelectHandler(new ItemControl.ItemSelectHandler() { public int dispatch(ItemControl objSource, int nTagNumber, int index) { return openRecordDetail((CustomListBox)objSource, nTagNumber, index); } },0);
 		return true;
 	}
 	/*
@@ -283,7 +283,7 @@ public class IncomeExpenseActivity extends AndroidWindow {
 				balanceValueText.setCaption(String.format("%,.2f",Strings.parseDouble(fields[2])));
 			}
 			
-			recordList.rg_n2644().rg_n109();
+			recordList.getAdapter().clear();
 			sql="select substr(srrq,1,7)yf,round(sum(sr),2)sr,round(sum(zc),2)zc from("+
 				    "select srrq,sum(je)sr,0 zc from qm_srzc a where a.name="+name+" "+tmp+" and szlb='0' group by substr(srrq,1,7) "+				    
 				  "union all "+
@@ -299,7 +299,7 @@ public class IncomeExpenseActivity extends AndroidWindow {
 					String extra=fields[2];
 					String group="0";
 					String childMode="0";
-					recordList.rg_n2644().rg_n136(title+"\n"+message+"\n"+extra+"\n"+group+"\n"+childMode,-1);
+					recordList.getAdapter().add(title+"\n"+message+"\n"+extra+"\n"+group+"\n"+childMode,-1);
 					
 					String child=" and a.srrq like "+DatabaseUtils.sqlEscapeString(title+"%");					
 					sql="select (select b.lbmc from qm_szlb b where b.name=a.name and b.lbdm=a.lbdm)szlb,a.je,a.szlb,a.lbdm from("+
@@ -317,7 +317,7 @@ public class IncomeExpenseActivity extends AndroidWindow {
 								extra="-"+fields[1];
 							group=fields[3];
 							childMode="0";
-							recordList.rg_n2644().rg_n136(title+"\n"+message+"\n"+extra+"\n"+group+"\n"+childMode,-1);
+							recordList.getAdapter().add(title+"\n"+message+"\n"+extra+"\n"+group+"\n"+childMode,-1);
 						}
 					}
 				}
@@ -337,7 +337,7 @@ public class IncomeExpenseActivity extends AndroidWindow {
 				balanceValueText.setCaption(String.format("%,.2f",Strings.parseDouble(fields[2])));
 			}
 			
-			recordList.rg_n2644().rg_n109();
+			recordList.getAdapter().clear();
 			sql="select srrq,round(sum(sr),2)sr,round(sum(zc),2)zc from("+
 				    "select srrq,sum(je)sr,0 zc from qm_srzc a where a.name="+name+" "+tmp+" and szlb='0' group by srrq "+				    
 				  "union all "+
@@ -353,7 +353,7 @@ public class IncomeExpenseActivity extends AndroidWindow {
 					String extra=fields[2];
 					String group="0";
 					String childMode="0";
-					recordList.rg_n2644().rg_n136(title+"\n"+message+"\n"+extra+"\n"+group+"\n"+childMode,-1);
+					recordList.getAdapter().add(title+"\n"+message+"\n"+extra+"\n"+group+"\n"+childMode,-1);
 					
 					String child=" and a.srrq like "+DatabaseUtils.sqlEscapeString(title+"%");					
 					sql=""+
@@ -381,7 +381,7 @@ public class IncomeExpenseActivity extends AndroidWindow {
 								extra="-"+fields[2];
 							group=fields[5];
 							childMode=fields[8];
-							recordList.rg_n2644().rg_n136(title+"\n"+message+"\n"+extra+"\n"+group+"\n"+childMode,-1);
+							recordList.getAdapter().add(title+"\n"+message+"\n"+extra+"\n"+group+"\n"+childMode,-1);
 						}
 					}
 				}
@@ -393,7 +393,7 @@ public class IncomeExpenseActivity extends AndroidWindow {
 	/*
 	 * 为列表项创建显示视图，分组标题行与明细行样式不同
 	 */
-	protected int createRecordView(rg_zdylbk objSource,int tagNumber,rg_dxshjkpxx item){
+	protected int createRecordView(CustomListBox objSource,int tagNumber,ItemInfo item){
 		LinearBox rowLayout=new LinearBox(this, new LinearLayout(this));
 		rowLayout.onInitControlContent(this,null);
 		rowLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -421,7 +421,7 @@ public class IncomeExpenseActivity extends AndroidWindow {
 		String title="",message="",extra="",group="0",child="0";
 		String[] cell;
 		if(objSource==recordList){
-			cell=String.valueOf(objSource.rg_n2644().rg_n129(item.rg_n118)).split("\n",0);
+			cell=String.valueOf(objSource.getAdapter().getItem(item.rowIndex)).split("\n",0);
 			if(cell.length>=4){
 				title=cell[0];
 				message=cell[1];
@@ -489,15 +489,15 @@ public class IncomeExpenseActivity extends AndroidWindow {
 					rowLayout.setChildWeight(textColumn,(double)1);
 					rowLayout.setPadding((int)(rg_zyglq.rg_n12119( 18)), 0, (int)(rg_zyglq.rg_n12119( 18)), 0);
 				}
-				item.rg_n121=rowLayout;
+				item.itemLayout=rowLayout;
 			}
 		}
 		return 0;
 	}
-	protected int openRecordDetail(rg_zdylbk objSource,int tagNumber,int index){
+	protected int openRecordDetail(CustomListBox objSource,int tagNumber,int index){
 		if(objSource==recordList){
 			Bundle bundle=new Bundle();
-			String data=String.valueOf(objSource.rg_n2644().rg_n129(index));
+			String data=String.valueOf(objSource.getAdapter().getItem(index));
 			String[] cell=data.split("\n",0);
 			if(cell.length>=5 && (!cell[3].equals("0") || !cell[4].equals("0"))){
 				bundle.putInt("状态栏背景色",statusBarColor);

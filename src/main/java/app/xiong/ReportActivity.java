@@ -12,16 +12,16 @@ import hsh.Java.jb.Strings;
 import app.ui.AndroidView;
 import app.ui.AndroidViewGroup;
 import app.ui.AndroidWindow;
-import app.ui.rg_anzhzdylb;
+import app.ui.CustomListView;
 import app.ui.ActivityLauncher;
-import app.ui.rg_dxshjkpxx;
+import app.ui.ItemInfo;
 import app.ui.rg_jddhkl;
-import app.ui.rg_kpqzjjchl;
+import app.ui.ItemControl;
 import app.ui.rg_shzhl;
 import app.ui.PictureBox;
 import app.ui.TextBox;
 import app.ui.LinearBox;
-import app.ui.rg_zdylbk;
+import app.ui.CustomListBox;
 import app.ui.rg_zyglq;
 import app.piechart.rg_bzht;
 import app.piechart.rg_bzhtshjl;
@@ -109,9 +109,9 @@ public class ReportActivity extends AndroidWindow
 	protected TextBox m_lbl3;
 	protected LinearBox m_lyPieChart;
 	protected rg_bzht m_pieChart;
-	protected rg_zdylbk m_lstTranDetail;
+	protected CustomListBox m_lstTranDetail;
 	protected LinearBox m_lyFooter;
-	protected rg_zdylbk m_lstTranDetail1;
+	protected CustomListBox m_lstTranDetail1;
 	
 	protected int nStatusBarColor;
 	protected rg_jddhkl m_objLoadingDialog;
@@ -422,20 +422,20 @@ public class ReportActivity extends AndroidWindow
 		m_pieChart .rg_n43778(0.9);
 		
 		//饼形图图例列表框
-		m_lstTranDetail = new rg_zdylbk(this, (rg_anzhzdylb)findViewById(R.id.rg_n18715));
+		m_lstTranDetail = new CustomListBox(this, (CustomListView)findViewById(R.id.rg_n18715));
 		m_lstTranDetail.onInitControlContent(this, null);
-		m_lstTranDetail.rg_n263(0xffffffff);
+		m_lstTranDetail.setDividerColor(0xffffffff);
 		m_lstTranDetail.setScrollBarFadeDelay(1);
-		m_lstTranDetail.rl_zdylbk_n2635(new rg_zdylbk.re_n2635() {
+		m_lstTranDetail.setRowCreator(new CustomListBox.RowCreator() {
 			@Override 
-			public int dispatch(rg_zdylbk objSource, int nTagNumber, rg_dxshjkpxx objItem) { 
+			public int dispatch(CustomListBox objSource, int nTagNumber, ItemInfo objItem) { 
 				return bindLegendItem(objSource, nTagNumber, objItem);
 			}
 		}, 0);
-		m_lstTranDetail.rl_kpqzjjchl_n168(new rg_kpqzjjchl.re_n168() { 
+		m_lstTranDetail.setItemSelectHandler(new ItemControl.ItemSelectHandler() { 
 			@Override 
-			public int dispatch(rg_kpqzjjchl objSource, int nTagNumber, int nIndex) { 
-				return onLegendItemClick((rg_zdylbk)objSource, nTagNumber, nIndex); 
+			public int dispatch(ItemControl objSource, int nTagNumber, int nIndex) { 
+				return onLegendItemClick((CustomListBox)objSource, nTagNumber, nIndex); 
 			}
 		}, 0);
 		
@@ -449,21 +449,21 @@ public class ReportActivity extends AndroidWindow
 			}
 		}, 0);
 		//明细列表框
-		m_lstTranDetail1 = new rg_zdylbk(this, (rg_anzhzdylb)findViewById(R.id.rg_n18717));
+		m_lstTranDetail1 = new CustomListBox(this, (CustomListView)findViewById(R.id.rg_n18717));
 		m_lstTranDetail1 .onInitControlContent(this, null);
-		m_lstTranDetail1 .rg_n263(0xffc0c0c0);
-		m_lstTranDetail1.rg_n259(1);
+		m_lstTranDetail1 .setDividerColor(0xffc0c0c0);
+		m_lstTranDetail1.setSpacing(1);
 		m_lstTranDetail1.setScrollBarFadeDelay(1);
-		m_lstTranDetail1.rl_zdylbk_n2635(new rg_zdylbk.re_n2635() {
+		m_lstTranDetail1.setRowCreator(new CustomListBox.RowCreator() {
 			@Override 
-			public int dispatch(rg_zdylbk objSource, int nTagNumber, rg_dxshjkpxx objItem) { 
+			public int dispatch(CustomListBox objSource, int nTagNumber, ItemInfo objItem) { 
 				return bindLegendItem(objSource, nTagNumber, objItem); 
 			} 
 		}, 0);
-		m_lstTranDetail1.rl_kpqzjjchl_n168(new rg_kpqzjjchl.re_n168() { 
+		m_lstTranDetail1.setItemSelectHandler(new ItemControl.ItemSelectHandler() { 
 			@Override 
-			public int dispatch(rg_kpqzjjchl objSource, int nTagNumber, int nIndex) { 
-				return onLegendItemClick((rg_zdylbk)objSource, nTagNumber, nIndex); 
+			public int dispatch(ItemControl objSource, int nTagNumber, int nIndex) { 
+				return onLegendItemClick((CustomListBox)objSource, nTagNumber, nIndex); 
 			} 
 		}, 0);
 
@@ -626,10 +626,10 @@ public class ReportActivity extends AndroidWindow
 		double dbTotalAll = Strings.parseDouble(strTotalText);
 		
 		//清空列表
-		m_lstTranDetail1.rg_n2644().rg_n109();
+		m_lstTranDetail1.getAdapter().clear();
 		// Both lists are cleared first, so rows from the previous column or tab never mix with the
 		// new ones.
-		m_lstTranDetail.rg_n2644().rg_n109();
+		m_lstTranDetail.getAdapter().clear();
 		
 		//饼形图->收入
 		if (nIndex == 0){
@@ -694,9 +694,9 @@ public class ReportActivity extends AndroidWindow
 					strAccount = String.valueOf(dbValue)+"%";
 					// Detail row format: name, percent, signed amount, code, tab type ("0"
 					// category, "1" account, "2" member). bindLegendItem reads these by position.
-					m_lstTranDetail1.rg_n2644().rg_n136(strLbName+"\n"+strAccount+"\n"+strSymbolA+"\n"+strImage+"\n"+strLbdmOrRydm,-1);
+					m_lstTranDetail1.getAdapter().add(strLbName+"\n"+strAccount+"\n"+strSymbolA+"\n"+strImage+"\n"+strLbdmOrRydm,-1);
 					// Legend row format: name, percent, code. The code picks the colour block.
-					m_lstTranDetail.rg_n2644().rg_n136(strLbName+"\n"+dbValue+"%"+"\n"+strImage,-1);
+					m_lstTranDetail.getAdapter().add(strLbName+"\n"+dbValue+"%"+"\n"+strImage,-1);
 				}
 			}
 		}
@@ -749,8 +749,8 @@ public class ReportActivity extends AndroidWindow
 					rg_tbqpzhjgl.rg_n44037(values, sliceValue);
 					
 					strAccount = String.valueOf(dbValue)+"%";
-					m_lstTranDetail1.rg_n2644().rg_n136(strLbName+"\n"+strAccount+"\n"+strSymbolA+"\n"+strImage+"\n"+strLbdmOrRydm,-1);
-					m_lstTranDetail.rg_n2644().rg_n136(strLbName+"\n"+dbValue+"%"+"\n"+strImage,-1);
+					m_lstTranDetail1.getAdapter().add(strLbName+"\n"+strAccount+"\n"+strSymbolA+"\n"+strImage+"\n"+strLbdmOrRydm,-1);
+					m_lstTranDetail.getAdapter().add(strLbName+"\n"+dbValue+"%"+"\n"+strImage,-1);
 				}
 			}
 		}
@@ -789,8 +789,8 @@ public class ReportActivity extends AndroidWindow
 					// Here the signed amount comes before the percent, the reverse of the order
 					// above. Tab type is always "0", so bindLegendItem picks the icon through
 					// getIconForCategory.
-					m_lstTranDetail1.rg_n2644().rg_n136(strLbName+"\n"+strSymbolA+"\n"+strAccount+"\n"+strImage+"\n"+strLbdmOrRydm,-1);
-					m_lstTranDetail.rg_n2644().rg_n136(strLbName+"\n"+strAccount+"\n"+strImage,-1);
+					m_lstTranDetail1.getAdapter().add(strLbName+"\n"+strSymbolA+"\n"+strAccount+"\n"+strImage+"\n"+strLbdmOrRydm,-1);
+					m_lstTranDetail.getAdapter().add(strLbName+"\n"+strAccount+"\n"+strImage,-1);
 				}
 			}
 		}
@@ -834,10 +834,10 @@ public class ReportActivity extends AndroidWindow
 	}
 	
 	//列表框项目样式
-	protected int bindLegendItem(final rg_zdylbk objSource, int nTagNumber, rg_dxshjkpxx objItem)
+	protected int bindLegendItem(final CustomListBox objSource, int nTagNumber, ItemInfo objItem)
 	{
 		// Builds the row view for either list from that item's newline-joined text. If the text
-		// has too few fields, no view is assigned to rg_n121.
+		// has too few fields, no view is assigned to itemLayout.
 		LinearBox labelContainer = new LinearBox(this,new LinearLayout(this));
 		labelContainer.onInitControlContent(this,null);
 		labelContainer .setOrientation(LinearLayout.HORIZONTAL);
@@ -866,7 +866,7 @@ public class ReportActivity extends AndroidWindow
 		lblAccount.onInitControlContent(this, null);
 		IconMapper objImgMap = new IconMapper();   //定义图标
 		if (objSource == m_lstTranDetail){
-			String []strHang = String.valueOf(objSource.rg_n2644().rg_n129(objItem.rg_n118)).split("\n",0);
+			String []strHang = String.valueOf(objSource.getAdapter().getItem(objItem.rowIndex)).split("\n",0);
 			// The legend row needs three fields: name, percent, colour code.
 			if (strHang.length >= 3){
 				lblImage.setScaleType(6);
@@ -896,12 +896,12 @@ public class ReportActivity extends AndroidWindow
 				labelContainer.setSize(-1, -1);
 				// The name column takes the spare width, pushing the percent to the right edge.
 				labelContainer.setChildWeight(labelContainer2, 1.0);
-				objItem.rg_n121 = labelContainer;
+				objItem.itemLayout = labelContainer;
 			}			
 		}
 		else if (objSource == m_lstTranDetail1)
 		{
-			String []strHang = String.valueOf(objSource.rg_n2644().rg_n129(objItem.rg_n118)).split("\n",0);
+			String []strHang = String.valueOf(objSource.getAdapter().getItem(objItem.rowIndex)).split("\n",0);
 			// The detail row needs five fields. Field 4 decides which icon lookup field 3 is given
 			// to.
 			if (strHang.length >= 5){
@@ -956,14 +956,14 @@ public class ReportActivity extends AndroidWindow
 				// The middle text column takes the spare width, between the fixed-width name and
 				// amount.
 				labelContainer.setChildWeight(lblEarnings, 1.0);
-				objItem.rg_n121 = labelContainer;
+				objItem.itemLayout = labelContainer;
 			}		
 		}
 		return 0;
 	}
 		
 	//列表框点击事件
-	protected int onLegendItemClick(rg_zdylbk objSource, int nTagNumber, int nIndex)
+	protected int onLegendItemClick(CustomListBox objSource, int nTagNumber, int nIndex)
 	{
 		//点击明细列表框的一个项目，跳转到资产明细界面
 		if (objSource == m_lstTranDetail1){
@@ -985,7 +985,7 @@ public class ReportActivity extends AndroidWindow
 				strType = "";
 			// Only the detail list opens the detail screen, passing the whole row text. Clicks on
 			// the legend list do nothing.
-			openDetailActivity(String.valueOf(objSource.rg_n2644().rg_n129(nIndex)),strType);
+			openDetailActivity(String.valueOf(objSource.getAdapter().getItem(nIndex)),strType);
 		}
 		return 0;
 	}

@@ -59,24 +59,24 @@ public class ListControlTest
 	@Test
 	public void listAsksTheWindowForEachRowAndReportsTheTappedIndex()
 	{
-		rg_zdylbk list = new rg_zdylbk(activity, new rg_anzhzdylb(activity));
+		CustomListBox list = new CustomListBox(activity, new CustomListView(activity));
 		list.onInitControlContent(activity, null);
-		list.rl_zdylbk_n2635(new rg_zdylbk.re_n2635() {
-			public int dispatch(rg_zdylbk objSource, int nTagNumber, rg_dxshjkpxx item) {
-				asked.add(item.rg_n118);
-				item.rg_n121 = row(objSource.rg_n2644().rg_n129(item.rg_n118));
+		list.setRowCreator(new CustomListBox.RowCreator() {
+			public int dispatch(CustomListBox objSource, int nTagNumber, ItemInfo item) {
+				asked.add(item.rowIndex);
+				item.itemLayout = row(objSource.getAdapter().getItem(item.rowIndex));
 				return 0;
 			}
 		}, 0);
-		list.rl_kpqzjjchl_n168(new rg_kpqzjjchl.re_n168() {
-			public int dispatch(rg_kpqzjjchl objSource, int nTagNumber, int index) {
+		list.setItemSelectHandler(new ItemControl.ItemSelectHandler() {
+			public int dispatch(ItemControl objSource, int nTagNumber, int index) {
 				tapped[0] = index;
 				tapped[1] = nTagNumber;
 				return 0;
 			}
 		}, 11);
-		list.rg_n2644().rg_n109();
-		for (String s : new String[] {"2019-03", "工资", "餐饮"}) list.rg_n2644().rg_n136(s, -1);
+		list.getAdapter().clear();
+		for (String s : new String[] {"2019-03", "工资", "餐饮"}) list.getAdapter().add(s, -1);
 
 		AbsListView view = show(list);
 		assertEquals(3, view.getChildCount());
@@ -117,23 +117,23 @@ public class ListControlTest
 	@Test
 	public void tableAsksForEachCellAndReportsTheTappedIndex()
 	{
-		rg_zdybg table = new rg_zdybg(activity, new rg_anzhzdybg(activity));
+		CustomTable table = new CustomTable(activity, new CustomListView(activity));
 		table.onInitControlContent(activity, null);
-		table.rg_n303(3);
-		table.rl_zdybg_n2708(new rg_zdybg.re_n2708() {
-			public int dispatch(rg_zdybg objSource, int nTagNumber, rg_dxshjkpxx item) {
-				asked.add(item.rg_n118);
-				item.rg_n121 = row(objSource.rg_n2710().rg_n129(item.rg_n118));
+		table.setColumnCount(3);
+		table.setItemCreator(new CustomTable.ItemCreator() {
+			public int dispatch(CustomTable objSource, int nTagNumber, ItemInfo item) {
+				asked.add(item.rowIndex);
+				item.itemLayout = row(objSource.getAdapter().getItem(item.rowIndex));
 				return 0;
 			}
 		}, 0);
-		table.rl_kpqzjjchl_n168(new rg_kpqzjjchl.re_n168() {
-			public int dispatch(rg_kpqzjjchl objSource, int nTagNumber, int index) {
+		table.setItemSelectHandler(new ItemControl.ItemSelectHandler() {
+			public int dispatch(ItemControl objSource, int nTagNumber, int index) {
 				tapped[0] = index;
 				return 0;
 			}
 		}, 0);
-		for (String s : new String[] {"记账", "报表", "资产", "备忘录", "发现"}) table.rg_n2710().rg_n136(s, -1);
+		for (String s : new String[] {"记账", "报表", "资产", "备忘录", "发现"}) table.getAdapter().add(s, -1);
 
 		AbsListView view = show(table);
 		assertEquals(5, view.getChildCount());

@@ -11,16 +11,16 @@ import hsh.Java.jb.Strings;
 import app.ui.AndroidView;
 import app.ui.AndroidViewGroup;
 import app.ui.AndroidWindow;
-import app.ui.rg_anzhzdylb;
+import app.ui.CustomListView;
 import app.ui.ActivityLauncher;
-import app.ui.rg_dxshjkpxx;
+import app.ui.ItemInfo;
 import app.ui.rg_jddhkl;
-import app.ui.rg_kpqzjjchl;
+import app.ui.ItemControl;
 import app.ui.rg_shzhl;
 import app.ui.PictureBox;
 import app.ui.TextBox;
 import app.ui.LinearBox;
-import app.ui.rg_zdylbk;
+import app.ui.CustomListBox;
 import app.ui.rg_zyglq;
 
 public class AccountDetailActivity extends AndroidWindow
@@ -78,7 +78,7 @@ public class AccountDetailActivity extends AndroidWindow
 
     protected TextBox remarkText;
 
-    protected rg_zdylbk recordList;
+    protected CustomListBox recordList;
 
     protected String phoneNumber = "";
 
@@ -298,26 +298,26 @@ public class AccountDetailActivity extends AndroidWindow
         }, 0);
         remarkText = new TextBox(this, (TextView)findViewById(R.id.rg_n14539));
         remarkText.onInitControlContent(this, null);
-        recordList = new rg_zdylbk(this, (rg_anzhzdylb)findViewById(R.id.rg_n14540));
+        recordList = new CustomListBox(this, (CustomListView)findViewById(R.id.rg_n14540));
         recordList.onInitControlContent(this, null);
-        recordList.rg_n263(-4144960);
-        recordList.rg_n259(1);
+        recordList.setDividerColor(-4144960);
+        recordList.setSpacing(1);
         // Items are built from the newline-joined strings populateList stores; a click hands
         // onRecordClick the item index.
-        recordList.rl_zdylbk_n2635(new rg_zdylbk.re_n2635()
+        recordList.setRowCreator(new CustomListBox.RowCreator()
         {
             @Override
-            public int dispatch(rg_zdylbk objSource, int nTagNumber, rg_dxshjkpxx holder)
+            public int dispatch(CustomListBox objSource, int nTagNumber, ItemInfo holder)
             {
                 return buildRecordItem(objSource, nTagNumber, holder);
             }
         }, 0);
-        recordList.rl_kpqzjjchl_n168(new rg_kpqzjjchl.re_n168()
+        recordList.setItemSelectHandler(new ItemControl.ItemSelectHandler()
         {
             @Override
-            public int dispatch(rg_kpqzjjchl objSource, int nTagNumber, int index)
+            public int dispatch(ItemControl objSource, int nTagNumber, int index)
             {
-                return onRecordClick((rg_zdylbk)objSource, nTagNumber, index);
+                return onRecordClick((CustomListBox)objSource, nTagNumber, index);
             }
         }, 0);
         return true;
@@ -449,7 +449,7 @@ public class AccountDetailActivity extends AndroidWindow
                     balanceText.setCaption(String.format("%,.2f", Double.valueOf(Strings.parseDouble(balance))));
                     incomeText.setCaption(String.format("%,.2f", Double.valueOf(Strings.parseDouble(income))));
                     expenseText.setCaption(String.format("%,.2f", Double.valueOf(Strings.parseDouble(expense))));
-                    recordList.rg_n2644().rg_n109();
+                    recordList.getAdapter().clear();
                     // Per-date totals are built the same way, newest srrq first; each result line
                     // is srrq|sr|zc and becomes one date line followed by its records.
                     sql = "select srrq,round(sum(sr),2)sr,round(sum(zc),2)zc from(select srrq,sum(je)sr,0 zc from qm_srzc a where a.name='"
@@ -472,7 +472,7 @@ public class AccountDetailActivity extends AndroidWindow
                             // A date line is stored as date, income, expense, "0", "0". That zero
                             // tail is how buildRecordItem and onRecordClick tell it apart from a
                             // single record.
-                            recordList.rg_n2644().rg_n136(
+                            recordList.getAdapter().add(
                                     dateValue + "\n" + col1 + "\n" + col2 + "\n" + col3 + "\n" + col4, -1);
                             // Overwrites the range filter for the rest of this call. The daily
                             // query has already run, so only the detail query below is narrowed,
@@ -508,7 +508,7 @@ public class AccountDetailActivity extends AndroidWindow
                                     col4 = detailCells[8];
                                     // A single record is stored as category name, decrypted bz1,
                                     // signed je, lbdm and id; lbdm later picks the icon.
-                                    recordList.rg_n2644().rg_n136(
+                                    recordList.getAdapter().add(
                                             dateValue + "\n" + col1 + "\n" + col2 + "\n" + col3 + "\n" + col4, -1);
                                 }
                             }
@@ -543,7 +543,7 @@ public class AccountDetailActivity extends AndroidWindow
                     balanceText.setCaption(String.format("%,.2f", Double.valueOf(Strings.parseDouble(balance))));
                     incomeText.setCaption(String.format("%,.2f", Double.valueOf(Strings.parseDouble(income))));
                     expenseText.setCaption(String.format("%,.2f", Double.valueOf(Strings.parseDouble(expense))));
-                    recordList.rg_n2644().rg_n109();
+                    recordList.getAdapter().clear();
                     sql = "select srrq,round(sum(sr),2)sr,round(sum(zc),2)zc from(select srrq,sum(je)sr,0 zc from qm_srzc a where a.name='"
                             + phoneNumber + "' " + dateFilter + " and szlb='0' and zhdm='" + code
                             + "' group by srrq union all select srrq,0 sr,sum(je)zc from qm_srzc a where a.name='"
@@ -561,7 +561,7 @@ public class AccountDetailActivity extends AndroidWindow
                             String col2 = cells[2];
                             String col3 = "0";
                             String col4 = "0";
-                            recordList.rg_n2644().rg_n136(
+                            recordList.getAdapter().add(
                                     dateValue + "\n" + col1 + "\n" + col2 + "\n" + col3 + "\n" + col4, -1);
                             // Replaces the range filter as in branch "0"; only the detail query
                             // below sees this date prefix.
@@ -591,7 +591,7 @@ public class AccountDetailActivity extends AndroidWindow
                                     }
                                     col3 = detailCells[5];
                                     col4 = detailCells[8];
-                                    recordList.rg_n2644().rg_n136(
+                                    recordList.getAdapter().add(
                                             dateValue + "\n" + col1 + "\n" + col2 + "\n" + col3 + "\n" + col4, -1);
                                 }
                             }
@@ -626,7 +626,7 @@ public class AccountDetailActivity extends AndroidWindow
                     balanceText.setCaption(String.format("%,.2f", Double.valueOf(Strings.parseDouble(balance))));
                     incomeText.setCaption(String.format("%,.2f", Double.valueOf(Strings.parseDouble(income))));
                     expenseText.setCaption(String.format("%,.2f", Double.valueOf(Strings.parseDouble(expense))));
-                    recordList.rg_n2644().rg_n109();
+                    recordList.getAdapter().clear();
                     sql = "select srrq,round(sum(sr),2)sr,round(sum(zc),2)zc from(select srrq,sum(je)sr,0 zc from qm_srzc a where a.name='"
                             + phoneNumber + "' " + dateFilter + " and szlb='0' and rydm='" + code
                             + "' group by srrq union all select srrq,0 sr,sum(je)zc from qm_srzc a where a.name='"
@@ -644,7 +644,7 @@ public class AccountDetailActivity extends AndroidWindow
                             String col2 = cells[2];
                             String col3 = "0";
                             String col4 = "0";
-                            recordList.rg_n2644().rg_n136(
+                            recordList.getAdapter().add(
                                     dateValue + "\n" + col1 + "\n" + col2 + "\n" + col3 + "\n" + col4, -1);
                             // Replaces the range filter as in branch "0"; only the detail query
                             // below sees this date prefix.
@@ -674,7 +674,7 @@ public class AccountDetailActivity extends AndroidWindow
                                     }
                                     col3 = detailCells[5];
                                     col4 = detailCells[8];
-                                    recordList.rg_n2644().rg_n136(
+                                    recordList.getAdapter().add(
                                             dateValue + "\n" + col1 + "\n" + col2 + "\n" + col3 + "\n" + col4, -1);
                                 }
                             }
@@ -697,7 +697,7 @@ public class AccountDetailActivity extends AndroidWindow
                 balanceText.setCaption(String.format("%,.2f", Double.valueOf(Strings.parseDouble(balance))));
                 incomeText.setCaption(String.format("%,.2f", Double.valueOf(Strings.parseDouble(income))));
                 expenseText.setCaption(String.format("%,.2f", Double.valueOf(Strings.parseDouble(expense))));
-                recordList.rg_n2644().rg_n109();
+                recordList.getAdapter().clear();
                 // Only the daily and detail lists are queried here, matched on zhdm.
                 String sql = "select srrq,round(sum(sr),2)sr,round(sum(zc),2)zc from(select srrq,sum(je)sr,0 zc from qm_srzc a where a.name='"
                         + phoneNumber + "' " + dateFilter + " and szlb='0' and zhdm='" + code
@@ -716,7 +716,7 @@ public class AccountDetailActivity extends AndroidWindow
                         String col2 = cells[2];
                         String col3 = "0";
                         String col4 = "0";
-                        recordList.rg_n2644().rg_n136(
+                        recordList.getAdapter().add(
                                 dateValue + "\n" + col1 + "\n" + col2 + "\n" + col3 + "\n" + col4, -1);
                         // Replaces the range filter as in branch "0"; only the detail query below
                         // sees this date prefix.
@@ -746,7 +746,7 @@ public class AccountDetailActivity extends AndroidWindow
                                 }
                                 col3 = detailCells[5];
                                 col4 = detailCells[8];
-                                recordList.rg_n2644().rg_n136(
+                                recordList.getAdapter().add(
                                         dateValue + "\n" + col1 + "\n" + col2 + "\n" + col3 + "\n" + col4, -1);
                             }
                         }
@@ -763,10 +763,10 @@ public class AccountDetailActivity extends AndroidWindow
     }
 
     /**
-     * Builds the row for the item at holder.rg_n118 and stores it in holder.rg_n121. Only
+     * Builds the row for the item at holder.rowIndex and stores it in holder.itemLayout. Only
      * recordList is handled; for any other control the holder is left as it is.
      */
-    protected int buildRecordItem(rg_zdylbk control, int index, rg_dxshjkpxx holder)
+    protected int buildRecordItem(CustomListBox control, int index, ItemInfo holder)
     {
         LinearBox row = new LinearBox(this, new LinearLayout(this));
         row.onInitControlContent(this, null);
@@ -793,7 +793,7 @@ public class AccountDetailActivity extends AndroidWindow
         if(control != recordList)
             return 0;
         // Each item is the five newline-joined fields written by populateList.
-        String[] parts = String.valueOf(control.rg_n2644().rg_n129(holder.rg_n118)).split("\n", 0);
+        String[] parts = String.valueOf(control.getAdapter().getItem(holder.rowIndex)).split("\n", 0);
         if(parts.length >= 4)
         {
             // A "0"/"0" tail marks a per-date summary row; other rows are single records.
@@ -862,7 +862,7 @@ public class AccountDetailActivity extends AndroidWindow
                 row.setChildWeight(textColumn, 1.0);
                 row.setPadding((int)rg_zyglq.rg_n12119(18.0), 0, (int)rg_zyglq.rg_n12119(18.0), 0);
             }
-            holder.rg_n121 = row;
+            holder.itemLayout = row;
         }
         return 0;
     }
@@ -871,12 +871,12 @@ public class AccountDetailActivity extends AndroidWindow
      * Opens BillDetailActivity for single records only; date lines with the "0","0" tail
      * are ignored. The whole item string is passed on as it is, with "2" under the source key.
      */
-    protected int onRecordClick(rg_zdylbk control, int nTagNumber, int position)
+    protected int onRecordClick(CustomListBox control, int nTagNumber, int position)
     {
         if(control != recordList)
             return 0;
         Bundle bundle = new Bundle();
-        String rawData = String.valueOf(control.rg_n2644().rg_n129(position));
+        String rawData = String.valueOf(control.getAdapter().getItem(position));
         String[] parts = rawData.split("\n", 0);
         if(parts.length >= 5)
         {

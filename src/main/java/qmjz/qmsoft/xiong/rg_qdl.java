@@ -13,16 +13,15 @@ import app.ui.ChoiceDialog;
 import app.ui.ListControl;
 import app.ui.PushButton;
 import app.ui.AndroidWindow;
-import app.ui.rg_anzhzdybg;
-import app.ui.rg_anzhzdylb;
+import app.ui.CustomListView;
 import app.ui.rg_dshdhkl;
-import app.ui.rg_dxshjkpxx;
-import app.ui.rg_kpqzjjchl;
+import app.ui.ItemInfo;
+import app.ui.ItemControl;
 import app.ui.PictureBox;
 import app.ui.TextBox;
 import app.ui.LinearBox;
-import app.ui.rg_zdybg;
-import app.ui.rg_zdylbk;
+import app.ui.CustomTable;
+import app.ui.CustomListBox;
 import app.ui.FrameControl;
 import app.piechart.rg_bzht;
 import lecho.lib.hellocharts.view.PieChartView;
@@ -83,10 +82,10 @@ public abstract class rg_qdl extends AndroidWindow {
 	protected PictureBox button3;
 	protected LinearBox label20;
 	/**
-	 * accountListView is one of three rg_zdylbk lists, with dailyItemType and categoryItemType.
+	 * accountListView is one of three CustomListBox lists, with dailyItemType and categoryItemType.
 	 * All three share the same item-creation and item-selection callbacks.
 	 */
-	protected rg_zdylbk accountListView;
+	protected CustomListBox accountListView;
 	protected LinearBox label21;
 	protected LinearBox label22;
 	protected PictureBox avatarImage;
@@ -138,7 +137,7 @@ public abstract class rg_qdl extends AndroidWindow {
 	protected TextBox editField28;
 	protected TextBox editField29;
 	protected LinearBox footerDetailRowLayout;
-	protected rg_zdylbk dailyItemType;
+	protected CustomListBox dailyItemType;
 	protected LinearBox feedbackButton;
 	protected TextBox editField30;
 	protected PictureBox button18;
@@ -154,7 +153,7 @@ public abstract class rg_qdl extends AndroidWindow {
 	 * class.
 	 */
 	protected rg_bzht expensePieChartView;
-	protected rg_zdylbk categoryItemType;
+	protected CustomListBox categoryItemType;
 	protected LinearBox chartPanel;
 	protected LinearBox label43;
 	protected LinearBox label44;
@@ -168,7 +167,7 @@ public abstract class rg_qdl extends AndroidWindow {
 	protected PictureBox button21;
 	protected TextBox editField37;
 	protected LinearBox label48;
-	protected rg_zdybg budgetListView;
+	protected CustomTable budgetListView;
 	protected LinearBox budgetRowLayout;
 	protected LinearBox bottomLayoutB;
 	protected PictureBox budgetIconImage;
@@ -637,29 +636,29 @@ public abstract class rg_qdl extends AndroidWindow {
 			}
 		}, 0);
 
-		// The layout must declare this id as the custom rg_anzhzdylb class. A plain list view
+		// The layout must declare this id as the custom CustomListView class. A plain list view
 		// there would throw ClassCastException at this cast.
-		accountListView = new rg_zdylbk(this, (rg_anzhzdylb) findViewById(R.id.rg_n23611));
+		accountListView = new CustomListBox(this, (CustomListView) findViewById(R.id.rg_n23611));
 		accountListView.onInitControlContent(this, null);
-		accountListView.rg_n263(0xffc0c0c0);
-		accountListView.rg_n259(1);
+		accountListView.setDividerColor(0xffc0c0c0);
+		accountListView.setSpacing(1);
 		// onCreateItem1 is registered on three different lists. Any per-list item content has to
 		// be chosen from objSource.
-		accountListView.rl_zdylbk_n2635(new rg_zdylbk.re_n2635() {
+		accountListView.setRowCreator(new CustomListBox.RowCreator() {
 			@Override
-			public int dispatch(rg_zdylbk objSource, int nTagNumber, rg_dxshjkpxx itemHolder) {
+			public int dispatch(CustomListBox objSource, int nTagNumber, ItemInfo itemHolder) {
 				// itemHolder is passed through unchanged to the shared callback.
 				return onCreateItem1(objSource, nTagNumber, itemHolder);
 			}
 		}, 0);
-		// The selection callback is typed on rg_kpqzjjchl and cast back to rg_zdylbk. The cast
+		// The selection callback is typed on ItemControl and cast back to CustomListBox. The cast
 		// assumes objSource is the list this listener was registered on.
-		accountListView.rl_kpqzjjchl_n168(new rg_kpqzjjchl.re_n168() {
+		accountListView.setItemSelectHandler(new ItemControl.ItemSelectHandler() {
 			@Override
-			public int dispatch(rg_kpqzjjchl objSource, int nTagNumber, int nItemSelect) {
+			public int dispatch(ItemControl objSource, int nTagNumber, int nItemSelect) {
 				// onItemSelect1 is shared by the same three lists as onCreateItem1. nItemSelect
 				// alone does not say which list it indexes; objSource does.
-				return onItemSelect1(((rg_zdylbk)objSource), nTagNumber, nItemSelect);
+				return onItemSelect1(((CustomListBox)objSource), nTagNumber, nItemSelect);
 			}
 		}, 0);
 
@@ -1142,22 +1141,22 @@ public abstract class rg_qdl extends AndroidWindow {
 			}
 		}, 0);
 
-		// Second of the three rg_zdylbk lists. It registers the same onCreateItem1 / onItemSelect1
+		// Second of the three CustomListBox lists. It registers the same onCreateItem1 / onItemSelect1
 		// pair as accountListView, so changes to either callback affect this list too.
-		dailyItemType = new rg_zdylbk(this, (rg_anzhzdylb) findViewById(R.id.rg_n23658));
+		dailyItemType = new CustomListBox(this, (CustomListView) findViewById(R.id.rg_n23658));
 		dailyItemType.onInitControlContent(this, null);
-		dailyItemType.rg_n263(0xffffffff);
-		dailyItemType.rl_zdylbk_n2635(new rg_zdylbk.re_n2635() {
+		dailyItemType.setDividerColor(0xffffffff);
+		dailyItemType.setRowCreator(new CustomListBox.RowCreator() {
 			@Override
-			public int dispatch(rg_zdylbk objSource, int nTagNumber, rg_dxshjkpxx itemHolder) {
+			public int dispatch(CustomListBox objSource, int nTagNumber, ItemInfo itemHolder) {
 				// Same item-creation callback as accountListView; only objSource differs.
 				return onCreateItem1(objSource, nTagNumber, itemHolder);
 			}
 		}, 0);
-		dailyItemType.rl_kpqzjjchl_n168(new rg_kpqzjjchl.re_n168() {
+		dailyItemType.setItemSelectHandler(new ItemControl.ItemSelectHandler() {
 			@Override
-			public int dispatch(rg_kpqzjjchl objSource, int nTagNumber, int nItemSelect) {
-				return onItemSelect1(((rg_zdylbk)objSource), nTagNumber, nItemSelect);
+			public int dispatch(ItemControl objSource, int nTagNumber, int nItemSelect) {
+				return onItemSelect1(((CustomListBox)objSource), nTagNumber, nItemSelect);
 			}
 		}, 0);
 
@@ -1272,22 +1271,22 @@ public abstract class rg_qdl extends AndroidWindow {
 		expensePieChartView.onInitControlContent(this, null);
 
 		// Third list sharing onCreateItem1 / onItemSelect1 with accountListView and dailyItemType.
-		categoryItemType = new rg_zdylbk(this, (rg_anzhzdylb) findViewById(R.id.rg_n23670));
+		categoryItemType = new CustomListBox(this, (CustomListView) findViewById(R.id.rg_n23670));
 		categoryItemType.onInitControlContent(this, null);
-		categoryItemType.rg_n263(0xffffffff);
-		// Only this list calls setScrollBarFadeDelay, and only accountListView calls rg_n259. The three lists
+		categoryItemType.setDividerColor(0xffffffff);
+		// Only this list calls setScrollBarFadeDelay, and only accountListView calls setSpacing. The three lists
 		// are therefore not configured identically despite sharing callbacks.
 		categoryItemType.setScrollBarFadeDelay(1);
-		categoryItemType.rl_zdylbk_n2635(new rg_zdylbk.re_n2635() {
+		categoryItemType.setRowCreator(new CustomListBox.RowCreator() {
 			@Override
-			public int dispatch(rg_zdylbk objSource, int nTagNumber, rg_dxshjkpxx itemHolder) {
+			public int dispatch(CustomListBox objSource, int nTagNumber, ItemInfo itemHolder) {
 				return onCreateItem1(objSource, nTagNumber, itemHolder);
 			}
 		}, 0);
-		categoryItemType.rl_kpqzjjchl_n168(new rg_kpqzjjchl.re_n168() {
+		categoryItemType.setItemSelectHandler(new ItemControl.ItemSelectHandler() {
 			@Override
-			public int dispatch(rg_kpqzjjchl objSource, int nTagNumber, int nItemSelect) {
-				return onItemSelect1(((rg_zdylbk)objSource), nTagNumber, nItemSelect);
+			public int dispatch(ItemControl objSource, int nTagNumber, int nItemSelect) {
+				return onItemSelect1(((CustomListBox)objSource), nTagNumber, nItemSelect);
 			}
 		}, 0);
 
@@ -1429,27 +1428,27 @@ public abstract class rg_qdl extends AndroidWindow {
 			}
 		}, 0);
 
-		// The table control is a different type (rg_zdybg) from the lists above. It has its own
+		// The table control is a different type (CustomTable) from the lists above. It has its own
 		// callback pair, onCreateTableItem and onTableItemSelect, so changes to the list callbacks
 		// do not reach it.
-		budgetListView = new rg_zdybg(this, (rg_anzhzdybg) findViewById(R.id.rg_n23684));
+		budgetListView = new CustomTable(this, (CustomListView) findViewById(R.id.rg_n23684));
 		budgetListView.onInitControlContent(this, null);
-		budgetListView.rg_n206(0xfff2f2f2);
-		budgetListView.rg_n303(3);
-		budgetListView.rg_n314(50);
-		budgetListView.rl_zdybg_n2708(new rg_zdybg.re_n2708() {
+		budgetListView.setPressedColor(0xfff2f2f2);
+		budgetListView.setColumnCount(3);
+		budgetListView.setRowSpacing(50);
+		budgetListView.setItemCreator(new CustomTable.ItemCreator() {
 			@Override
-			public int dispatch(rg_zdybg objSource, int nTagNumber, rg_dxshjkpxx itemHolder) {
+			public int dispatch(CustomTable objSource, int nTagNumber, ItemInfo itemHolder) {
 				// itemHolder is passed through unchanged to the table-specific creation callback.
 				return onCreateTableItem(objSource, nTagNumber, itemHolder);
 			}
 		}, 0);
-		budgetListView.rl_kpqzjjchl_n168(new rg_kpqzjjchl.re_n168() {
+		budgetListView.setItemSelectHandler(new ItemControl.ItemSelectHandler() {
 			@Override
-			public int dispatch(rg_kpqzjjchl objSource, int nTagNumber, int nItemSelect) {
+			public int dispatch(ItemControl objSource, int nTagNumber, int nItemSelect) {
 				// As with the lists, the cast assumes objSource is the table this listener was
 				// registered on.
-				return onTableItemSelect(((rg_zdybg)objSource), nTagNumber, nItemSelect);
+				return onTableItemSelect(((CustomTable)objSource), nTagNumber, nItemSelect);
 			}
 		}, 0);
 
@@ -1738,11 +1737,11 @@ public abstract class rg_qdl extends AndroidWindow {
 		inner.setPaddingLeft(15);
 		inner.setPaddingRight(15);
 		inner.setBackgroundImage(R.drawable.bjk1);
-		rg_zdylbk sel = new rg_zdylbk(this, new rg_anzhzdylb(this));
+		CustomListBox sel = new CustomListBox(this, new CustomListView(this));
 		sel.onInitControlContent(this, null);
-		sel.rg_n263(-4144960);
-		sel.rg_n259(1);
-		sel.rg_n206(-3355444);
+		sel.setDividerColor(-4144960);
+		sel.setSpacing(1);
+		sel.setPressedColor(-3355444);
 		sel.setScrollBarFadeDelay(1);
 		sel.setPaddingLeft(18);
 		sel.setPaddingRight(18);
@@ -1772,19 +1771,19 @@ public abstract class rg_qdl extends AndroidWindow {
 		dlg.rg_n5050("请选择你要恢复的数据文件");
 		dlg.rg_n5084(rid);
 		inner.appendChild(sel, null);
-		sel.rl_zdylbk_n2635(new rg_zdylbk.re_n2635() {
+		sel.setRowCreator(new CustomListBox.RowCreator() {
 			@Override
-			public int dispatch(rg_zdylbk source, int tag, rg_dxshjkpxx holder) {
+			public int dispatch(CustomListBox source, int tag, ItemInfo holder) {
 				return onCreateItem1(source, tag, holder);
 			}
 		}, 11);
-		sel.rl_kpqzjjchl_n168(new rg_kpqzjjchl.re_n168() {
+		sel.setItemSelectHandler(new ItemControl.ItemSelectHandler() {
 			@Override
-			public int dispatch(rg_kpqzjjchl source, int tag, int which) {
-				return onItemSelect1((rg_zdylbk) source, tag, which);
+			public int dispatch(ItemControl source, int tag, int which) {
+				return onItemSelect1((CustomListBox) source, tag, which);
 			}
 		}, 11);
-		sel.rg_n2644().rg_n109();
+		sel.getAdapter().clear();
 		rg_lm_wbcz.sortStrings(files, 1);
 		for (int i = 0; i < files.length; i++) {
 			String file = files[i];
@@ -1795,7 +1794,7 @@ public abstract class rg_qdl extends AndroidWindow {
 			// Each row holds four newline-separated fields: the name, the modification time, the
 			// size and the full path, e.g. "a.db", its formatted date, its formatted size and path
 			// + "/a.db".
-			sel.rg_n2644().rg_n136(file + "\n" + mtime + "\n" + len + "\n" + fpath, -1);
+			sel.getAdapter().add(file + "\n" + mtime + "\n" + len + "\n" + fpath, -1);
 		}
 		dlg.rg_n5093(inner, 20, 40, 20, 20);
 		dlg.rg_n5088("确认", -1);
@@ -1853,7 +1852,7 @@ public abstract class rg_qdl extends AndroidWindow {
 				// The file list is found by the id 1001 that showRestoreDialog assigned. An empty
 				// content description means no file was picked, and the user is prompted instead
 				// of restoring.
-				rg_zdylbk sel = (rg_zdylbk) source.rg_n5066(1001);
+				CustomListBox sel = (CustomListBox) source.rg_n5066(1001);
 				String what = "";
 				if (sel != null) {
 					what = String.valueOf(sel.GetView().getContentDescription());
@@ -1977,10 +1976,10 @@ public abstract class rg_qdl extends AndroidWindow {
 	protected abstract int handleResetClick(TextBox tv, int action);
 	protected abstract int onIgnoredEvent(PictureBox iv, int action);
 	protected abstract int handleButtonClick(PushButton v, int action);
-	protected abstract int onCreateItem1(rg_zdylbk listView, int type, rg_dxshjkpxx holder);
+	protected abstract int onCreateItem1(CustomListBox listView, int type, ItemInfo holder);
 	protected abstract int onItemSelect1(ListControl list, int action, int position);
-	protected abstract int onCreateTableItem(rg_zdybg listView, int menuItemType, rg_dxshjkpxx holder);
-	protected abstract int onTableItemSelect(rg_zdybg listView, int itemType, int itemPosition);
+	protected abstract int onCreateTableItem(CustomTable listView, int menuItemType, ItemInfo holder);
+	protected abstract int onTableItemSelect(CustomTable listView, int itemType, int itemPosition);
 	protected abstract void openAccountFlow();
 	protected abstract void openReport();
 	protected abstract void openBwlPage();

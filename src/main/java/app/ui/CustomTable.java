@@ -3,25 +3,25 @@ package app.ui;
 import android.content.Context;
 
 /**
- * 自定义表格: 每个条目的视图由窗口的创建条目事件 re_n2708 创建 (放进 rg_n121), 数据为 rg_n2710();
+ * 自定义表格: 每个条目的视图由窗口的创建条目事件 ItemCreator 创建 (放进 itemLayout), 数据为 getAdapter();
  * 一列时即列表 (ListControl).
  */
-public class rg_zdybg extends rg_kpqzjjchl
+public class CustomTable extends ItemControl
 {
 	// ---------------------------------------------------------------
 	//	局部变量(Local Variables)
-	private re_n2708 createListener;
+	private ItemCreator createListener;
 	private int createListenerTag;
 
 
 	// ---------------------------------------------------------------
 	// 构造函数
-	public rg_zdybg(Context context, CustomListView view, Object objInitData)
+	public CustomTable(Context context, CustomListView view, Object objInitData)
 	{
 		super(context, view, objInitData);
 	}
 
-	public rg_zdybg(Context context, rg_anzhzdybg view)
+	public CustomTable(Context context, CustomListView view)
 	{
 		this(context, view, null);
 	}
@@ -37,7 +37,7 @@ public class rg_zdybg extends rg_kpqzjjchl
 	/**
 	 * 置列数
 	 */
-	public void rg_n303(int columnCount)
+	public void setColumnCount(int columnCount)
 	{
 		GetTableView().setNumColumns(columnCount);
 	}
@@ -45,23 +45,15 @@ public class rg_zdybg extends rg_kpqzjjchl
 	/**
 	 * 置行间距
 	 */
-	public void rg_n314(int spacing)
+	public void setRowSpacing(int spacing)
 	{
 		GetTableView().setVerticalSpacing(spacing);
-	}
-
-	/**
-	 * 取数据适配器
-	 */
-	public ItemListAdapter rg_n2710()
-	{
-		return getAdapter();
 	}
 
 	@Override
 	protected int onCreateItem(ItemHolder holder)
 	{
-		re_n2708 objDispatcher;
+		ItemCreator objDispatcher;
 		int nTagNumber;
 
 		synchronized (this)
@@ -76,7 +68,7 @@ public class rg_zdybg extends rg_kpqzjjchl
 
 	// ---------------------------------------------------------------
 	// 事件定义
-	public void rl_zdybg_n2708(re_n2708 objListener, int nTagNumber)
+	public void setItemCreator(ItemCreator objListener, int nTagNumber)
 	{
 		synchronized (this)
 		{
@@ -85,8 +77,8 @@ public class rg_zdybg extends rg_kpqzjjchl
 		}
 	}
 
-	public interface re_n2708
+	public interface ItemCreator
 	{
-		public int dispatch(rg_zdybg objSource, int nTagNumber, rg_dxshjkpxx itemHolder);
+		public int dispatch(CustomTable objSource, int nTagNumber, ItemInfo itemHolder);
 	}
 }
