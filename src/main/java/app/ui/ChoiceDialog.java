@@ -12,14 +12,14 @@ import android.content.DialogInterface;
  */
 public class ChoiceDialog extends DialogWrapper implements DialogInterface.OnClickListener, DialogInterface.OnMultiChoiceClickListener {
 
-    private ItemSelectListener itemListener;
-    private int itemListenerTag;
+    private ButtonClickListener buttonListener;
+    private int buttonListenerTag;
 
     private MultiChoiceListener multiChoiceListener;
     private int multiChoiceListenerTag;
 
-    private ButtonClickListener buttonListener;
-    private int buttonListenerTag;
+    private ItemSelectListener itemListener;
+    private int itemListenerTag;
 
     public ChoiceDialog() {
     }
@@ -35,7 +35,7 @@ public class ChoiceDialog extends DialogWrapper implements DialogInterface.OnCli
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        fireButton(which);
+        fireItem(which);
     }
 
     public static ChoiceDialog createAlert(Activity activity) {
@@ -107,8 +107,8 @@ public class ChoiceDialog extends DialogWrapper implements DialogInterface.OnCli
     }
 
     /**
-     * The button click calls fireItem, not fireButton, with which set to the button id such as
-     * BUTTON_POSITIVE (-1).
+     * The button click calls fireButton with which set to the button id such as BUTTON_POSITIVE
+     * (-1).
      */
     public void setButton2(final String text, final int which) {
         if (UiThreads.sIsUiThread()) {
@@ -118,7 +118,7 @@ public class ChoiceDialog extends DialogWrapper implements DialogInterface.OnCli
                     public void onClick(DialogInterface dialog, int which) {
                         // This which is the framework's button id, which equals the id passed to
                         // setButton2.
-                        fireItem(which);
+                        fireButton(which);
                     }
                 });
             } catch (Exception e) {
@@ -132,7 +132,7 @@ public class ChoiceDialog extends DialogWrapper implements DialogInterface.OnCli
                     ((AlertDialog) m_dlg).setButton(which, text, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            fireItem(which);
+                            fireButton(which);
                         }
                     });
                 } catch (Exception e) {
@@ -164,22 +164,22 @@ public class ChoiceDialog extends DialogWrapper implements DialogInterface.OnCli
         });
     }
 
-    public void setItemListener(ItemSelectListener listener, int tag) {
+    public void setButtonListener(ButtonClickListener listener, int tag) {
         synchronized (this) {
-            itemListener = listener;
-            itemListenerTag = tag;
+            buttonListener = listener;
+            buttonListenerTag = tag;
         }
     }
 
-    public int fireItem(int index) {
-        ItemSelectListener listener;
+    public int fireButton(int which) {
+        ButtonClickListener listener;
         int tag;
         synchronized (this) {
-            listener = itemListener;
-            tag = itemListenerTag;
+            listener = buttonListener;
+            tag = buttonListenerTag;
         }
-        // With no item listener, button presses are reported as 0 and go nowhere.
-        return listener != null ? listener.dispatch(this, tag, index) : 0;
+        // With no button listener, button presses are reported as 0 and go nowhere.
+        return listener != null ? listener.dispatch(this, tag, which) : 0;
     }
 
     public void setMultiChoiceListener(MultiChoiceListener listener, int tag) {
@@ -201,33 +201,33 @@ public class ChoiceDialog extends DialogWrapper implements DialogInterface.OnCli
         return listener != null ? listener.dispatch(this, tag, index, isChecked) : 0;
     }
 
-    public void setButtonListener(ButtonClickListener listener, int tag) {
+    public void setItemListener(ItemSelectListener listener, int tag) {
         synchronized (this) {
-            buttonListener = listener;
-            buttonListenerTag = tag;
+            itemListener = listener;
+            itemListenerTag = tag;
         }
     }
 
-    public int fireButton(int which) {
-        ButtonClickListener listener;
+    public int fireItem(int index) {
+        ItemSelectListener listener;
         int tag;
         synchronized (this) {
-            listener = buttonListener;
-            tag = buttonListenerTag;
+            listener = itemListener;
+            tag = itemListenerTag;
         }
-        // This returns 0 when no button listener is set, so list clicks are then ignored.
-        return listener != null ? listener.dispatch(this, tag, which) : 0;
+        // This returns 0 when no item listener is set, so list clicks are then ignored.
+        return listener != null ? listener.dispatch(this, tag, index) : 0;
     }
 
-    public interface ButtonClickListener {
-        int dispatch(ChoiceDialog source, int tag, int which);
+    public interface ItemSelectListener {
+        int dispatch(ChoiceDialog source, int tag, int index);
     }
 
     public interface MultiChoiceListener {
         int dispatch(ChoiceDialog source, int tag, int index, boolean isChecked);
     }
 
-    public interface ItemSelectListener {
-        int dispatch(ChoiceDialog source, int tag, int index);
+    public interface ButtonClickListener {
+        int dispatch(ChoiceDialog source, int tag, int which);
     }
 }

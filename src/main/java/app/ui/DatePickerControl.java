@@ -32,7 +32,7 @@ public class DatePickerControl extends DialogControlBase {
 	 * The month is 1-based here and zero-based in the dialog, so March arrives as 3 and reaches
 	 * the dialog as 2.
 	 */
-	public static DatePickerControl create3(Activity activity, int year, int monthOfYear, int dayOfMonth) {
+	public static DatePickerControl create(Activity activity, int year, int monthOfYear, int dayOfMonth) {
 		return new DatePickerControl(activity, year, monthOfYear - 1, dayOfMonth);
 	}
 	

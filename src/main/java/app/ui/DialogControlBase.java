@@ -3,10 +3,10 @@ package app.ui;
 import android.app.Dialog;
 
 /**
- * Base of the picker and progress dialogs: a ChoiceDialog (rg_dshdhkl) around the dialog given to
+ * Base of the picker and progress dialogs: a ChoiceDialog (DialogBox) around the dialog given to
  * init.
  */
-public class DialogControlBase extends rg_dshdhkl {
+public class DialogControlBase extends DialogBox {
 
 	public DialogControlBase() {
 	}

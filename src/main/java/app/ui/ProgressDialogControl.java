@@ -16,7 +16,7 @@ public class ProgressDialogControl extends DialogControlBase {
 	/**
 	 * The dialog can't be dismissed by the back key or by touching outside it.
 	 */
-	public static ProgressDialogControl create2(Activity activity) {
+	public static ProgressDialogControl create(Activity activity) {
 		ProgressDialog dlg = new ProgressDialog(activity);
 		dlg.setCanceledOnTouchOutside(false);
 		dlg.setCancelable(false);
@@ -74,7 +74,7 @@ public class ProgressDialogControl extends DialogControlBase {
 		}
 	}
 	
-	public void setProgressStyle2(final int style) {
+	public void setProgressStyle(final int style) {
 		if (UiThreads.sIsUiThread()) {
 			try {
 				((ProgressDialog)m_dlg).setProgressStyle(style);

@@ -32,18 +32,17 @@ public class SingleChoiceDialog {
         dialog.setTitle(title);
         dialog.setButton2("确认", ButtonIds.BUTTON_POSITIVE);
         dialog.setButton2("取消", ButtonIds.BUTTON_NEGATIVE);
-        // The routes cross: ChoiceDialog sends list clicks through its button listener and its own
-        // buttons through the item listener. Both listeners are needed.
-        dialog.setButtonListener(new ChoiceDialog.ButtonClickListener() {
-            @Override
-            public int dispatch(ChoiceDialog source, int tag, int which) {
-                return onItemSelected(source, tag, which);
-            }
-        }, 0);
+        // List clicks reach the item listener, the two buttons the button listener.
         dialog.setItemListener(new ChoiceDialog.ItemSelectListener() {
             @Override
             public int dispatch(ChoiceDialog source, int tag, int index) {
-                return onButtonClicked(source, tag, index);
+                return onItemSelected(source, tag, index);
+            }
+        }, 0);
+        dialog.setButtonListener(new ChoiceDialog.ButtonClickListener() {
+            @Override
+            public int dispatch(ChoiceDialog source, int tag, int which) {
+                return onButtonClicked(source, tag, which);
             }
         }, 0);
         // show() is called last, so the title, buttons and listeners are already set when the

@@ -27,7 +27,7 @@ public class TimePickerControl extends DialogControlBase {
         }, nHour, nMinute, b24Hour /* true：24小时，false：12小时 */ ));
     }
 
-    public static TimePickerControl create4(Activity activity, int nHour, int nMinute, boolean b24Hour) {
+    public static TimePickerControl create(Activity activity, int nHour, int nMinute, boolean b24Hour) {
         return new TimePickerControl(activity, nHour, nMinute, b24Hour);
     }
 

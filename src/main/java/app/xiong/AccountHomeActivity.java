@@ -6,9 +6,9 @@ import android.widget.PopupWindow;
 import app.location.rg_gddwl;
 import app.ui.AndroidViewGroup;
 import app.ui.PushButton;
-import app.ui.rg_dchrq;
+import app.ui.PopupHelper;
 import app.ui.rg_jbanbjshq;
-import app.ui.rg_jddhkl;
+import app.ui.ProgressDialogControl;
 import app.ui.rg_shzhl;
 import app.ui.PictureBox;
 import app.ui.TextBox;
@@ -41,7 +41,6 @@ import app.ui.ContainerLayout;
 import app.ui.GridControl;
 import app.ui.ImageControl;
 import app.ui.ListControl;
-import app.ui.ProgressDialogControl;
 import app.ui.UiThreads;
 import hsh.anzh.shb.device.PhoneStateMonitor;
 import app.piechart.PieChartControl;
@@ -56,7 +55,7 @@ import lecho.lib.hellocharts.model.PieChartData;
 import lecho.lib.hellocharts.model.SliceValue;
 import android.view.KeyEvent;
 import app.ui.EditBox;
-import app.ui.rg_dshdhkl;
+import app.ui.DialogBox;
 import hsh.anzh.shb.device.rg_dhglql;
 import qmjz.qmsoft.xiong.AccountDetailActivity;
 import qmjz.qmsoft.xiong.BillDetailActivity;
@@ -110,15 +109,15 @@ public class AccountHomeActivity extends rg_qdl {
 	protected rg_tzhglq messageIcon = new rg_tzhglq();
 	protected rg_jbanbjshq broadcastRegistrar = new rg_jbanbjshq();
 
-	protected rg_jddhkl dialog1;
-	protected rg_jddhkl dialog2;
+	protected ProgressDialogControl dialog1;
+	protected ProgressDialogControl dialog2;
 
 	/**
 	 * Field initializers run before this body, so popupWindow, countdownTimer, messageIcon,
 	 * gridView and broadcastRegistrar already exist when they are used here.
 	 */
 	public AccountHomeActivity() {
-		rg_dchrq.rg_n5254(popupWindow, true);
+		PopupHelper.setFocusable(popupWindow, true);
 		countdownTimer.rg_n10873 = 1000;
 		messageIcon.rg_n10067(R.drawable.xiaoxi32_lan);
 		messageIcon.rg_n10079(1);
@@ -251,10 +250,10 @@ public class AccountHomeActivity extends rg_qdl {
 		budgetItemLayout.setClickable(true); 
 		budgetItemRowLayout.setClickable(true); 
 		budgetItemSecondLayout.setClickable(true); 
-		dialog1 = rg_jddhkl.rg_n5108(this); 
-		dialog1.rg_n5128(1); 
-		dialog2 = rg_jddhkl.rg_n5108(this); 
-		dialog2.rg_n5128(0); 
+		dialog1 = ProgressDialogControl.create(this); 
+		dialog1.setProgressStyle(1); 
+		dialog2 = ProgressDialogControl.create(this); 
+		dialog2.setProgressStyle(0); 
 		broadcastRegistrar.MyRegisterLocalReceiver("广播消息"); 
 	}
 
@@ -1257,14 +1256,14 @@ public class AccountHomeActivity extends rg_qdl {
     
     
     
-    protected void downloadCloudData(rg_dshdhkl dlg){
-    	dlg.rg_n5059();
+    protected void downloadCloudData(DialogBox dlg){
+    	dlg.dismiss();
     	WorkerThread task=new WorkerThread();
     	rg_dhglql phoneState=new rg_dhglql();
-    	dialog1.rg_n5086("正在下载云端数据");
-        dialog1.rg_n5056();
-    	dialog1.rg_n5111(6);
-    	dialog1.rg_n5114(0);
+    	dialog1.setMessage2("正在下载云端数据");
+        dialog1.show();
+    	dialog1.setMaxProgress(6);
+    	dialog1.setProgressValue(0);
 		String id=phoneState.rg_n21975();
 		task.setDispatcher(new WorkerThread.Dispatcher(){
 			@Override
@@ -1279,11 +1278,11 @@ public class AccountHomeActivity extends rg_qdl {
     	if(nTagNumber==1){
     		String selectPhoneNumber=String.valueOf(arg1);
     		downloadAllData(selectPhoneNumber);
-    		dialog1.rg_n5059();
+    		dialog1.dismiss();
         }else if(nTagNumber==2){
     		String selectPhoneNumber=String.valueOf(arg1);
     		uploadAllData(selectPhoneNumber);
-    		dialog1.rg_n5059();
+    		dialog1.dismiss();
         }else if(nTagNumber==3) {
     		String city=String.valueOf(arg1);
     		String weather=String.valueOf(arg2);
@@ -1303,7 +1302,7 @@ public class AccountHomeActivity extends rg_qdl {
     	if(Strings.parseInt(data)==0){
     		showMessage("您的数据未同步到云端,请确认后再操作!\n"+errMsg);
     	}else{
-	    	dialog1.rg_n5114(1);
+	    	dialog1.setProgressValue(1);
 	    	//人员信息表
 	    	if(db.executeSql("delete from qm_ryxx where name='99999999999'").equals("OK")){ 
 		    	sql="select '"+phone+"'name,zldm,zlmc,zllb,bz1 from qm_jz_jczl where name='"+name+"' and zlfl='0' order by zllb,zldm";
@@ -1314,7 +1313,7 @@ public class AccountHomeActivity extends rg_qdl {
 	    			return;
 	    		}	
 	    	}
-	    	dialog1.rg_n5114(2);
+	    	dialog1.setProgressValue(2);
 	    	//收支类别表
 	    	if(db.executeSql("delete from qm_szlb where name='99999999999'").equals("OK")){
 		    	sql="select '"+phone+"'name,zllb,zldm,zlmc,bz1,bz2 from qm_jz_jczl where name='"+name+"' and zlfl='1' order by zllb,zldm";
@@ -1325,7 +1324,7 @@ public class AccountHomeActivity extends rg_qdl {
 		    		return;
 		    	}	    		
 	    	}
-	    	dialog1.rg_n5114(3);
+	    	dialog1.setProgressValue(3);
 	    	//账户信息表 
 	    	if(db.executeSql("delete from qm_zhxx where name='99999999999'").equals("OK")){
 		    	sql="select '"+phone+"'name,zldm,zlmc,zllb,bz1 from qm_jz_jczl where name='"+name+"' and zlfl='2' order by zllb,zldm";
@@ -1336,7 +1335,7 @@ public class AccountHomeActivity extends rg_qdl {
 		    		return;
 		    	}	    		
 	    	}
-	    	dialog1.rg_n5114(4);
+	    	dialog1.setProgressValue(4);
 	    	//颜色资料表    	
 	    	if(db.executeSql("delete from qm_ysb where name='99999999999'").equals("OK")){
 		    	sql="select '"+phone+"'name,zldm,zlmc,bz1 from qm_jz_jczl where name='"+name+"' and zlfl='3' order by zllb,zldm";
@@ -1347,7 +1346,7 @@ public class AccountHomeActivity extends rg_qdl {
 		    		return;
 		    	}	    		
 	    	}
-	    	dialog1.rg_n5114(5);
+	    	dialog1.setProgressValue(5);
 	    	//收支数据表
 	    	if(db.executeSql("delete from qm_srzc where name='"+phone+"'").equals("OK")){
 		    	sql="select id,'"+phone+"'name,szlb,lbdm,zhdm,srrq,je,rydm,zp,wz,bz1,bz2,bz3,bz4,bz5 from qm_jz_srzc where name='"+name+"' order by id";
@@ -1358,7 +1357,7 @@ public class AccountHomeActivity extends rg_qdl {
 		    		return;
 		    	}		        	
 	    	}
-	    	dialog1.rg_n5114(6);
+	    	dialog1.setProgressValue(6);
 	    	//备忘录表   
 	    	if(db.executeSql("delete from qm_bwl where name='"+phone+"'").equals("OK")){
 		    	sql="select id,'"+phone+"'name,djrq,nr,djsj,bz1,bz2,bz3,bz4,bz5 from qm_jz_bwl where name='"+name+"' order by id";

@@ -32,8 +32,6 @@ import hsh.Java.jb.CalendarFields;
 import hsh.Java.jb.Strings;
 import app.ui.PushButton;
 import app.ui.EditBox;
-import app.ui.rg_dchrq;
-import app.ui.rg_dchrqshjl;
 import app.ui.PictureBox;
 import app.ui.TextBox;
 import app.ui.LinearBox;
@@ -58,8 +56,8 @@ import android.os.Environment;
 import android.view.WindowManager;
 import app.media.picker.rg_jtxjl;
 import app.ui.ActivityLauncher;
-import app.ui.rg_dshdhkl;
-import app.ui.rg_rjxzdhkl;
+import app.ui.DialogBox;
+import app.ui.DatePickerControl;
 import app.ui.rg_wtl;
 import java.io.File;
 import qmjz.qmsoft.xiong.rg_bdshjkcz;
@@ -215,7 +213,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
      */
     protected  PopupWindow       popupWindow = new PopupWindow();
 	protected	PopupWindow	attachmentPopup=new	PopupWindow();
-	protected	rg_dchrqshjl	parser=new	rg_dchrqshjl();
+	protected	EventSource	parser=new	EventSource();
     protected rg_jtxjl activityResultHandler = new rg_jtxjl();
     /**
      * Slot number 1 to 4 recorded when the popup opens and read by the picker callbacks. 0 means
@@ -241,8 +239,8 @@ public class AccountSelectActivity extends Android5BaseWindow{
      * callback always reaches a fully built window
      */
     public AccountSelectActivity(){
-        PopupHelper.initPopupWindow(popupWindow, true);
-        PopupHelper.initPopupWindow(attachmentPopup, true);
+        PopupHelper.setFocusable(popupWindow, true);
+        PopupHelper.setFocusable(attachmentPopup, true);
         // forward the events of the helper objects to this window's handlers
         parser.setActionListener(new EventSource.ActionListener() {
             @Override
@@ -1853,8 +1851,8 @@ public class AccountSelectActivity extends Android5BaseWindow{
 
 	@Override
 	public	void	onWindowCreated(Intent	intent,Object[]	a_parentArrayList,int	a_parentSelectIndex)	{
-		rg_dchrq.rg_n5324(popupWindow,parser);//初始化弹出窗口
-		rg_dchrq.rg_n5324(attachmentPopup,parser);//初始化弹出窗口
+		PopupHelper.setDismissReceiver(popupWindow,parser);//初始化弹出窗口
+		PopupHelper.setDismissReceiver(attachmentPopup,parser);//初始化弹出窗口
 		categoryPanel.setBackColor(this.colorLight);
 		footerLabel.setBackColor(this.colorLight);
 		categoryPickerPanel.setBackColor(this.colorLight);
@@ -3000,13 +2998,13 @@ public class AccountSelectActivity extends Android5BaseWindow{
 			}
 		}, 0);
 		// Every call reuses the single popupWindow field and gives it newly built content.
-		rg_dchrq.rg_n5269(popupWindow, orientationContainer4);
-		rg_dchrq.rg_n5284(popupWindow, ViewGroup.LayoutParams.MATCH_PARENT);
-		rg_dchrq.rg_n5279(popupWindow, ViewGroup.LayoutParams.WRAP_CONTENT);
-		rg_dchrq.rg_n5274(popupWindow, 5.0);
-		rg_dchrq.rg_n5264(popupWindow, new ColorDrawable(0xFFFFFFFF));
-		rg_dchrq.rg_n5349(popupWindow);
-		rg_dchrq.rg_n5343(popupWindow, categoryPanel, Gravity.BOTTOM, 0, 0);
+		PopupHelper.setContentView(popupWindow, orientationContainer4);
+		PopupHelper.setWidth(popupWindow, ViewGroup.LayoutParams.MATCH_PARENT);
+		PopupHelper.setHeight(popupWindow, ViewGroup.LayoutParams.WRAP_CONTENT);
+		PopupHelper.setElevation(popupWindow, 5.0);
+		PopupHelper.setBackground(popupWindow, new ColorDrawable(0xFFFFFFFF));
+		PopupHelper.setOutsideTouchable(popupWindow);
+		PopupHelper.showAtLocation(popupWindow, categoryPanel, Gravity.BOTTOM, 0, 0);
 		recordView3.getAdapter().clear();
 		if (data.equals("选择账户")) {
 			sql = "select a.zhdm,a.zhmc,";
@@ -3185,13 +3183,13 @@ public class AccountSelectActivity extends Android5BaseWindow{
         // Must be set before the popup is shown, because the album or camera result arrives later
         // and only this field tells it which slot to fill.
         this.attachmentIndex = attachment;
-        rg_dchrq.rg_n5269(attachmentPopup, popupLayout);
-        rg_dchrq.rg_n5284(attachmentPopup, (int) -1);
-        rg_dchrq.rg_n5279(attachmentPopup, (int) -2);
-        rg_dchrq.rg_n5274(attachmentPopup, 5.0d);
-        rg_dchrq.rg_n5264(attachmentPopup, new ColorDrawable(-592138));
-        rg_dchrq.rg_n5349(attachmentPopup);
-        rg_dchrq.rg_n5343(attachmentPopup, categoryPanel, 80, (int) 0, (int) 0);
+        PopupHelper.setContentView(attachmentPopup, popupLayout);
+        PopupHelper.setWidth(attachmentPopup, (int) -1);
+        PopupHelper.setHeight(attachmentPopup, (int) -2);
+        PopupHelper.setElevation(attachmentPopup, 5.0d);
+        PopupHelper.setBackground(attachmentPopup, new ColorDrawable(-592138));
+        PopupHelper.setOutsideTouchable(attachmentPopup);
+        PopupHelper.showAtLocation(attachmentPopup, categoryPanel, 80, (int) 0, (int) 0);
 
     }
 
@@ -3211,7 +3209,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
         return 0;
     }
 
-    protected int onPhotoChoiceResult(rg_dshdhkl dialog, int tag, int value)// 两处操作，1.调用手机照相机，2.调用手机相册文件
+    protected int onPhotoChoiceResult(DialogBox dialog, int tag, int value)// 两处操作，1.调用手机照相机，2.调用手机相册文件
     {
         // Only tag 1 is handled. The value -1 starts a camera capture, -2 opens the album, and
         // anything else is ignored.
@@ -3310,7 +3308,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
         imageControl.setVisibility(View.VISIBLE);
         // Closes the popup once the chosen image is shown, so the same slot is not picked twice
         // from one popup.
-        rg_dchrq.rg_n5322(attachmentPopup);
+        PopupHelper.dismiss(attachmentPopup);
     }
 
 
@@ -3351,18 +3349,18 @@ public class AccountSelectActivity extends Android5BaseWindow{
     protected int handleControlClick(ViewGroupControl source, int nTagNumber_0) {
         if (source == dateRow) {
             CalendarDate cal = new CalendarDate();
-            rg_rjxzdhkl datePick = rg_rjxzdhkl.rg_n5140(this, cal.getField(CalendarFields.YEAR), cal.getField(CalendarFields.MONTH), cal.getField(CalendarFields.DAY_OF_MONTH));
-            datePick.rg_n5056();
-            datePick.rl_dshdhkl_n5101(new rg_dshdhkl.re_n5101() {
+            DatePickerControl datePick = DatePickerControl.create(this, cal.getField(CalendarFields.YEAR), cal.getField(CalendarFields.MONTH), cal.getField(CalendarFields.DAY_OF_MONTH));
+            datePick.show();
+            datePick.setButtonHandler(new DialogBox.ButtonHandler() {
                 @Override
-                public int dispatch(rg_dshdhkl dialog, int i, int i2) {
+                public int dispatch(DialogBox dialog, int i, int i2) {
                     return onPhotoChoiceResult(dialog, i, i2);
                 }
             }, 0);
 
-            datePick.rl_rjxzdhkl_n5149(new rg_rjxzdhkl.re_n5149() {
+            datePick.setListener(new DatePickerControl.Listener() {
                 @Override
-                public int dispatch(rg_rjxzdhkl picker, int what, int year, int month, int dayOfMonth) {
+                public int dispatch(DatePickerControl picker, int what, int year, int month, int dayOfMonth) {
                     return onDateSet(picker, what, year, month, dayOfMonth);
                 }
             }, 0);
@@ -3476,7 +3474,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 		Calculator.onKeyInput(this.calcKeyBlank1, this.amountInput);
 	}
 
-	protected int onDateSet(rg_rjxzdhkl datePicker, int dialogId, int year, int month, int day) {
+	protected int onDateSet(DatePickerControl datePicker, int dialogId, int year, int month, int day) {
 		// Month and day are zero-padded to two digits, so 3 and 7 become "03" and "07". This keeps
 		// the text in the same yyyy-MM-dd shape that resetForm writes.
 		String monthText = String.valueOf(month);
@@ -3674,7 +3672,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 			// fields.
 			this.attachmentPanelHideButton.setVisibility(View.GONE);
 			this.accountPickerPanel.setVisibility(View.VISIBLE);
-			rg_dchrq.rg_n5322(this.popupWindow);
+			PopupHelper.dismiss(this.popupWindow);
 		}
 		return 0;
 	}
@@ -3830,11 +3828,11 @@ public class AccountSelectActivity extends Android5BaseWindow{
 		}
 		else if (anInput.text.equals("附件取消"))
 		{
-			rg_dchrq.hide(attachmentPopup);
+			PopupHelper.dismiss(attachmentPopup);
 		}
 		else if (anInput.text.equals("选择取消"))
 		{
-			rg_dchrq.hide(popupWindow);
+			PopupHelper.dismiss(popupWindow);
 		}
 		return 0;
 	}

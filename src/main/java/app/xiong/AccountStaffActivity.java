@@ -1,5 +1,6 @@
 package app.xiong;
 
+import android.content.DialogInterface;
 import android.view.Gravity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -537,7 +538,7 @@ public class AccountStaffActivity extends BaseWindowActivity{
                 ChoiceDialog dialog = ChoiceDialog.createAlert(this);
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.setCancelable(false);
-                dialog.setItemListener(new ChoiceDialog.ItemSelectListener(){
+                dialog.setButtonListener(new ChoiceDialog.ButtonClickListener(){
                         @Override
                         public int dispatch(ChoiceDialog objSource, int nTagNumber, int nItemIndex){
                             return onDeleteConfirmed(objSource, nTagNumber, nItemIndex);
@@ -548,8 +549,8 @@ public class AccountStaffActivity extends BaseWindowActivity{
                 dialog.setTitle("友情提示");
                 dialog.setMessage2("你确定要删除该项数据吗？");
                 // -1 is the confirm index and -2 is cancel. onDeleteConfirmed acts only on -1.
-                dialog.setButton2("确认",-1);
-                dialog.setButton2("取消",-2);
+                dialog.setButton2("确认", DialogInterface.BUTTON_POSITIVE);
+                dialog.setButton2("取消", DialogInterface.BUTTON_NEGATIVE);
                 dialog.show();
             }
         }

@@ -160,7 +160,7 @@ public class BrowserSearchActivity extends ActivityLauncher
 		setStatusBarColor(statusBarColor);
 		
 		// loadInputUrl dereferences this dialog, so it has to exist before any load starts.
-		loadingDialog = ProgressDialogControl.create2(this);
+		loadingDialog = ProgressDialogControl.create(this);
 	}
 	
 	//=============================================================================

@@ -540,7 +540,7 @@ protected ImageControl backIcon2,editBackIcon,iconImage;
 		        // onDeleteConfirmed.
 		        dlg.setCanceledOnTouchOutside(false);
 		        dlg.setCancelable(false);
-		        dlg.setItemListener(new ChoiceDialog.ItemSelectListener() {
+		        dlg.setButtonListener(new ChoiceDialog.ButtonClickListener() {
 					@Override
 					public int dispatch(ChoiceDialog objSource, int nTagNumber, int nButton) {
 						return onDeleteConfirmed(objSource, nTagNumber, nButton);

@@ -16,7 +16,7 @@ import app.ui.AndroidWindow;
 import app.ui.CustomListView;
 import app.ui.ActivityLauncher;
 import app.ui.ItemInfo;
-import app.ui.rg_jddhkl;
+import app.ui.ProgressDialogControl;
 import app.ui.ItemControl;
 import app.ui.rg_shzhl;
 import app.ui.PictureBox;
@@ -64,7 +64,7 @@ public class IncomeExpenseActivity extends AndroidWindow {
 	protected int pendingCount=3;
 	
 	protected int statusBarColor;
-	protected rg_jddhkl loadingDialog;
+	protected ProgressDialogControl loadingDialog;
 
     public IncomeExpenseActivity() {
 	dataLoader.rg_n10873 = 1000;
@@ -192,7 +192,7 @@ public class IncomeExpenseActivity extends AndroidWindow {
 	@Override
 	public void onWindowCreated(Intent intent,Object[] data, int tagNumber) {
 		super.onWindowCreated(intent,data,tagNumber);
-		loadingDialog=rg_jddhkl.rg_n5108(this);
+		loadingDialog=ProgressDialogControl.create(this);
 		phoneNumber=intent.getExtras().getString("手机号","");
 		statusBarColor=intent.getExtras().getInt("状态栏背景色",0);
 		setStatusBarColor(statusBarColor);		
@@ -209,8 +209,8 @@ public class IncomeExpenseActivity extends AndroidWindow {
 		super.onWindowShown();
 		pendingCount=1;
 		dataLoader.rg_n10879();
-		loadingDialog.rg_n5086("数据加载中...");
-		loadingDialog.rg_n5056();
+		loadingDialog.setMessage2("数据加载中...");
+		loadingDialog.show();
 	}
 
 	
@@ -222,7 +222,7 @@ public class IncomeExpenseActivity extends AndroidWindow {
 		if(pendingCount==0){
 			dataLoader.rg_n10880();
 			loadSummary(1,"0");
-			loadingDialog.rg_n5059();
+			loadingDialog.dismiss();
 		}
 		return 0;
 	}

@@ -179,7 +179,7 @@ public class MemoListActivity extends StatusBarActivity {		// 备忘录主界面
         setStatusBarColor(statusBarColor);
         // onPageShow calls setMessage2 and show on this dialog, so it must already exist when the
         // page is shown.
-        progressDialog = ProgressDialogControl.create2(this);
+        progressDialog = ProgressDialogControl.create(this);
     }
 
     @Override

@@ -15,7 +15,7 @@ import app.ui.AndroidWindow;
 import app.ui.CustomListView;
 import app.ui.ActivityLauncher;
 import app.ui.ItemInfo;
-import app.ui.rg_jddhkl;
+import app.ui.ProgressDialogControl;
 import app.ui.ItemControl;
 import app.ui.rg_shzhl;
 import app.ui.PictureBox;
@@ -114,7 +114,7 @@ public class ReportActivity extends AndroidWindow
 	protected CustomListBox m_lstTranDetail1;
 	
 	protected int nStatusBarColor;
-	protected rg_jddhkl m_objLoadingDialog;
+	protected ProgressDialogControl m_objLoadingDialog;
 	protected LinearBox m_lyRoot;
 	protected String m_strPhoneNumber = "";//手机号
 
@@ -487,7 +487,7 @@ public class ReportActivity extends AndroidWindow
 		m_lblPickDate.setCaption(DateFileUtil.getDefaultDateRange());
 		
 		//创建加载对话框
-		m_objLoadingDialog = rg_jddhkl.rg_n5108(this);
+		m_objLoadingDialog = ProgressDialogControl.create(this);
 		// The loading dialog is created before super runs. onWindowShown uses it.
 		super.onWindowCreated(intent, params, nTagNumber);
 	}
@@ -502,8 +502,8 @@ public class ReportActivity extends AndroidWindow
 		nLoadTaskCount= 1;
 		m_objTimer.rg_n10879();
 		// The dialog stays up until onLoadTaskDone reaches zero and hides it.
-		m_objLoadingDialog.rg_n5086("数据加载中...");
-		m_objLoadingDialog.rg_n5056();
+		m_objLoadingDialog.setMessage2("数据加载中...");
+		m_objLoadingDialog.show();
 		
 	}
 	
@@ -515,7 +515,7 @@ public class ReportActivity extends AndroidWindow
 			m_objTimer.rg_n10880();
 			//刷新总收入、总支出、结余和饼形图
 			refreshSummary();
-			m_objLoadingDialog.rg_n5059();
+			m_objLoadingDialog.dismiss();
 		}
 		return 0;
 	}

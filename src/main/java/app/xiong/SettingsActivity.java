@@ -13,10 +13,10 @@ import app.ui.AndroidView;
 import app.ui.AndroidViewGroup;
 import app.ui.AndroidWindow;
 import app.ui.ActivityLauncher;
-import app.ui.rg_chxlbdhkl;
-import app.ui.rg_dshdhkl;
+import app.ui.SingleChoiceDialog;
+import app.ui.DialogBox;
 import app.ui.SwitchControl;
-import app.ui.rg_shjxzdhkl;
+import app.ui.TimePickerControl;
 import app.ui.PictureBox;
 import app.ui.TextBox;
 import app.ui.LinearBox;
@@ -748,33 +748,33 @@ public class SettingsActivity extends AndroidWindow {
 				selectedIndex = 2;
 			}
 			// Tag 12 ties this dialog to the guard in onPeriodModeSelected.
-			rg_chxlbdhkl dialog = rg_chxlbdhkl.rg_n5169(this, periodOptions, selectedIndex, "请选择起止日期方式");
-			dialog.rl_chxlbdhkl_n5181(new rg_chxlbdhkl.re_n5181() {
+			SingleChoiceDialog dialog = SingleChoiceDialog.create(this, periodOptions, selectedIndex, "请选择起止日期方式");
+			dialog.setSelectListener(new SingleChoiceDialog.SelectListener() {
 				@Override
-				public int dispatch(rg_chxlbdhkl objSource, int nTagNumber, int nSelectedIndex) {
+				public int dispatch(SingleChoiceDialog objSource, int nTagNumber, int nSelectedIndex) {
 					return onPeriodModeSelected(objSource, nTagNumber, nSelectedIndex);
 				}
 			}, 12);
 		} else if(objSource == clearCacheRowLayout){
 
 			int resourceId = R.drawable.xunwen64_lan;
-			rg_dshdhkl choiceDialog = rg_dshdhkl.rg_n5071(this);
+			DialogBox choiceDialog = DialogBox.createMessageBox(this);
 			// Both flags are set to false before the listener and content are configured. The
 			// dialog is shown only after everything is set up.
-			choiceDialog.rg_n5052(false);
-			choiceDialog.rg_n5054(false);
-			choiceDialog.rl_dshdhkl_n5101(new rg_dshdhkl.re_n5101() {
+			choiceDialog.setCancelable(false);
+			choiceDialog.setCanceledOnTouchOutside(false);
+			choiceDialog.setButtonHandler(new DialogBox.ButtonHandler() {
 				@Override
-				public int dispatch(rg_dshdhkl objSource, int nTagNumber, int nSelectedIndex) {
+				public int dispatch(DialogBox objSource, int nTagNumber, int nSelectedIndex) {
 					return onClearCacheConfirmed(objSource, nTagNumber, nSelectedIndex);
 				}
 			}, 13);
-			choiceDialog.rg_n5084(resourceId);
-			choiceDialog.rg_n5050("友情提示");
-			choiceDialog.rg_n5086("你确定要清除程序缓存吗？");
-			choiceDialog.rg_n5088("取消", DialogInterface.BUTTON_NEGATIVE);
-			choiceDialog.rg_n5088("确认", DialogInterface.BUTTON_POSITIVE);
-			choiceDialog.rg_n5056();
+			choiceDialog.setIcon2(resourceId);
+			choiceDialog.setTitle("友情提示");
+			choiceDialog.setMessage2("你确定要清除程序缓存吗？");
+			choiceDialog.setButton2("取消", DialogInterface.BUTTON_NEGATIVE);
+			choiceDialog.setButton2("确认", DialogInterface.BUTTON_POSITIVE);
+			choiceDialog.show();
 		} else if(objSource == agreementRowLayout){
 			Bundle bundle = new Bundle();
 			bundle.putString("手机号", phoneNumber);
@@ -792,7 +792,7 @@ public class SettingsActivity extends AndroidWindow {
 		return 0;
 	}
 
-	protected int onPeriodModeSelected(rg_chxlbdhkl objSource, int nTagNumber, int nSelectedIndex) {
+	protected int onPeriodModeSelected(SingleChoiceDialog objSource, int nTagNumber, int nSelectedIndex) {
 		// Tag 12 is the tag given to the period dialog's listener in onRowClick. Any other tag is
 		// ignored.
 		if (nTagNumber != 12) {
@@ -821,26 +821,26 @@ public class SettingsActivity extends AndroidWindow {
 		// are ignored when the reminder is off.
 		if(objSource == reminderTimeText && reminderSwitch.GetCompoundButton().isChecked()){
 			// The picker always opens at 12:30, whatever time is currently shown.
-			rg_shjxzdhkl timePickerControl = rg_shjxzdhkl.rg_n5153(this, 12, 30, true);
-			timePickerControl.rl_shjxzdhkl_n5161(new rg_shjxzdhkl.re_n5161() {
+			TimePickerControl timePickerControl = TimePickerControl.create(this, 12, 30, true);
+			timePickerControl.setTimeListener(new TimePickerControl.TimeSetListener() {
 				@Override
-				public int dispatch(rg_shjxzdhkl objSource, int nTagNumber, int hourOfDay, int minute) {
+				public int dispatch(TimePickerControl objSource, int nTagNumber, int hourOfDay, int minute) {
 					return onTimePicked(objSource, nTagNumber, hourOfDay, minute);
 				}
 			}, 1);
-			timePickerControl.rl_dshdhkl_n5101(new rg_dshdhkl.re_n5101() {
+			timePickerControl.setButtonHandler(new DialogBox.ButtonHandler() {
 				@Override
-				public int dispatch(rg_dshdhkl objSource, int nTagNumber, int nSelectedIndex) {
+				public int dispatch(DialogBox objSource, int nTagNumber, int nSelectedIndex) {
 					return onClearCacheConfirmed(objSource, nTagNumber, nSelectedIndex);
 				}
 			}, 1);
-			timePickerControl.rg_n5050("请选择记账提醒时间");
-			timePickerControl.rg_n5056();
+			timePickerControl.setTitle("请选择记账提醒时间");
+			timePickerControl.show();
 		}
 		return 0;
 	}
 
-	protected int onTimePicked(rg_shjxzdhkl timePickerControl, int nTagNumber, int hourOfDay, int minute) {
+	protected int onTimePicked(TimePickerControl timePickerControl, int nTagNumber, int hourOfDay, int minute) {
 		// Only tag 1, the reminder time picker, is handled.
 		if(nTagNumber == 1){
 			// Hour and minute are zero-padded to two digits. For example, hourOfDay 9 and minute 5
@@ -958,7 +958,7 @@ public class SettingsActivity extends AndroidWindow {
 	}
 	
 	//清除缓存
-	protected int onClearCacheConfirmed(rg_dshdhkl objSource, int nTagNumber, int nSelectedIndex) {
+	protected int onClearCacheConfirmed(DialogBox objSource, int nTagNumber, int nSelectedIndex) {
 		// The time picker in onTextClick also routes its second listener here with tag 1. This
 		// guard ensures that only the clear-cache dialog (tag 13) can delete anything.
 		if (nTagNumber != 13) {

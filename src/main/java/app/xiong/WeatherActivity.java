@@ -149,7 +149,7 @@ public class WeatherActivity extends BaseActivity {
         // onPageFinished both use it.
         statusBarColor = objIntent.getExtras().getInt("状态栏背景色",0);
         setStatusBarColor(statusBarColor);
-        loadingDialog = ProgressDialogControl.create2(this);
+        loadingDialog = ProgressDialogControl.create(this);
     }
 
     @Override

@@ -121,19 +121,19 @@ public class BaseWindowTest {
 	public void dialogButtonReachesItsListenerWithTheTag() {
 		StarterWindow window = Robolectric.setupActivity(StarterWindow.class);
 		final int[] got = {0, 0};
-		rg_dshdhkl dialog = rg_dshdhkl.rg_n5071(window);
-		dialog.rl_dshdhkl_n5101(new rg_dshdhkl.re_n5101() {
+		DialogBox dialog = DialogBox.createMessageBox(window);
+		dialog.setButtonHandler(new DialogBox.ButtonHandler() {
 			@Override
-			public int dispatch(rg_dshdhkl objSource, int nTagNumber, int nWhich) {
+			public int dispatch(DialogBox objSource, int nTagNumber, int nWhich) {
 				got[0] = nTagNumber;
 				got[1] = nWhich;
 				return 0;
 			}
 		}, 13);
-		dialog.rg_n5086("你确定要清除程序缓存吗？");
-		dialog.rg_n5088("取消", DialogInterface.BUTTON_NEGATIVE);
-		dialog.rg_n5088("确认", DialogInterface.BUTTON_POSITIVE);
-		dialog.rg_n5056();
+		dialog.setMessage2("你确定要清除程序缓存吗？");
+		dialog.setButton2("取消", DialogInterface.BUTTON_NEGATIVE);
+		dialog.setButton2("确认", DialogInterface.BUTTON_POSITIVE);
+		dialog.show();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(13, got[0]);

@@ -14,7 +14,7 @@ import app.ui.AndroidWindow;
 import app.ui.CustomListView;
 import app.ui.ActivityLauncher;
 import app.ui.ItemInfo;
-import app.ui.rg_jddhkl;
+import app.ui.ProgressDialogControl;
 import app.ui.ItemControl;
 import app.ui.rg_shzhl;
 import app.ui.PictureBox;
@@ -101,7 +101,7 @@ public class AccountDetailActivity extends AndroidWindow
         this.taskCounter.rl_shzhl_n10872(new Delegates(), 0);
     }
 
-    protected rg_jddhkl loadingDialog;
+    protected ProgressDialogControl loadingDialog;
 
     protected rg_shzhl taskCounter = new rg_shzhl();
 
@@ -123,7 +123,7 @@ public class AccountDetailActivity extends AndroidWindow
             // The period text at this moment decides the date range, so a range chosen through
             // onChildWindowResult beforehand is the one used.
             populateList(detailContent, String.valueOf(periodText.GetTextView().getText()));
-            loadingDialog.rg_n5059();
+            loadingDialog.dismiss();
         }
         return 0;
     }
@@ -352,7 +352,7 @@ public class AccountDetailActivity extends AndroidWindow
         // The category extra is shown here and later read back by populateList to choose the
         // filter column.
         categoryText.setCaption(categoryName);
-        loadingDialog = rg_jddhkl.rg_n5108(this);
+        loadingDialog = ProgressDialogControl.create(this);
         setStatusBarColor(statusBarColor);
         // populateList splits this text on " 至 "; a value without that separator means no date
         // filter.
@@ -368,8 +368,8 @@ public class AccountDetailActivity extends AndroidWindow
         // loads the list.
         pendingCount = 1;
         taskCounter.rg_n10879();
-        loadingDialog.rg_n5086("数据加载中...");
-        loadingDialog.rg_n5056();
+        loadingDialog.setMessage2("数据加载中...");
+        loadingDialog.show();
     }
 
     @Override

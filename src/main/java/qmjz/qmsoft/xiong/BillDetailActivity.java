@@ -1,5 +1,6 @@
 package qmjz.qmsoft.xiong;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
@@ -12,8 +13,8 @@ import app.ui.AndroidViewGroup;
 import app.ui.PushButton;
 import app.ui.AndroidWindow;
 import app.ui.ActivityLauncher;
-import app.ui.rg_dshdhkl;
-import app.ui.rg_jddhkl;
+import app.ui.DialogBox;
+import app.ui.ProgressDialogControl;
 import app.ui.rg_shzhl;
 import app.ui.PictureBox;
 import app.ui.TextBox;
@@ -63,7 +64,7 @@ public class BillDetailActivity extends AndroidWindow {
     protected String sourceData = ""; // 单据来源数据
     protected int statusBarColor; // 状态栏背景色
 
-    protected rg_jddhkl progressDialog; // 加载框
+    protected ProgressDialogControl progressDialog; // 加载框
     protected rg_shzhl timer = new rg_shzhl();
     /**
      * Counts timer ticks left before the record loads. onWindowShown resets it to 1, so the starting
@@ -366,7 +367,7 @@ public class BillDetailActivity extends AndroidWindow {
         setStatusBarColor(statusBarColor);
 
         // 创建进度加载框
-        progressDialog = rg_jddhkl.rg_n5108(this);
+        progressDialog = ProgressDialogControl.create(this);
 
         // progressDialog is created before this call because onWindowShown uses it, and that method
         // would fail on a null dialog.
@@ -386,7 +387,7 @@ public class BillDetailActivity extends AndroidWindow {
         timer.rg_n10879();
 
         // 加载提示
-        progressDialog.rg_n5086("数据加载中...");
+        progressDialog.setMessage2("数据加载中...");
     }
 
     // 定时器回调
@@ -548,24 +549,24 @@ public class BillDetailActivity extends AndroidWindow {
             int IconIDBackup = R.drawable.xunwen64_lan;
             // Deletion is never done directly from the click. It only happens through
             // onDeleteConfirm after the user picks the confirm button.
-            rg_dshdhkl builder = rg_dshdhkl.rg_n5071(this);
-            builder.rg_n5052(false);
-            builder.rg_n5054(false);
-            builder.rl_dshdhkl_n5101(new rg_dshdhkl.re_n5101() {
+            DialogBox builder = DialogBox.createMessageBox(this);
+            builder.setCancelable(false);
+            builder.setCanceledOnTouchOutside(false);
+            builder.setButtonHandler(new DialogBox.ButtonHandler() {
                 @Override
-                public int dispatch(rg_dshdhkl objSource, int nTagNumber, int value) {
+                public int dispatch(DialogBox objSource, int nTagNumber, int value) {
                     return onDeleteConfirm(objSource, nTagNumber, value);
                 }
             }, 1);
 
-            builder.rg_n5084(IconIDBackup);          // 弹框图标
-            builder.rg_n5050("友情提示");// 弹框标题   友情提示
-            builder.rg_n5086("你确定要删除该项记录吗？");// 弹框内容    你确定要删除该项记录吗？
+            builder.setIcon2(IconIDBackup);          // 弹框图标
+            builder.setTitle("友情提示");// 弹框标题   友情提示
+            builder.setMessage2("你确定要删除该项记录吗？");// 弹框内容    你确定要删除该项记录吗？
             // These button codes must match what onDeleteConfirm checks: -1 confirms and -2
             // cancels.
-            builder.rg_n5088("确认", -1);  // 确定
-            builder.rg_n5088("取消", -2);   // 取消
-            builder.rg_n5056();  // 显示对话框
+            builder.setButton2("确认", DialogInterface.BUTTON_POSITIVE);  // 确定
+            builder.setButton2("取消", DialogInterface.BUTTON_NEGATIVE);   // 取消
+            builder.show();  // 显示对话框
         }
         return 0;
     }
@@ -574,7 +575,7 @@ public class BillDetailActivity extends AndroidWindow {
      * id is the tag 1 given when the listener was registered, and which is the button code. Any
      * other pair, including cancel (-2), deletes nothing.
      */
-    protected int onDeleteConfirm(rg_dshdhkl dialog, int id, int which) {
+    protected int onDeleteConfirm(DialogBox dialog, int id, int which) {
         // 确认删除
         if (id == 1 && which == -1) {
             // 删除账单

@@ -1,5 +1,6 @@
 package qmjz.qmsoft.xiong;
 
+import android.content.DialogInterface;
 import android.view.Gravity;
 import android.view.View;
 import android.os.Environment;
@@ -14,7 +15,7 @@ import app.ui.ListControl;
 import app.ui.PushButton;
 import app.ui.AndroidWindow;
 import app.ui.CustomListView;
-import app.ui.rg_dshdhkl;
+import app.ui.DialogBox;
 import app.ui.ItemInfo;
 import app.ui.ItemControl;
 import app.ui.PictureBox;
@@ -1652,41 +1653,41 @@ public abstract class rg_qdl extends AndroidWindow {
 		} else if (clicked == dropdownCardLayout) {
 			// The labels' order decides the index passed as which: 0 leads to the upload prompt
 			// and 1 to the download prompt in onConfirmDialog.
-			rg_dshdhkl menuDialog = rg_dshdhkl.rg_n5073(this, firstMenuLabels);
-			menuDialog.rl_dshdhkl_n5106(new rg_dshdhkl.re_n5106() {
+			DialogBox menuDialog = DialogBox.createListBox(this, firstMenuLabels);
+			menuDialog.setItemHandler(new DialogBox.ItemHandler() {
 				@Override
-				public int dispatch(rg_dshdhkl source, int tag, int which) {
+				public int dispatch(DialogBox source, int tag, int which) {
 					return onConfirmDialog(source, tag, which);
 				}
 			}, 11);
-			menuDialog.rl_dshdhkl_n5101(new rg_dshdhkl.re_n5101() {
+			menuDialog.setButtonHandler(new DialogBox.ButtonHandler() {
 				@Override
-				public int dispatch(rg_dshdhkl source, int tag, int which) {
+				public int dispatch(DialogBox source, int tag, int which) {
 					return onRestoreDialog(source, tag, which);
 				}
 			}, 11);
-			menuDialog.rg_n5050("请选择数据上传或下载");
-			menuDialog.rg_n5084(R.drawable.shujutb64_lan);
-			menuDialog.rg_n5056();
+			menuDialog.setTitle("请选择数据上传或下载");
+			menuDialog.setIcon2(R.drawable.shujutb64_lan);
+			menuDialog.show();
 		} else if (clicked == backupButton) {
 			// Index 0 backs up at once and index 1 opens the restore file list, both through tag
 			// 12 in onConfirmDialog.
-			rg_dshdhkl backupDialog = rg_dshdhkl.rg_n5073(this, backupOptions);
-			backupDialog.rl_dshdhkl_n5106(new rg_dshdhkl.re_n5106() {
+			DialogBox backupDialog = DialogBox.createListBox(this, backupOptions);
+			backupDialog.setItemHandler(new DialogBox.ItemHandler() {
 				@Override
-				public int dispatch(rg_dshdhkl source, int tag, int which) {
+				public int dispatch(DialogBox source, int tag, int which) {
 					return onConfirmDialog(source, tag, which);
 				}
 			}, 12);
-			backupDialog.rl_dshdhkl_n5101(new rg_dshdhkl.re_n5101() {
+			backupDialog.setButtonHandler(new DialogBox.ButtonHandler() {
 				@Override
-				public int dispatch(rg_dshdhkl source, int tag, int which) {
+				public int dispatch(DialogBox source, int tag, int which) {
 					return onRestoreDialog(source, tag, which);
 				}
 			}, 12);
-			backupDialog.rg_n5050("请选择数据备份或恢复");
-			backupDialog.rg_n5084(R.drawable.shujuku64_lan);
-			backupDialog.rg_n5056();
+			backupDialog.setTitle("请选择数据备份或恢复");
+			backupDialog.setIcon2(R.drawable.shujuku64_lan);
+			backupDialog.show();
 		} else if (clicked == aboutButton) {
 			this.openCategory("关于");
 		} else if (clicked == exitButton) {
@@ -1696,7 +1697,7 @@ public abstract class rg_qdl extends AndroidWindow {
 	}
 
 	// Tag 11: upload/download menu, tag 12: backup/restore menu
-	protected int onConfirmDialog(rg_dshdhkl source, int tag, int which) {
+	protected int onConfirmDialog(DialogBox source, int tag, int which) {
 		if (tag == 11) {
 			if (which == 0) {
 				// The message dialog's tag, 2 or 3, is what onRestoreDialog checks when the
@@ -1751,25 +1752,25 @@ public abstract class rg_qdl extends AndroidWindow {
 		sel.setViewId(1001);
 		sel.setContentDescription("");
 		int rid = R.drawable.shujuku64_lan;
-		rg_dshdhkl dlg = rg_dshdhkl.rg_n5071(this);
-		dlg.rg_n5052(false);
-		dlg.rg_n5054(false);
+		DialogBox dlg = DialogBox.createMessageBox(this);
+		dlg.setCancelable(false);
+		dlg.setCanceledOnTouchOutside(false);
 		// The restore dialog reuses tag 11 for both listeners, while onRestoreDialog treats tag 11
 		// as a restore. Changing this tag means changing that branch too.
-		dlg.rl_dshdhkl_n5106(new rg_dshdhkl.re_n5106() {
+		dlg.setItemHandler(new DialogBox.ItemHandler() {
 			@Override
-			public int dispatch(rg_dshdhkl source, int tag, int which) {
+			public int dispatch(DialogBox source, int tag, int which) {
 				return onConfirmDialog(source, tag, which);
 			}
 		}, 11);
-		dlg.rl_dshdhkl_n5101(new rg_dshdhkl.re_n5101() {
+		dlg.setButtonHandler(new DialogBox.ButtonHandler() {
 			@Override
-			public int dispatch(rg_dshdhkl source, int tag, int which) {
+			public int dispatch(DialogBox source, int tag, int which) {
 				return onRestoreDialog(source, tag, which);
 			}
 		}, 11);
-		dlg.rg_n5050("请选择你要恢复的数据文件");
-		dlg.rg_n5084(rid);
+		dlg.setTitle("请选择你要恢复的数据文件");
+		dlg.setIcon2(rid);
 		inner.appendChild(sel, null);
 		sel.setRowCreator(new CustomListBox.RowCreator() {
 			@Override
@@ -1796,39 +1797,39 @@ public abstract class rg_qdl extends AndroidWindow {
 			// + "/a.db".
 			sel.getAdapter().add(file + "\n" + mtime + "\n" + len + "\n" + fpath, -1);
 		}
-		dlg.rg_n5093(inner, 20, 40, 20, 20);
-		dlg.rg_n5088("确认", -1);
-		dlg.rg_n5088("取消", -2);
-		dlg.rg_n5056();
+		dlg.setView2(inner, 20, 40, 20, 20);
+		dlg.setButton2("确认", DialogInterface.BUTTON_POSITIVE);
+		dlg.setButton2("取消", DialogInterface.BUTTON_NEGATIVE);
+		dlg.show();
 	}
 
 	protected void showMessageDialog(String title, String message, int dataTag) {
 		int rid = R.drawable.xunwen64_lan;
-		rg_dshdhkl dlg = rg_dshdhkl.rg_n5071(this);
-		dlg.rg_n5052(false);
-		dlg.rg_n5054(false);
-		dlg.rl_dshdhkl_n5106(new rg_dshdhkl.re_n5106() {
+		DialogBox dlg = DialogBox.createMessageBox(this);
+		dlg.setCancelable(false);
+		dlg.setCanceledOnTouchOutside(false);
+		dlg.setItemHandler(new DialogBox.ItemHandler() {
 			@Override
-			public int dispatch(rg_dshdhkl source, int tag, int which) {
+			public int dispatch(DialogBox source, int tag, int which) {
 				return onConfirmDialog(source, tag, which);
 			}
 		}, dataTag);
-		dlg.rl_dshdhkl_n5101(new rg_dshdhkl.re_n5101() {
+		dlg.setButtonHandler(new DialogBox.ButtonHandler() {
 			@Override
-			public int dispatch(rg_dshdhkl source, int tag, int which) {
+			public int dispatch(DialogBox source, int tag, int which) {
 				return onRestoreDialog(source, tag, which);
 			}
 		}, dataTag);
-		dlg.rg_n5084(rid);
-		dlg.rg_n5050(title);
-		dlg.rg_n5086(message);
-		dlg.rg_n5088("确认", -1);
-		dlg.rg_n5088("取消", -2);
-		dlg.rg_n5056();
+		dlg.setIcon2(rid);
+		dlg.setTitle(title);
+		dlg.setMessage2(message);
+		dlg.setButton2("确认", DialogInterface.BUTTON_POSITIVE);
+		dlg.setButton2("取消", DialogInterface.BUTTON_NEGATIVE);
+		dlg.show();
 	}
 
 	// Tag 2: upload, tag 3: download, tag 11: restore from the chosen file; -1 is the confirm button
-	protected int onRestoreDialog(rg_dshdhkl source, int tag, int which) {
+	protected int onRestoreDialog(DialogBox source, int tag, int which) {
 		// Only which == -1, the confirm button added as "确认", starts an action. Cancel (-2) falls
 		// through and returns 0.
 		if (tag == 1) {
@@ -1852,7 +1853,7 @@ public abstract class rg_qdl extends AndroidWindow {
 				// The file list is found by the id 1001 that showRestoreDialog assigned. An empty
 				// content description means no file was picked, and the user is prompted instead
 				// of restoring.
-				CustomListBox sel = (CustomListBox) source.rg_n5066(1001);
+				CustomListBox sel = (CustomListBox) source.findView(1001);
 				String what = "";
 				if (sel != null) {
 					what = String.valueOf(sel.GetView().getContentDescription());
@@ -1987,7 +1988,7 @@ public abstract class rg_qdl extends AndroidWindow {
 	protected abstract void openCategory(String title);
 	protected abstract void openBillEntry();
 	protected abstract void uploadDataToCloud(ChoiceDialog dialog);
-	protected abstract void downloadCloudData(rg_dshdhkl dlg);
+	protected abstract void downloadCloudData(DialogBox dlg);
 	protected abstract void loadMonthlySummary();
 	protected abstract void loadAccountList();
 }
