@@ -70,7 +70,7 @@ public class PaintUtils
 	{
 		// Paint stroke widths are in pixels, so the dp value is converted first. The px overload
 		// skips that conversion.
-		PaintUtils.setStrokeWidthPx(paint, UnitConverter.lpToDpDensity(widthdp));
+		PaintUtils.setStrokeWidthPx(paint, UnitConverter.dpToPx(widthdp));
 		return;
 	}
 

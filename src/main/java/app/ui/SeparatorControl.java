@@ -116,9 +116,9 @@ public class SeparatorControl extends BaseControl
 		{
 			if (isfirst)
 			{
-				// Only the first view of a horizontal layout gets extra width: lpToDpDensity(6)
+				// Only the first view of a horizontal layout gets extra width: dpToPx(6)
 				// plus the stroke width, truncated to int. For example, 18.0 plus 3.0 gives 21.
-				result.measuredWidth = (int)(UnitConverter.lpToDpDensity(6) + paint.getStrokeWidth());
+				result.measuredWidth = (int)(UnitConverter.dpToPx(6) + paint.getStrokeWidth());
 			}			
 		}
 		
@@ -128,7 +128,7 @@ public class SeparatorControl extends BaseControl
 			{
 				// Only the last view of a vertical layout gets the extra height, computed the same
 				// way as the width.
-				result.measuredHeight = (int)(UnitConverter.lpToDpDensity(6) + paint.getStrokeWidth());
+				result.measuredHeight = (int)(UnitConverter.dpToPx(6) + paint.getStrokeWidth());
 			}
 		}
 

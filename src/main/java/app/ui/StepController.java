@@ -1,31 +1,60 @@
 package app.ui;
 
+import android.os.Handler;
+import android.os.Looper;
+
 /**
- * The clock rg_shzhl under English names: ticks every interval milliseconds until stopped.
+ * 时钟类: once started, calls its listener on the UI thread every interval milliseconds until
+ * stopped.
  */
-public class StepController extends rg_shzhl {
+public class StepController {
 
 	public interface TickListener {
 		int dispatch(StepController objSource, int nTagNumber);
 	}
 
+	// 时钟周期 (ms)
 	public int interval = 1000;
-
-	public void setTickListener(final TickListener objListener, int nTagNumber) {
-		rl_shzhl_n10872(new re_n10872() {
-			@Override
-			public int dispatch(rg_shzhl objSource, int nTagNumber) {
-				return objListener.dispatch(StepController.this, nTagNumber);
+	private TickListener listener;
+	private int listenerTag;
+	private boolean running;
+	private final Handler handler = new Handler(Looper.getMainLooper());
+	private final Runnable tick = new Runnable() {
+		@Override
+		public void run() {
+			TickListener objListener;
+			int nTag;
+			synchronized (StepController.this) {
+				objListener = listener;
+				nTag = listenerTag;
 			}
-		}, nTagNumber);
+			if (objListener != null) {
+				objListener.dispatch(StepController.this, nTag);
+			}
+			// the listener may have stopped the clock
+			if (running) {
+				handler.postDelayed(tick, interval);
+			}
+		}
+	};
+
+	public void setTickListener(TickListener objListener, int nTagNumber) {
+		synchronized (this) {
+			listener = objListener;
+			listenerTag = nTagNumber;
+		}
 	}
 
+	// 开始
 	public void start() {
-		rg_n10873 = interval;
-		rg_n10879();
+		handler.removeCallbacks(tick);
+		running = true;
+		handler.postDelayed(tick, interval);
 	}
 
+	// 停止
 	public void stop() {
-		rg_n10880();
+		running = false;
+		handler.removeCallbacks(tick);
 	}
 }

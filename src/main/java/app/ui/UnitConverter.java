@@ -26,7 +26,7 @@ public class UnitConverter {
 	  @param [IN] dbLPSize Metric value
 	  @return Pixel value, or 0 for an unknown unit type
 	 */
-	public static double LP2DP(int nUnitType, double dbLPSize) {
+	public static double unitToPx(int nUnitType, double dbLPSize) {
 		final DisplayMetrics dMetrics = UiThread.getResources().getDisplayMetrics();
 		double dbRet;
 		switch (nUnitType) {
@@ -68,7 +68,7 @@ public class UnitConverter {
 	  @param [IN] dbDPSize Pixel value
 	  @return Specified unit metric value, or 0 for an unknown unit type
 	 */
-	public static double DP2LP(int nUnitType, double dbDPSize) {
+	public static double pxToUnit(int nUnitType, double dbDPSize) {
 		final DisplayMetrics dMetrics = UiThread.getResources().getDisplayMetrics();
 		double dbRet;
 		switch (nUnitType) {
@@ -79,7 +79,7 @@ public class UnitConverter {
 				dbRet = dbDPSize / dMetrics.density;
 				break;
 			case TypedValue.COMPLEX_UNIT_PT:
-				// Inverse of LP2DP. For example, 53.33 px at xdpi 320 gives back 12 pt.
+				// Inverse of unitToPx. For example, 53.33 px at xdpi 320 gives back 12 pt.
 				dbRet = dbDPSize * 72.0 / dMetrics.xdpi;
 				break;
 			case TypedValue.COMPLEX_UNIT_IN:
@@ -138,22 +138,12 @@ public class UnitConverter {
 	}
 
 	/**
-	  @brief Converts a value in the specified unit to pixels
-	  @param [IN] unit The unit of dbLPSize
-	  @param [IN] dbLPSize Value to be converted, in the unit "unit"
-	  @return Double, the converted value in pixels
-	 */
-	public static double lpToDpWithUnit(int unit, double dbLPSize) {
-		return LP2DP(unit, dbLPSize);
-	}
-
-	/**
 	  @brief Converts dp to pixels (unit = TypedValue.COMPLEX_UNIT_DIP (1))
 	  @param [IN] dbLPSize Value to be converted, in dp
 	  @return Double, the converted value in pixels
 	 */
-	public static double lpToDpDensity(double dbLPSize) {
+	public static double dpToPx(double dbLPSize) {
 		// TypedValue.COMPLEX_UNIT_DIP is 1. For example, 8 dp at density 2.0 gives 16 px.
-		return lpToDpWithUnit(TypedValue.COMPLEX_UNIT_DIP, dbLPSize);
+		return unitToPx(TypedValue.COMPLEX_UNIT_DIP, dbLPSize);
 	}
 }

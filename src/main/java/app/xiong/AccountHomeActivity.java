@@ -7,9 +7,9 @@ import app.location.rg_gddwl;
 import app.ui.AndroidViewGroup;
 import app.ui.PushButton;
 import app.ui.PopupHelper;
-import app.ui.rg_jbanbjshq;
+import app.ui.LocalBroadcastHelper;
 import app.ui.ProgressDialogControl;
-import app.ui.rg_shzhl;
+import app.ui.StepController;
 import app.ui.PictureBox;
 import app.ui.TextBox;
 import app.ui.LinearBox;
@@ -23,9 +23,9 @@ import android.widget.TextView;
 import hsh.Java.gn.JSON.JsonFieldReader;
 import hsh.Java.jb.Strings;
 import hsh.Java.jb.WorkerThread;
-import app.ui.rg_anzhwlczl;
+import app.ui.HttpRequest;
 import app.ui.ItemInfo;
-import app.ui.rg_zyglq;
+import app.ui.UnitConverter;
 import android.os.Bundle;
 import hsh.Java.jb.CalendarDate;
 import app.ui.ActivityLauncher;
@@ -80,7 +80,7 @@ public class AccountHomeActivity extends rg_qdl {
 	private static final int dataTableIcon = R.drawable.shujutb64_lan;
 	private static final int databaseIcon = R.drawable.shujuku64_lan;
 	protected PopupWindow popupWindow = new PopupWindow();
-	protected rg_shzhl countdownTimer = new rg_shzhl();
+	protected StepController countdownTimer = new StepController();
 	/**
 	 * Starts at 5 and is decremented once per tick. Nothing here resets it, so the countdown runs
 	 * once per instance.
@@ -107,7 +107,7 @@ public class AccountHomeActivity extends rg_qdl {
 	protected String location = "";
 	protected int colorMuted = 0xFF595959;
 	protected rg_tzhglq messageIcon = new rg_tzhglq();
-	protected rg_jbanbjshq broadcastRegistrar = new rg_jbanbjshq();
+	protected LocalBroadcastHelper broadcastRegistrar = new LocalBroadcastHelper();
 
 	protected ProgressDialogControl dialog1;
 	protected ProgressDialogControl dialog2;
@@ -118,14 +118,14 @@ public class AccountHomeActivity extends rg_qdl {
 	 */
 	public AccountHomeActivity() {
 		PopupHelper.setFocusable(popupWindow, true);
-		countdownTimer.rg_n10873 = 1000;
+		countdownTimer.interval = 1000;
 		messageIcon.rg_n10067(R.drawable.xiaoxi32_lan);
 		messageIcon.rg_n10079(1);
 		// Each handler is an anonymous inner class that holds a reference to this activity. The
 		// activity stays reachable for as long as the source object keeps the handler.
-		countdownTimer.rl_shzhl_n10872(new rg_shzhl.re_n10872() {
+		countdownTimer.setTickListener(new StepController.TickListener() {
 			@Override
-			public int dispatch(rg_shzhl objSource, int nTagNumber) {
+			public int dispatch(StepController objSource, int nTagNumber) {
 				// The activity method's return value is passed back to the caller unchanged.
 				return AccountHomeActivity.this.onCountdownTick(objSource, nTagNumber);
 			}
@@ -187,10 +187,10 @@ public class AccountHomeActivity extends rg_qdl {
 				);
 			}
 		}, 0);
-		broadcastRegistrar.rl_jbanbjshq_n1037(new rg_jbanbjshq.re_n1037() {
+		broadcastRegistrar.setReceiveListener(new LocalBroadcastHelper.ReceiveListener() {
 			@Override
 			public int dispatch(
-					rg_jbanbjshq objSource,
+					LocalBroadcastHelper objSource,
 					int nTagNumber,
 					Intent intent,
 					Object[] oActionArray,
@@ -222,7 +222,7 @@ public class AccountHomeActivity extends rg_qdl {
 		// Until the countdown ends, the page uses backgroundColor. onCountdownTick switches it to
 		// statusBarColor at zero.
 		this.setStatusBarColor(backgroundColor); 
-		countdownTimer.rg_n10879(); 
+		countdownTimer.start(); 
 		countdownLayout.setVisibility(View.VISIBLE); 
 		// Shows the starting value, e.g. "5秒", before the first tick arrives.
 		countdownText.setCaption(String.valueOf(countdownSeconds)+"秒");
@@ -300,7 +300,7 @@ public class AccountHomeActivity extends rg_qdl {
 		String temperature = "";
 		String windDirection = "";
 		String windPower = "";
-		byte[] data = rg_anzhwlczl.rg_n14006(
+		byte[] data = HttpRequest.fetch(
 							System.getProperty("weather.base", "https://restapi.amap.com")+"/v3/weather/weatherInfo?city="+city+"&key=YOUR_AMAP_KEY",
 							0, null, null, null, true, null, 0, 5000, null);
 		String json = Strings.bytesToString(data, Charsets.UTF_8);
@@ -320,7 +320,7 @@ public class AccountHomeActivity extends rg_qdl {
 	}
 
 	// 倒计时每秒回调，归零后停止计时并隐藏倒计时布局
-	protected int onCountdownTick(rg_shzhl timer, int timerId) {
+	protected int onCountdownTick(StepController timer, int timerId) {
 		// The count is decremented before it is shown, so ticks display 4, 3, 2, 1 and then "0秒"
 		// on the fifth tick.
 		countdownSeconds--;
@@ -328,7 +328,7 @@ public class AccountHomeActivity extends rg_qdl {
 		// The equality test fires once. Stopping the timer here keeps the count from going below
 		// zero.
 		if (countdownSeconds == 0) {
-			countdownTimer.rg_n10880();
+			countdownTimer.stop();
 			countdownLayout.setVisibility(View.GONE); 
 			setStatusBarColor(statusBarColor);
 			setBottomLayoutsVisibility(0);
@@ -403,10 +403,10 @@ public class AccountHomeActivity extends rg_qdl {
 			containerLayout1.appendChild(_textView,null); 
 			containerLayout1.appendChild(_textView1,null); 
 			layout.appendChild(_imageView,null); 
-			_imageView.setSize((int)rg_zyglq.rg_n12119(24.0),(int)rg_zyglq.rg_n12119(24.0)); 
+			_imageView.setSize((int)UnitConverter.dpToPx(24.0),(int)UnitConverter.dpToPx(24.0)); 
 			layout.appendChild(containerLayout1,null); 
 			layout.appendChild(_textView2,null); 
-			_textView2.setHeight((int)rg_zyglq.rg_n12119(28.0)); 
+			_textView2.setHeight((int)UnitConverter.dpToPx(28.0)); 
 			layout.setSize(-1, -1); 
 			layout.setChildWeight(containerLayout1, 1.0); 
 			holder.itemLayout = layout;
@@ -443,10 +443,10 @@ public class AccountHomeActivity extends rg_qdl {
 				containerLayout1.appendChild(_textView1,null); 
 			}
 			layout.appendChild(_imageView,null); 
-			_imageView.setSize((int)rg_zyglq.rg_n12119(32.0),(int)rg_zyglq.rg_n12119(32.0)); 
+			_imageView.setSize((int)UnitConverter.dpToPx(32.0),(int)UnitConverter.dpToPx(32.0)); 
 			layout.appendChild(containerLayout1,null); 
 			layout.appendChild(_textView2,null); 
-			_textView2.setHeight((int)rg_zyglq.rg_n12119(40.0)); 
+			_textView2.setHeight((int)UnitConverter.dpToPx(40.0)); 
 			layout.setSize(-1, -1); 
 			layout.setChildWeight(containerLayout1, 1.0); 
 			holder.itemLayout = layout;
@@ -465,7 +465,7 @@ public class AccountHomeActivity extends rg_qdl {
 				_textView.setSingleLine(true); 
 				_textView.setMaxLines(3);
 				_textView.setFontSize(9.0);
-				_textView.setPadding((int)rg_zyglq.rg_n12119(18.0),0,0,0); 
+				_textView.setPadding((int)UnitConverter.dpToPx(18.0),0,0,0); 
 				// For example, h[1] "120" and h[2] "45" give "收入：120  支出：45".
 				_textView2.setCaption("收入：" + h[1] + "  支出：" + h[2]); 
 				_textView2.setFontSize(9.0); 
@@ -474,13 +474,13 @@ public class AccountHomeActivity extends rg_qdl {
 				_textView2.setMaxLines(3); 
 				_textView2.setVerticalGravity(Gravity.CENTER_VERTICAL); 
 				_textView2.setHorizontalGravity(Gravity.RIGHT); 
-				_textView2.setPadding(0,0,(int)rg_zyglq.rg_n12119(18.0),0); 
+				_textView2.setPadding(0,0,(int)UnitConverter.dpToPx(18.0),0); 
 				layout.setVerticalGravity(Gravity.CENTER_VERTICAL); 
 				containerLayout1.setPadding(0,0,0,0); 
 				containerLayout1.appendChild(_textView,null); 
 				layout.appendChild(containerLayout1,null); 
 				layout.appendChild(_textView2,null); 
-				_textView2.setHeight((int)rg_zyglq.rg_n12119(26.0)); 
+				_textView2.setHeight((int)UnitConverter.dpToPx(26.0)); 
 				layout.setSize(-1, -1); 
 				layout.setChildWeight(containerLayout1, 1.0); 
 				layout.setBackColor(backgroundColor); 
@@ -506,19 +506,19 @@ public class AccountHomeActivity extends rg_qdl {
 				_textView2.setVerticalGravity(Gravity.CENTER_VERTICAL); 
 				layout.setVerticalGravity(Gravity.CENTER_VERTICAL);
 				layout.appendChild(_imageView,null); 
-				_imageView.setSize((int)rg_zyglq.rg_n12119(32.0),(int)rg_zyglq.rg_n12119(32.0)); 
+				_imageView.setSize((int)UnitConverter.dpToPx(32.0),(int)UnitConverter.dpToPx(32.0)); 
 				_imageView.setPaddingLeft(5); 
 				containerLayout1.appendChild(_textView,null); 
 				if (!String.valueOf(_textView1.GetTextView().getText()).equals("")) {
 					containerLayout1.appendChild(_textView1,null); 
 				}
 				layout.appendChild(containerLayout1,null); 
-				containerLayout1.setPadding((int)rg_zyglq.rg_n12119(5.0),3,0,3); 
+				containerLayout1.setPadding((int)UnitConverter.dpToPx(5.0),3,0,3); 
 				layout.appendChild(_textView2,null); 
-				_textView2.setHeight((int)rg_zyglq.rg_n12119(40.0)); 
+				_textView2.setHeight((int)UnitConverter.dpToPx(40.0)); 
 				layout.setSize(-1, -1); 
 				layout.setChildWeight(containerLayout1, 1.0); 
-				layout.setPadding((int)rg_zyglq.rg_n12119(18.0),0,(int)rg_zyglq.rg_n12119(18.0),0); 
+				layout.setPadding((int)UnitConverter.dpToPx(18.0),0,(int)UnitConverter.dpToPx(18.0),0); 
 				
 			}
 			holder.itemLayout = layout;
@@ -548,10 +548,10 @@ public class AccountHomeActivity extends rg_qdl {
 			layout.setVerticalGravity(Gravity.CENTER_VERTICAL); 
 			containerLayout1.appendChild(_textView,null); 
 			layout.appendChild(_imageView,null); 
-			_imageView.setSize((int)rg_zyglq.rg_n12119(3.0),(int)rg_zyglq.rg_n12119(6.0)); 
+			_imageView.setSize((int)UnitConverter.dpToPx(3.0),(int)UnitConverter.dpToPx(6.0)); 
 			layout.appendChild(containerLayout1,null); 
 			layout.appendChild(_textView2,null); 
-			_textView2.setHeight((int)rg_zyglq.rg_n12119(12.0)); 
+			_textView2.setHeight((int)UnitConverter.dpToPx(12.0)); 
 			_textView2.setGravity(Gravity.RIGHT, Gravity.CENTER_VERTICAL); 
 			layout.setSize(-1, -1); 
 			layout.setChildWeight(containerLayout1, 1.0); 
@@ -709,7 +709,7 @@ public class AccountHomeActivity extends rg_qdl {
 		if(tv == editField2){
 			// This hides the countdown and brings the account card and bottom layout back,
 			// restoring the status bar colour.
-			countdownTimer.rg_n10880();
+			countdownTimer.stop();
 			setStatusBarColor(statusBarColor);
 			countdownLayout.setVisibility(View.GONE);
 			setBottomLayoutsVisibility(0);
@@ -1486,7 +1486,7 @@ public class AccountHomeActivity extends rg_qdl {
             	calendarIcon.setPicture(tb8);
             }
             objItem.appendChild(calendarIcon, null);
-            calendarIcon.setSize((int) rg_zyglq.rg_n12119(48.0), (int) rg_zyglq.rg_n12119(48.0));
+            calendarIcon.setSize((int) UnitConverter.dpToPx(48.0), (int) UnitConverter.dpToPx(48.0));
             objItem.appendChild(adtText, null);
             adtText.setHeight(-2);
             objItem.setSize(-1, -2);
@@ -1502,9 +1502,9 @@ public class AccountHomeActivity extends rg_qdl {
 
     
     public static void broadcastMessage(){
-    	rg_jbanbjshq.sMySendLocalBroadcast("广播消息", null, false);
+    	LocalBroadcastHelper.sMySendLocalBroadcast("广播消息", null, false);
     }
-    protected int onBroadcastReceived(rg_jbanbjshq objSource, int nTagNumber, Intent objIntentFilter, Object [] arg, int obj) {
+    protected int onBroadcastReceived(LocalBroadcastHelper objSource, int nTagNumber, Intent objIntentFilter, Object [] arg, int obj) {
     	openBillEntry();
     	return 0;
     }
@@ -1512,7 +1512,7 @@ public class AccountHomeActivity extends rg_qdl {
     @Override
     public void onWindowDestroying() {
     	super.onWindowDestroying();
-    	broadcastRegistrar.rg_n1049();
+    	broadcastRegistrar.unregisterLocalReceiver();
     }
     @Override 
     public void onWindowPaused(){

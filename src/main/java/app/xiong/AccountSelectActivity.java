@@ -38,7 +38,7 @@ import app.ui.LinearBox;
 import android.graphics.Color;
 import android.view.View;
 import hsh.Java.jb.FileIO;
-import app.ui.rg_chkrqzjjgl;
+import app.ui.CollectionHelper;
 import app.ui.ItemInfo;
 import app.ui.ItemControl;
 import app.ui.CustomTable;
@@ -49,7 +49,7 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import app.ui.ListViewControl;
 import app.ui.CustomListBox;
-import app.ui.rg_zyglq;
+import app.ui.UnitConverter;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Environment;
@@ -58,7 +58,7 @@ import app.media.picker.rg_jtxjl;
 import app.ui.ActivityLauncher;
 import app.ui.DialogBox;
 import app.ui.DatePickerControl;
-import app.ui.rg_wtl;
+import app.ui.Bitmaps;
 import java.io.File;
 import qmjz.qmsoft.xiong.rg_bdshjkcz;
 import qmjz.qmsoft.xiong.rg_lm_wbcz;
@@ -2612,7 +2612,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
             line1.getAdapter().clear();
 
             // Pages are collected in order, so the list order is the pager's page order.
-            rg_chkrqzjjgl.rg_n4946(allImageViews, page1);
+            CollectionHelper.addSafely(allImageViews, page1);
         }else if(maxSize<=30){
             page1.setSize(-1, -1);
             page1.appendChild(line1, null);
@@ -2636,7 +2636,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 
             line1.getAdapter().clear();
 
-            rg_chkrqzjjgl.rg_n4946(allImageViews, page1);
+            CollectionHelper.addSafely(allImageViews, page1);
 
             page2.setSize(-1, -1);
             page2.appendChild(line2, null);
@@ -2660,7 +2660,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 
             line2.getAdapter().clear();
 
-            rg_chkrqzjjgl.rg_n4946(allImageViews, page2);
+            CollectionHelper.addSafely(allImageViews, page2);
         }else{
             page1.setSize(-1, -1);
             page1.appendChild(line1, null);
@@ -2684,7 +2684,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 
             line1.getAdapter().clear();
 
-            rg_chkrqzjjgl.rg_n4946(allImageViews, page1);
+            CollectionHelper.addSafely(allImageViews, page1);
 
             page2.setSize(-1, -1);
             page2.appendChild(line2, null);
@@ -2708,7 +2708,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 
             line2.getAdapter().clear();
 
-            rg_chkrqzjjgl.rg_n4946(allImageViews, page2);
+            CollectionHelper.addSafely(allImageViews, page2);
 
             page3.setSize(-1, -1);
             page3.appendChild(line3, null);
@@ -2732,7 +2732,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 
             line3.getAdapter().clear();
 
-            rg_chkrqzjjgl.rg_n4946(allImageViews, page3);
+            CollectionHelper.addSafely(allImageViews, page3);
         }
 
         // This must run after the branch above has filled the page list, and before the count is
@@ -2958,33 +2958,33 @@ public class AccountSelectActivity extends Android5BaseWindow{
 		horizontalContainer2.appendChild(textView2, null);
 		// The widths set here work with the 0.3 and 0.7 weights given to the two children, so the
 		// title takes about 30% of the row and the action group takes about 70%.
-		textView2.setWidth((int)rg_zyglq.rg_n12119(0.0));
+		textView2.setWidth((int)UnitConverter.dpToPx(0.0));
 		horizontalContainer2.setChildWeight(textView2, 0.3);
 		horizontalContainer3.appendChild(imageView2, null);
-		imageView2.setSize((int)rg_zyglq.rg_n12119(13.0), (int)rg_zyglq.rg_n12119(13.0));
-		imageView2.setMargins(-1, -1, (int)rg_zyglq.rg_n12119(5.0), -1);
+		imageView2.setSize((int)UnitConverter.dpToPx(13.0), (int)UnitConverter.dpToPx(13.0));
+		imageView2.setMargins(-1, -1, (int)UnitConverter.dpToPx(5.0), -1);
 		horizontalContainer3.appendChild(textView3, null);
 		horizontalContainer3.appendChild(textView4, null);
-		textView4.setSize((int)rg_zyglq.rg_n12119(1.0), (int)rg_zyglq.rg_n12119(10.0));
-		textView4.setMargins((int)rg_zyglq.rg_n12119(5.0), -1, (int)rg_zyglq.rg_n12119(5.0), -1);
+		textView4.setSize((int)UnitConverter.dpToPx(1.0), (int)UnitConverter.dpToPx(10.0));
+		textView4.setMargins((int)UnitConverter.dpToPx(5.0), -1, (int)UnitConverter.dpToPx(5.0), -1);
 		horizontalContainer3.appendChild(imageView3, null);
-		imageView3.setSize((int)rg_zyglq.rg_n12119(13.0), (int)rg_zyglq.rg_n12119(13.0));
-		imageView3.setMargins(-1, -1, (int)rg_zyglq.rg_n12119(5.0), -1);
+		imageView3.setSize((int)UnitConverter.dpToPx(13.0), (int)UnitConverter.dpToPx(13.0));
+		imageView3.setMargins(-1, -1, (int)UnitConverter.dpToPx(5.0), -1);
 		horizontalContainer3.appendChild(textView5, null);
 		horizontalContainer2.appendChild(horizontalContainer3, null);
-		horizontalContainer3.setWidth((int)rg_zyglq.rg_n12119(0.0));
+		horizontalContainer3.setWidth((int)UnitConverter.dpToPx(0.0));
 		horizontalContainer2.setChildWeight(horizontalContainer3, 0.7);
 		orientationContainer4.appendChild(horizontalContainer2, null);
-		horizontalContainer2.setHeight((int)rg_zyglq.rg_n12119(45.0));
-		horizontalContainer2.setMargins((int)rg_zyglq.rg_n12119(23.0), -1, (int)rg_zyglq.rg_n12119(23.0), -1);
+		horizontalContainer2.setHeight((int)UnitConverter.dpToPx(45.0));
+		horizontalContainer2.setMargins((int)UnitConverter.dpToPx(23.0), -1, (int)UnitConverter.dpToPx(23.0), -1);
 		orientationContainer4.appendChild(textView6, null);
-		textView6.setHeight((int)rg_zyglq.rg_n12119(1.0));
-		textView6.setMargins((int)rg_zyglq.rg_n12119(23.0), -1, (int)rg_zyglq.rg_n12119(23.0), -1);
+		textView6.setHeight((int)UnitConverter.dpToPx(1.0));
+		textView6.setMargins((int)UnitConverter.dpToPx(23.0), -1, (int)UnitConverter.dpToPx(23.0), -1);
 		orientationContainer4.appendChild(recordView3, null);
-		recordView3.setMargins((int)rg_zyglq.rg_n12119(23.0), (int)rg_zyglq.rg_n12119(1.0),
-				(int)rg_zyglq.rg_n12119(23.0), (int)rg_zyglq.rg_n12119(1.0));
+		recordView3.setMargins((int)UnitConverter.dpToPx(23.0), (int)UnitConverter.dpToPx(1.0),
+				(int)UnitConverter.dpToPx(23.0), (int)UnitConverter.dpToPx(1.0));
 		orientationContainer4.appendChild(buttonView2, null);
-		buttonView2.setHeight((int)rg_zyglq.rg_n12119(45.0));
+		buttonView2.setHeight((int)UnitConverter.dpToPx(45.0));
 		buttonView2.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
@@ -3143,7 +3143,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
         selectPicture.setMargins((int) -1, (int) -1, (int) -1, (int) 1);
         popupLayout.appendChild(takePicture, null);
         popupLayout.appendChild(cancel, null);
-        cancel.setHeight((int) rg_zyglq.rg_n12119((double) 45));
+        cancel.setHeight((int) UnitConverter.dpToPx((double) 45));
         selectPicture.setClickHandler(new AndroidView.ClickHandler() {
             @Override
             public int dispatch(AndroidView androidView, int i) {
@@ -3283,7 +3283,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
         } else {
 
             byte[] b1 = FileIO.readFileBytes(str);
-            Bitmap inputImage = rg_wtl.rg_n1564(b1, 0, -1, -1);
+            Bitmap inputImage = Bitmaps.fromBytes(b1, 0, -1, -1);
             // The re-encoded copy goes into the qmjzszfj folder under the source's last path
             // segment. A source file of the same name already in that folder is overwritten.
             newFile = Environment.getExternalStorageDirectory().getPath() + "/qmjzszfj/" + nameSplit;
@@ -3551,7 +3551,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 				rowLabel.setGravity(Gravity.CENTER_HORIZONTAL, Gravity.CENTER_VERTICAL);
 				rowIcon.setPicture(iconMapper.getIconForCategory(parts[0]));
 				rowLayout.appendChild(rowIcon, null);
-				rowIcon.setSize((int) rg_zyglq.rg_n12119(24.0), (int) rg_zyglq.rg_n12119(24.0));
+				rowIcon.setSize((int) UnitConverter.dpToPx(24.0), (int) UnitConverter.dpToPx(24.0));
 				rowLayout.appendChild(rowLabel, null);
 				rowLabel.setHeight(-2);
 				rowLayout.setSize(-1, -2);
@@ -3643,10 +3643,10 @@ public class AccountSelectActivity extends Android5BaseWindow{
 				outerLayout.setVerticalGravity(Gravity.CENTER_VERTICAL);
 				innerLayout.appendChild(titleLabel, null);
 				outerLayout.appendChild(recordIcon, null);
-				recordIcon.setSize((int) rg_zyglq.rg_n12119(32.0), (int) rg_zyglq.rg_n12119(32.0));
+				recordIcon.setSize((int) UnitConverter.dpToPx(32.0), (int) UnitConverter.dpToPx(32.0));
 				outerLayout.appendChild(innerLayout, null);
 				outerLayout.appendChild(subtitleLabel, null);
-				subtitleLabel.setHeight((int) rg_zyglq.rg_n12119(36.0));
+				subtitleLabel.setHeight((int) UnitConverter.dpToPx(36.0));
 				outerLayout.setSize(-1, -2);
 				// Weight 1 on the inner layout lets the title take the space left between the icon
 				// and the fixed-width subtitle.

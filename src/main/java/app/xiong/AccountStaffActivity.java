@@ -767,7 +767,7 @@ public class AccountStaffActivity extends BaseWindowActivity{
                 view1.setBackgroundResource(iconMapper.getAccountIcon("1",str0));
              }
              view0.addView(view1,null);
-             view1.setSize((int)UnitConverter.lpToDpDensity(32.0), (int)UnitConverter.lpToDpDensity(32.0));
+             view1.setSize((int)UnitConverter.dpToPx(32.0), (int)UnitConverter.dpToPx(32.0));
 
              view0.setSize(-1, -2);
              // holder.cachedView is set only in the branches that build a row.
@@ -790,7 +790,7 @@ public class AccountStaffActivity extends BaseWindowActivity{
                     view1.setImageResource(iconMapper.getAccountIcon("1",parts[0]));
                  }
                  view0.addView(view1,null);
-                 view1.setSize((int)UnitConverter.lpToDpDensity(32.0), (int)UnitConverter.lpToDpDensity(32.0));
+                 view1.setSize((int)UnitConverter.dpToPx(32.0), (int)UnitConverter.dpToPx(32.0));
 
                  view0.addView(view2,null);
                  view2.setHeight(-2);

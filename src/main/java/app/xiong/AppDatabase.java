@@ -8,10 +8,10 @@ import android.os.Environment;
 import hsh.Java.jb.CalendarDate;
 import hsh.Java.jb.Strings;
 import hsh.Java.jb.FileIO;
-import app.ui.rg_Sqliteshjk;
-import app.ui.rg_jljl;
-import app.ui.rg_ybyygl;
-import app.ui.rg_yychx;
+import app.ui.SqliteDatabase;
+import app.ui.CursorUtils;
+import app.ui.SqliteStatements;
+import app.ui.UiThread;
 
 import java.io.File;
 
@@ -37,134 +37,134 @@ public class AppDatabase {
 	 */
 	public void initDatabase(){
 		SQLiteDatabase tdb=null;
-		String filepath=rg_yychx.rg_n7138().getFilesDir().getPath()+dbFileName;
+		String filepath=UiThread.sGetApp().getFilesDir().getPath()+dbFileName;
 		
 		File f=new File(filepath);
 		// Tables and seed rows are created only when the database file is absent, so a device that
 		// already has the file never receives schema or seed changes made here.
 		if(!f.exists()){
-			tdb=rg_Sqliteshjk.rg_n11831(filepath, null);
+			tdb=SqliteDatabase.openDatabase(filepath, null);
 			// A null handle means the file could not be created or opened, so no tables are made
 			// and nothing is reported.
 			if(tdb==null) return;
 			
 			//创建用户表
-			if(!rg_Sqliteshjk.rg_n11843(tdb, "create table if not exists qm_user(name PRIMARY KEY,pass,dlsj,bz)",null)){
+			if(!SqliteDatabase.runSql(tdb, "create table if not exists qm_user(name PRIMARY KEY,pass,dlsj,bz)",null)){
 				
 			}
 			
 			//创建备忘录
-			if(!rg_Sqliteshjk.rg_n11843(tdb, "create table if not exists qm_bwl(id int PRIMARY KEY,name,djrq,nr,djsj,bz1,bz2,bz3,bz4,bz5)",null)){
+			if(!SqliteDatabase.runSql(tdb, "create table if not exists qm_bwl(id int PRIMARY KEY,name,djrq,nr,djsj,bz1,bz2,bz3,bz4,bz5)",null)){
 				
 			}
 			
 			//创建收入支出附件表
-			if(!rg_Sqliteshjk.rg_n11843(tdb, "create table if not exists qm_srzcfj(id int PRIMARY KEY,name,fjid,fjxh,fjnr BLOB,bz1,bz2,bz3,bz4,bz5)",null)){
+			if(!SqliteDatabase.runSql(tdb, "create table if not exists qm_srzcfj(id int PRIMARY KEY,name,fjid,fjxh,fjnr BLOB,bz1,bz2,bz3,bz4,bz5)",null)){
 				
 			}
 			
 			//创建收入支出表
-			if(!rg_Sqliteshjk.rg_n11843(tdb, "create table if not exists qm_srzc(id int PRIMARY KEY,name,szlb,lbdm,zhdm,srrq,je NUMERIC (18,2),rydm,zp,wz,bz1,bz2,bz3,bz4,bz5)",null)){
+			if(!SqliteDatabase.runSql(tdb, "create table if not exists qm_srzc(id int PRIMARY KEY,name,szlb,lbdm,zhdm,srrq,je NUMERIC (18,2),rydm,zp,wz,bz1,bz2,bz3,bz4,bz5)",null)){
 				
 			}
 			
 			//创建账户信息表
-			if(rg_Sqliteshjk.rg_n11843(tdb, "create table if not exists qm_zhxx(name,zhdm,zhmc,zhlb,bz)",null)){
+			if(SqliteDatabase.runSql(tdb, "create table if not exists qm_zhxx(name,zhdm,zhmc,zhlb,bz)",null)){
 				//插入初始数据
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_zhxx(name,zhdm,zhmc,zhlb,bz)  values('99999999999','001','现金','0','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_zhxx(name,zhdm,zhmc,zhlb,bz)  values('99999999999','002','储蓄卡','0','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_zhxx(name,zhdm,zhmc,zhlb,bz)  values('99999999999','003','信用卡','0','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_zhxx(name,zhdm,zhmc,zhlb,bz)  values('99999999999','004','支付宝','0','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_zhxx(name,zhdm,zhmc,zhlb,bz)  values('99999999999','005','微信钱包','0','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_zhxx(name,zhdm,zhmc,zhlb,bz)  values('99999999999','006','固定收益理财','1','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_zhxx(name,zhdm,zhmc,zhlb,bz)  values('99999999999','007','报销','1','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_zhxx(name,zhdm,zhmc,zhlb,bz)  values('99999999999','008','借出款','1','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_zhxx(name,zhdm,zhmc,zhlb,bz)  values('99999999999','009','欠款','1','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_zhxx(name,zhdm,zhmc,zhlb,bz)  values('99999999999','001','现金','0','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_zhxx(name,zhdm,zhmc,zhlb,bz)  values('99999999999','002','储蓄卡','0','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_zhxx(name,zhdm,zhmc,zhlb,bz)  values('99999999999','003','信用卡','0','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_zhxx(name,zhdm,zhmc,zhlb,bz)  values('99999999999','004','支付宝','0','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_zhxx(name,zhdm,zhmc,zhlb,bz)  values('99999999999','005','微信钱包','0','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_zhxx(name,zhdm,zhmc,zhlb,bz)  values('99999999999','006','固定收益理财','1','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_zhxx(name,zhdm,zhmc,zhlb,bz)  values('99999999999','007','报销','1','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_zhxx(name,zhdm,zhmc,zhlb,bz)  values('99999999999','008','借出款','1','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_zhxx(name,zhdm,zhmc,zhlb,bz)  values('99999999999','009','欠款','1','')",null);
 			}
 			
 			//创建收支类别表
-			if(rg_Sqliteshjk.rg_n11843(tdb, "create table if not exists qm_szlb(name,lb,lbdm,lbmc,bz1,bz2)",null)){
+			if(SqliteDatabase.runSql(tdb, "create table if not exists qm_szlb(name,lb,lbdm,lbmc,bz1,bz2)",null)){
 				//插入初始数据
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_szlb(name,lb,lbdm,lbmc,bz1,bz2)  values('99999999999','0','001','工资','','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_szlb(name,lb,lbdm,lbmc,bz1,bz2)  values('99999999999','0','002','收红包','','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_szlb(name,lb,lbdm,lbmc,bz1,bz2)  values('99999999999','0','003','生活费','','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_szlb(name,lb,lbdm,lbmc,bz1,bz2)  values('99999999999','0','004','奖金','','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_szlb(name,lb,lbdm,lbmc,bz1,bz2)  values('99999999999','0','005','报销','','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_szlb(name,lb,lbdm,lbmc,bz1,bz2)  values('99999999999','0','006','兼职','','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_szlb(name,lb,lbdm,lbmc,bz1,bz2)  values('99999999999','0','007','借入款','','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_szlb(name,lb,lbdm,lbmc,bz1,bz2)  values('99999999999','0','008','投资收益','','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_szlb(name,lb,lbdm,lbmc,bz1,bz2)  values('99999999999','0','009','福利','','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_szlb(name,lb,lbdm,lbmc,bz1,bz2)  values('99999999999','0','099','其他收入','','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_szlb(name,lb,lbdm,lbmc,bz1,bz2)  values('99999999999','1','101','餐饮','','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_szlb(name,lb,lbdm,lbmc,bz1,bz2)  values('99999999999','1','102','交通','','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_szlb(name,lb,lbdm,lbmc,bz1,bz2)  values('99999999999','1','103','购物','','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_szlb(name,lb,lbdm,lbmc,bz1,bz2)  values('99999999999','1','104','通讯费','','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_szlb(name,lb,lbdm,lbmc,bz1,bz2)  values('99999999999','1','105','居住','','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_szlb(name,lb,lbdm,lbmc,bz1,bz2)  values('99999999999','1','106','娱乐','','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_szlb(name,lb,lbdm,lbmc,bz1,bz2)  values('99999999999','1','107','医疗','','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_szlb(name,lb,lbdm,lbmc,bz1,bz2)  values('99999999999','1','108','教育','','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_szlb(name,lb,lbdm,lbmc,bz1,bz2)  values('99999999999','1','109','人情','','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_szlb(name,lb,lbdm,lbmc,bz1,bz2)  values('99999999999','1','110','数码','','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_szlb(name,lb,lbdm,lbmc,bz1,bz2)  values('99999999999','1','111','宠物','','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_szlb(name,lb,lbdm,lbmc,bz1,bz2)  values('99999999999','1','112','养车','','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_szlb(name,lb,lbdm,lbmc,bz1,bz2)  values('99999999999','1','199','其他支出','','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_szlb(name,lb,lbdm,lbmc,bz1,bz2)  values('99999999999','0','001','工资','','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_szlb(name,lb,lbdm,lbmc,bz1,bz2)  values('99999999999','0','002','收红包','','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_szlb(name,lb,lbdm,lbmc,bz1,bz2)  values('99999999999','0','003','生活费','','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_szlb(name,lb,lbdm,lbmc,bz1,bz2)  values('99999999999','0','004','奖金','','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_szlb(name,lb,lbdm,lbmc,bz1,bz2)  values('99999999999','0','005','报销','','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_szlb(name,lb,lbdm,lbmc,bz1,bz2)  values('99999999999','0','006','兼职','','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_szlb(name,lb,lbdm,lbmc,bz1,bz2)  values('99999999999','0','007','借入款','','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_szlb(name,lb,lbdm,lbmc,bz1,bz2)  values('99999999999','0','008','投资收益','','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_szlb(name,lb,lbdm,lbmc,bz1,bz2)  values('99999999999','0','009','福利','','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_szlb(name,lb,lbdm,lbmc,bz1,bz2)  values('99999999999','0','099','其他收入','','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_szlb(name,lb,lbdm,lbmc,bz1,bz2)  values('99999999999','1','101','餐饮','','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_szlb(name,lb,lbdm,lbmc,bz1,bz2)  values('99999999999','1','102','交通','','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_szlb(name,lb,lbdm,lbmc,bz1,bz2)  values('99999999999','1','103','购物','','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_szlb(name,lb,lbdm,lbmc,bz1,bz2)  values('99999999999','1','104','通讯费','','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_szlb(name,lb,lbdm,lbmc,bz1,bz2)  values('99999999999','1','105','居住','','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_szlb(name,lb,lbdm,lbmc,bz1,bz2)  values('99999999999','1','106','娱乐','','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_szlb(name,lb,lbdm,lbmc,bz1,bz2)  values('99999999999','1','107','医疗','','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_szlb(name,lb,lbdm,lbmc,bz1,bz2)  values('99999999999','1','108','教育','','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_szlb(name,lb,lbdm,lbmc,bz1,bz2)  values('99999999999','1','109','人情','','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_szlb(name,lb,lbdm,lbmc,bz1,bz2)  values('99999999999','1','110','数码','','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_szlb(name,lb,lbdm,lbmc,bz1,bz2)  values('99999999999','1','111','宠物','','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_szlb(name,lb,lbdm,lbmc,bz1,bz2)  values('99999999999','1','112','养车','','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_szlb(name,lb,lbdm,lbmc,bz1,bz2)  values('99999999999','1','199','其他支出','','')",null);
 			}
 
 			//创建人员信息表
-			if(rg_Sqliteshjk.rg_n11843(tdb, "create table if not exists qm_ryxx(name,rydm,rymc,rylb,bz)",null)){
+			if(SqliteDatabase.runSql(tdb, "create table if not exists qm_ryxx(name,rydm,rymc,rylb,bz)",null)){
 				//插入初始数据
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_ryxx(name,rydm,rymc,rylb,bz)  values('99999999999','001','我','0','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_ryxx(name,rydm,rymc,rylb,bz)  values('99999999999','002','爱人','0','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_ryxx(name,rydm,rymc,rylb,bz)  values('99999999999','003','小宝宝','0','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_ryxx(name,rydm,rymc,rylb,bz)  values('99999999999','001','我','0','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_ryxx(name,rydm,rymc,rylb,bz)  values('99999999999','002','爱人','0','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_ryxx(name,rydm,rymc,rylb,bz)  values('99999999999','003','小宝宝','0','')",null);
 			}
 
 			//创建参数信息表
-			if(rg_Sqliteshjk.rg_n11843(tdb, "create table if not exists qm_csxx(name,csdm,csmc,cssm)",null)){
+			if(SqliteDatabase.runSql(tdb, "create table if not exists qm_csxx(name,csdm,csmc,cssm)",null)){
 				//插入初始数据
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_csxx(name,csdm,csmc,cssm)  values('99999999999','101','12:30','记账提醒')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_csxx(name,csdm,csmc,cssm)  values('99999999999','102','1','地理位置显示')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_csxx(name,csdm,csmc,cssm)  values('99999999999','103','1','图片附件保存方式')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_csxx(name,csdm,csmc,cssm)  values('99999999999','101','12:30','记账提醒')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_csxx(name,csdm,csmc,cssm)  values('99999999999','102','1','地理位置显示')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_csxx(name,csdm,csmc,cssm)  values('99999999999','103','1','图片附件保存方式')",null);
 			}
 
 			//创建颜色表
-			if(rg_Sqliteshjk.rg_n11843(tdb, "create table if not exists qm_ysb(name,ysdm,ysmc,bz)",null)){
+			if(SqliteDatabase.runSql(tdb, "create table if not exists qm_ysb(name,ysdm,ysmc,bz)",null)){
 				//插入初始数据
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','001','0xFFE1861B','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','002','0xFFFF4D4D','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','003','0xFF289FFF','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','004','0xFF66B34A','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','005','0xFFC260E3','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','006','0xFFF29500','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','007','0xFFB84848','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','008','0xFFD44F3C','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','009','0xFFFF9ACC','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','010','0xFFFD5B59','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','011','0xFFFFD240','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','012','0xFF549FFF','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','013','0xFF27D5C5','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','014','0xFFD4237A','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','015','0xFFFC835A','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','016','0xFF8F96CD','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','017','0xFF8EBA88','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','099','0xFF8A8A8A','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','101','0xFFFA8D14','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','102','0xFF23B7EE','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','103','0xFFEC5953','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','104','0xFF36AB60','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','105','0xFF27B6C9','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','106','0xFFE885A3','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','107','0xFF2A9FE4','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','108','0xFFFF444D','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','109','0xFFFDAD43','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','110','0xFF63D8FF','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','111','0xFFFD5B59','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','112','0xFFF4A439','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','113','0xFF279EFF','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','114','0xFF9ADB3B','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','115','0xFF72B5DC','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','116','0xFFD5237A','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','117','0xFFEFD0C2','')",null);
-				rg_Sqliteshjk.rg_n11843(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','199','0xFF8A8A8A','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','001','0xFFE1861B','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','002','0xFFFF4D4D','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','003','0xFF289FFF','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','004','0xFF66B34A','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','005','0xFFC260E3','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','006','0xFFF29500','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','007','0xFFB84848','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','008','0xFFD44F3C','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','009','0xFFFF9ACC','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','010','0xFFFD5B59','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','011','0xFFFFD240','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','012','0xFF549FFF','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','013','0xFF27D5C5','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','014','0xFFD4237A','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','015','0xFFFC835A','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','016','0xFF8F96CD','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','017','0xFF8EBA88','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','099','0xFF8A8A8A','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','101','0xFFFA8D14','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','102','0xFF23B7EE','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','103','0xFFEC5953','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','104','0xFF36AB60','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','105','0xFF27B6C9','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','106','0xFFE885A3','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','107','0xFF2A9FE4','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','108','0xFFFF444D','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','109','0xFFFDAD43','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','110','0xFF63D8FF','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','111','0xFFFD5B59','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','112','0xFFF4A439','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','113','0xFF279EFF','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','114','0xFF9ADB3B','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','115','0xFF72B5DC','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','116','0xFFD5237A','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','117','0xFFEFD0C2','')",null);
+				SqliteDatabase.runSql(tdb, "replace into qm_ysb(name,ysdm,ysmc,bz)  values('99999999999','199','0xFF8A8A8A','')",null);
 			}
 
 		}
@@ -185,32 +185,32 @@ public class AppDatabase {
 		String cell;
 		int i,j,k,m,n;
 		StringBuilder s1=new StringBuilder();
-		String filepath=rg_yychx.rg_n7138().getFilesDir().getPath()+dbFileName;
+		String filepath=UiThread.sGetApp().getFilesDir().getPath()+dbFileName;
 		
-		tdb=rg_Sqliteshjk.rg_n11831(filepath, null);
+		tdb=SqliteDatabase.openDatabase(filepath, null);
 		// When the file cannot be opened, the error message is returned in place of data, so
 		// callers must compare against that text.
 		if(tdb!=null){
-			cr=rg_Sqliteshjk.rg_n11852(tdb, s,s1);
-			m=rg_jljl.rg_n11985(cr);
-			n=rg_jljl.rg_n11987(cr);
+			cr=SqliteDatabase.rawQuery(tdb, s,s1);
+			m=CursorUtils.countRows(cr);
+			n=CursorUtils.countColumns(cr);
 			for(i=0;i<m;i++){
-				rg_jljl.rg_n12004(cr);
+				CursorUtils.moveToNextSafe(cr);
 				ret="";
 				for(j=0;j<n;j++){
-					k=rg_jljl.rg_n12001(cr, j);
+					k=CursorUtils.getColumnType(cr, j);
 					//类型为"2"时按两位小数输出，其余按文本读取
 					str=String.valueOf(k);
 					if(str.equals("1")){
-						cell=rg_jljl.rg_n12028(cr, j);
+						cell=CursorUtils.getStringSafe(cr, j);
 					}else if(str.equals("2")){
 						// For example, a stored 12.5 is returned as "12.50".
-						double d2=rg_jljl.rg_n12025(cr, j);
+						double d2=CursorUtils.getDoubleSafe(cr, j);
 						cell=String.format("%.2f", d2);
 					}else if(str.equals("3")){
-						cell=rg_jljl.rg_n12028(cr, j);
+						cell=CursorUtils.getStringSafe(cr, j);
 					}else{
-						cell=rg_jljl.rg_n12028(cr, j);
+						cell=CursorUtils.getStringSafe(cr, j);
 					}
 					
 					// Columns are joined with "|" and rows with "\n", with no trailing separator.
@@ -230,8 +230,8 @@ public class AppDatabase {
 			}
 		}else rtv="创建或打开数据库失败！";
 		
-		rg_jljl.rg_n11981(cr);
-		rg_Sqliteshjk.rg_n11841(tdb);
+		CursorUtils.closeCursor(cr);
+		SqliteDatabase.closeDatabase(tdb);
 		
 		return rtv;
 	}
@@ -248,9 +248,9 @@ public class AppDatabase {
 		int i;
 		String s1;
 		StringBuilder s2=new StringBuilder();
-		String filepath=rg_yychx.rg_n7138().getFilesDir().getPath()+dbFileName;
+		String filepath=UiThread.sGetApp().getFilesDir().getPath()+dbFileName;
 		
-		tdb=rg_Sqliteshjk.rg_n11831(filepath, null);
+		tdb=SqliteDatabase.openDatabase(filepath, null);
 		if(tdb!=null){
 			// Each line runs as a separate statement; a newline inside a quoted value stays in that
 			// statement. Execution stops at the first failure and returns its error. Lines that ran
@@ -262,7 +262,7 @@ public class AppDatabase {
 				while((s1.length()-s1.replace("'","").length())%2==1&&i+1<a.length){
 					s1=s1+"\n"+a[++i];
 				}
-				if(!rg_Sqliteshjk.rg_n11843(tdb, s1,s2)){
+				if(!SqliteDatabase.runSql(tdb, s1,s2)){
 					rtv=""+s2;
 					break;
 				}
@@ -271,7 +271,7 @@ public class AppDatabase {
 			}
 		}else rtv="创建或打开数据库失败！";
 		
-		rg_Sqliteshjk.rg_n11841(tdb);
+		SqliteDatabase.closeDatabase(tdb);
 		
 		return rtv;
 	}
@@ -283,7 +283,7 @@ public class AppDatabase {
 	 */
 	public boolean restoreDatabase(String filename){
 		boolean b;
-		String filepath=rg_yychx.rg_n7138().getFilesDir().getPath()+dbFileName;
+		String filepath=UiThread.sGetApp().getFilesDir().getPath()+dbFileName;
 		
 		// Copies the given file onto the live database path, and later calls then read from that
 		// file.
@@ -322,7 +322,7 @@ public class AppDatabase {
 		// The name holds only the date, so two backups on the same day target the same file.
 		filename=d.format("yyyyMMdd")+".bak";
 		
-		String filepath2=rg_yychx.rg_n7138().getFilesDir().getPath()+dbFileName;;
+		String filepath2=UiThread.sGetApp().getFilesDir().getPath()+dbFileName;;
 		boolean b=FileIO.copyFile(filepath2, filepath+"/"+filename, true);
 		
 		return b;
@@ -367,29 +367,29 @@ public class AppDatabase {
 		String cell;
 		int i,j,k,m,n;
 		StringBuilder s1=new StringBuilder();
-		String filepath=rg_yychx.rg_n7138().getFilesDir().getPath()+dbFileName;
+		String filepath=UiThread.sGetApp().getFilesDir().getPath()+dbFileName;
 		
-		tdb=rg_Sqliteshjk.rg_n11831(filepath, null);
+		tdb=SqliteDatabase.openDatabase(filepath, null);
 		if(tdb!=null){
-			cr=rg_Sqliteshjk.rg_n11852(tdb, s,s1);
-			m=rg_jljl.rg_n11985(cr);
-			n=rg_jljl.rg_n11987(cr);
+			cr=SqliteDatabase.rawQuery(tdb, s,s1);
+			m=CursorUtils.countRows(cr);
+			n=CursorUtils.countColumns(cr);
 			for(i=0;i<m;i++){
-				rg_jljl.rg_n12004(cr);
+				CursorUtils.moveToNextSafe(cr);
 				ret="";
 				for(j=0;j<n;j++){
-					k=rg_jljl.rg_n12001(cr, j);
+					k=CursorUtils.getColumnType(cr, j);
 					//类型为"2"时按两位小数输出，其余按文本读取
 					str=String.valueOf(k);
 					if(str.equals("1")){
-						cell=rg_jljl.rg_n12028(cr, j);
+						cell=CursorUtils.getStringSafe(cr, j);
 					}else if(str.equals("2")){
-						double d2=rg_jljl.rg_n12025(cr, j);
+						double d2=CursorUtils.getDoubleSafe(cr, j);
 						cell=String.format("%.2f", d2);
 					}else if(str.equals("3")){
-						cell=rg_jljl.rg_n12028(cr, j);
+						cell=CursorUtils.getStringSafe(cr, j);
 					}else{
-						cell=rg_jljl.rg_n12028(cr, j);
+						cell=CursorUtils.getStringSafe(cr, j);
 					}
 					
 					// Every value is written as a quoted string literal with embedded quotes
@@ -415,8 +415,8 @@ public class AppDatabase {
 			}
 		}else rtv="创建或打开数据库失败！";
 		
-		rg_jljl.rg_n11981(cr);
-		rg_Sqliteshjk.rg_n11841(tdb);
+		CursorUtils.closeCursor(cr);
+		SqliteDatabase.closeDatabase(tdb);
 		
 		return rtv;
 	}
@@ -436,22 +436,22 @@ public class AppDatabase {
 		String ssid;
 		int zdjl;
 		
-		filepath=rg_yychx.rg_n7138().getFilesDir().getPath()+dbFileName;
-		tdb=rg_Sqliteshjk.rg_n11831(filepath, null);
+		filepath=UiThread.sGetApp().getFilesDir().getPath()+dbFileName;
+		tdb=SqliteDatabase.openDatabase(filepath, null);
 		if(tdb!=null){
 			// r[0] must exist. Its text2 and text1 choose which attachment rows (fjid, name) are
 			// removed before the new set is written, so saving replaces that record's whole
 			// attachment list.
 			if(deleteAttachments(tdb, String.valueOf(r[0].text2), String.valueOf(r[0].text1), s1)){
 				//删除成功后，取最大id+1作为起始id
-				cr=rg_Sqliteshjk.rg_n11852(tdb, "select ifnull(max(id),0)+1 zdjl from qm_srzcfj",s1);
-				rg_jljl.rg_n12004(cr);
-				ssid=rg_jljl.rg_n12028(cr,0);
+				cr=SqliteDatabase.rawQuery(tdb, "select ifnull(max(id),0)+1 zdjl from qm_srzcfj",s1);
+				CursorUtils.moveToNextSafe(cr);
+				ssid=CursorUtils.getStringSafe(cr,0);
 				// The first new id is the highest id left after the delete plus one. With ids 1, 2
 				// and 5 left, the array gets ids 6, 7, 8 and so on.
 				zdjl=Strings.parseInt(ssid);
 				ssid=String.valueOf(zdjl);
-				rg_jljl.rg_n11981(cr);
+				CursorUtils.closeCursor(cr);
 				
 				ret="OK";
 				for(i=0;i<r.length;i++){
@@ -466,28 +466,28 @@ public class AppDatabase {
 					String bz5=r[i].text7;
 					byte[] sfjnr=r[i].rawData;
 					if(!newid.equals("")&&!newxh.equals("")){
-						if(stm!=null) rg_ybyygl.rg_n11964(stm);//关闭上一条语句
-						stm=rg_Sqliteshjk.rg_n11856(tdb, "insert into qm_srzcfj(id,name,fjid,fjxh,fjnr,bz1,bz2,bz3,bz4,bz5) values(?,?,?,?,?,?,?,?,?,?)",null);
+						if(stm!=null) SqliteStatements.closeStatement(stm);//关闭上一条语句
+						stm=SqliteDatabase.compileStatement(tdb, "insert into qm_srzcfj(id,name,fjid,fjxh,fjnr,bz1,bz2,bz3,bz4,bz5) values(?,?,?,?,?,?,?,?,?,?)",null);
 						
-						rg_ybyygl.rg_n11951(stm, 1, ssid);
-						rg_ybyygl.rg_n11951(stm, 2, ss);
-						rg_ybyygl.rg_n11951(stm, 3, newid);
-						rg_ybyygl.rg_n11951(stm, 4, newxh);
+						SqliteStatements.bindText(stm, 1, ssid);
+						SqliteStatements.bindText(stm, 2, ss);
+						SqliteStatements.bindText(stm, 3, newid);
+						SqliteStatements.bindText(stm, 4, newxh);
 						// The blob is bound only when the storage flag is "0". Otherwise fjnr
 						// stays unbound and is stored as NULL. The same flag is also written into
 						// bz2.
 						if(sfs.equals("0")){
-							rg_ybyygl.rg_n11955(stm, 5, sfjnr);
+							SqliteStatements.bindBytes(stm, 5, sfjnr);
 						}
-						rg_ybyygl.rg_n11951(stm, 6, bz1);
-						rg_ybyygl.rg_n11951(stm, 7, sfs);
-						rg_ybyygl.rg_n11951(stm, 8, bz3);
-						rg_ybyygl.rg_n11951(stm, 9, bz4);
-						rg_ybyygl.rg_n11951(stm, 10, bz5);
+						SqliteStatements.bindText(stm, 6, bz1);
+						SqliteStatements.bindText(stm, 7, sfs);
+						SqliteStatements.bindText(stm, 8, bz3);
+						SqliteStatements.bindText(stm, 9, bz4);
+						SqliteStatements.bindText(stm, 10, bz5);
 						
 						// A failed insert stops the loop and returns the error text. Rows inserted
 						// before it stay written.
-						if(rg_ybyygl.rg_n11925(stm,s1)==-1){
+						if(SqliteStatements.runInsert(stm,s1)==-1){
 							ret=""+s1;
 							break;
 						}
@@ -498,11 +498,11 @@ public class AppDatabase {
 					zdjl++;
 					ssid=String.valueOf(zdjl);
 				}
-				rg_ybyygl.rg_n11964(stm);
+				SqliteStatements.closeStatement(stm);
 			}else ret=""+s1;
 		}else ret="创建或打开数据库失败！";
 		
-		rg_Sqliteshjk.rg_n11841(tdb);
+		SqliteDatabase.closeDatabase(tdb);
 		
 		return ret;
 	}
@@ -532,20 +532,20 @@ public class AppDatabase {
 		Cursor cr=null;
 		byte[] bytes=new byte[0];
 		StringBuilder s1=new StringBuilder();
-		String filepath=rg_yychx.rg_n7138().getFilesDir().getPath()+dbFileName;
+		String filepath=UiThread.sGetApp().getFilesDir().getPath()+dbFileName;
 		
-		tdb=rg_Sqliteshjk.rg_n11831(filepath, null);
+		tdb=SqliteDatabase.openDatabase(filepath, null);
 		if(tdb!=null){
-			cr=rg_Sqliteshjk.rg_n11852(tdb, s,s1);
+			cr=SqliteDatabase.rawQuery(tdb, s,s1);
 			
-			rg_jljl.rg_n12004(cr);
+			CursorUtils.moveToNextSafe(cr);
 			// Only the first column of the first row is returned. An open failure gives an empty
 			// array.
-			bytes=rg_jljl.rg_n12031(cr, 0);
+			bytes=CursorUtils.getBlobSafe(cr, 0);
 		}else bytes=new byte[0];
 		
-		rg_jljl.rg_n11981(cr);
-		rg_Sqliteshjk.rg_n11841(tdb);
+		CursorUtils.closeCursor(cr);
+		SqliteDatabase.closeDatabase(tdb);
 		
 		return bytes;
 	}

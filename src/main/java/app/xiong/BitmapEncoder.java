@@ -3,7 +3,7 @@ package app.xiong;
 import android.graphics.Bitmap;
 
 import hsh.Java.jb.StreamOutputs;
-import app.ui.BitmapDecoder;
+import app.ui.Bitmaps;
 
 import java.io.ByteArrayOutputStream;
 
@@ -14,7 +14,7 @@ public class BitmapEncoder {
         // Initial capacity is 1 byte because Math.max(0,1) is 1; the stream grows as compress
         // writes into it.
         ByteArrayOutputStream objStream = new ByteArrayOutputStream(Math.max(0,1));
-        BitmapDecoder.compress(objBitmap,nWidth, nHeight,objStream);
+        Bitmaps.compress(objBitmap,nWidth, nHeight,objStream);
         byte [] objImageData = objStream.toByteArray();
         StreamOutputs.closeQuietly(objStream);
         return objImageData;

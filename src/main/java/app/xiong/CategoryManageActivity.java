@@ -758,7 +758,7 @@ protected ImageControl backIcon2,editBackIcon,iconImage;
 			  layout.addView(icon,null);
 			  // The swatch is 40x24 and icons below are 32x32, in units converted by
 			  // UnitConverter.
-			  icon.setSize((int)UnitConverter.lpToDpDensity(40.0),(int)UnitConverter.lpToDpDensity(24.0));
+			  icon.setSize((int)UnitConverter.dpToPx(40.0),(int)UnitConverter.dpToPx(24.0));
 			  layout.setSize(-1,-2);
 			  item.cachedView = layout;
 		  } else if (listControl==this.colorList)
@@ -767,7 +767,7 @@ protected ImageControl backIcon2,editBackIcon,iconImage;
 			  icon.setScaleMode(6);
 			  icon.setBackgroundResource(iconMapper.getIconForCategory(icnCode));
 			  layout.addView(icon,null);
-			  icon.setSize((int)UnitConverter.lpToDpDensity(32.0),(int)UnitConverter.lpToDpDensity(32.0));
+			  icon.setSize((int)UnitConverter.dpToPx(32.0),(int)UnitConverter.dpToPx(32.0));
 			  layout.setSize(-1,-2);
 			  item.cachedView = layout;
 		  } else if (listControl==this.categoryList)
@@ -784,7 +784,7 @@ protected ImageControl backIcon2,editBackIcon,iconImage;
 				  label.setGravity(Gravity.CENTER_HORIZONTAL, Gravity.CENTER_VERTICAL);
 				  icon.setImageResource(iconMapper.getIconForCategory(parts[0]));
 				  layout.addView(icon,null);
-				  icon.setSize((int)UnitConverter.lpToDpDensity(32.0),(int)UnitConverter.lpToDpDensity(32.0));
+				  icon.setSize((int)UnitConverter.dpToPx(32.0),(int)UnitConverter.dpToPx(32.0));
 				  layout.addView(label,null);
 				  label.setHeight(-2);
 				  layout.setSize(-1,-2);

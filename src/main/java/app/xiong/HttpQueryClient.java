@@ -6,8 +6,8 @@ import hsh.Java.gn.zhzbdsh.PatternCompiler;
 import hsh.Java.gn.zhzbdsh.MatcherGroups;
 import hsh.Java.jb.Strings;
 import hsh.Java.jb.WorkerThread;
-import app.ui.rg_anzhwlczl;
-import app.ui.rg_wlqqshjl;
+import app.ui.HttpRequest;
+import app.ui.HttpResponseInfo;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -20,8 +20,8 @@ class HttpQueryClient {
     public HttpQueryClient() {}
 
     protected int sendRequest(WorkerThread callback, int callbackTag, Object queryType, Object parameters) {
-        rg_wlqqshjl httpResponse = new rg_wlqqshjl();
-        byte[] bytes = rg_anzhwlczl.rg_n14006(String.valueOf(queryType), 1, String.valueOf(parameters), null, null, true, null, 0, 5000, httpResponse);
+        HttpResponseInfo httpResponse = new HttpResponseInfo();
+        byte[] bytes = HttpRequest.fetch(String.valueOf(queryType), 1, String.valueOf(parameters), null, null, true, null, 0, 5000, httpResponse);
         responseText = Strings.bytesToString(bytes, "GBK");
         return 0;
     }
@@ -34,17 +34,17 @@ class HttpQueryClient {
         if (requestType == 0) {
             url = baseUrl + "/Selecttxt.asp";
             String params = "cxyj=" + cxyj;
-            bytes = rg_anzhwlczl.rg_n14006(url, 1, params, null, text, true, null, 0, 5000, null);
+            bytes = HttpRequest.fetch(url, 1, params, null, text, true, null, 0, 5000, null);
         }
         if (requestType == 1) {
             url = baseUrl + "/zxsql.asp";
             String params = "zxyj=" + cxyj;
-            bytes = rg_anzhwlczl.rg_n14006(url, 1, params, null, text, true, null, 0, 5000, null);
+            bytes = HttpRequest.fetch(url, 1, params, null, text, true, null, 0, 5000, null);
         }
         if (requestType == 2) {
             url = baseUrl + "/hqyzm.asp";
             String params = "userid=" + cxyj;
-            bytes = rg_anzhwlczl.rg_n14006(url, 1, params, null, text, true, null, 0, 5000, null);
+            bytes = HttpRequest.fetch(url, 1, params, null, text, true, null, 0, 5000, null);
         }
         return Strings.bytesToString(bytes, "GBK");
     }

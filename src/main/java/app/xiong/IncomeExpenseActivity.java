@@ -18,12 +18,12 @@ import app.ui.ActivityLauncher;
 import app.ui.ItemInfo;
 import app.ui.ProgressDialogControl;
 import app.ui.ItemControl;
-import app.ui.rg_shzhl;
+import app.ui.StepController;
 import app.ui.PictureBox;
 import app.ui.TextBox;
 import app.ui.LinearBox;
 import app.ui.CustomListBox;
-import app.ui.rg_zyglq;
+import app.ui.UnitConverter;
 
 /**
  * 收入（支出，总计）列表页面
@@ -60,15 +60,15 @@ public class IncomeExpenseActivity extends AndroidWindow {
 	protected LinearBox filterLayout;
 	protected CustomListBox recordList;
 	
-	protected rg_shzhl dataLoader=new rg_shzhl();
+	protected StepController dataLoader=new StepController();
 	protected int pendingCount=3;
 	
 	protected int statusBarColor;
 	protected ProgressDialogControl loadingDialog;
 
     public IncomeExpenseActivity() {
-	dataLoader.rg_n10873 = 1000;
-	dataLoader.rl_shzhl_n10872(new rg_shzhl.re_n10872() { public int dispatch(rg_shzhl objSource, int nTagNumber) { return onLoadStep(objSource, nTagNumber); } },0 );
+	dataLoader.interval = 1000;
+	dataLoader.setTickListener(new StepController.TickListener() { public int dispatch(StepController objSource, int nTagNumber) { return onLoadStep(objSource, nTagNumber); } },0 );
     }
     
 	/*
@@ -208,7 +208,7 @@ public class IncomeExpenseActivity extends AndroidWindow {
 	public void onWindowShown() {
 		super.onWindowShown();
 		pendingCount=1;
-		dataLoader.rg_n10879();
+		dataLoader.start();
 		loadingDialog.setMessage2("数据加载中...");
 		loadingDialog.show();
 	}
@@ -217,10 +217,10 @@ public class IncomeExpenseActivity extends AndroidWindow {
 	/*
 	 * 定时器触发，计数归零后停止定时器并加载数据
 	 */
-	protected int onLoadStep(rg_shzhl objSource, int tagNumber){
+	protected int onLoadStep(StepController objSource, int tagNumber){
 		pendingCount--;
 		if(pendingCount==0){
-			dataLoader.rg_n10880();
+			dataLoader.stop();
 			loadSummary(1,"0");
 			loadingDialog.dismiss();
 		}
@@ -435,14 +435,14 @@ public class IncomeExpenseActivity extends AndroidWindow {
 					titleText.setSingleLine(true);
 					titleText.setMaxLines(3);
 					titleText.setFontSize(10);
-					titleText.setPadding( (int)(rg_zyglq.rg_n12119(18)), 0, 0, 0 );
+					titleText.setPadding( (int)(UnitConverter.dpToPx(18)), 0, 0, 0 );
 					extraText.setCaption("收入："+message+"  支出："+extra);
 					extraText.setFontSize(10);
 					extraText.setFontColor(Color.GRAY);
 					extraText.setSingleLine(true);
 					extraText.setMaxLines(3);
 					extraText.setVerticalGravity(Gravity.CENTER_VERTICAL);
-					extraText.setPadding(0, 0, (int)(rg_zyglq.rg_n12119(18)), 0 );
+					extraText.setPadding(0, 0, (int)(UnitConverter.dpToPx(18)), 0 );
 					                
 					rowLayout.setVerticalGravity(Gravity.CENTER_VERTICAL);
 					
@@ -450,7 +450,7 @@ public class IncomeExpenseActivity extends AndroidWindow {
 					textColumn.appendChild(titleText,null);
 					rowLayout.appendChild(textColumn,null);
 					rowLayout.appendChild(extraText,null);
-					extraText.setHeight((int)rg_zyglq.rg_n12119(22));
+					extraText.setHeight((int)UnitConverter.dpToPx(22));
 					
 					rowLayout.setSize(-1,-1);
 					rowLayout.setChildWeight(textColumn,(double)1);
@@ -477,17 +477,17 @@ public class IncomeExpenseActivity extends AndroidWindow {
 					                
 					rowLayout.setVerticalGravity(Gravity.CENTER_VERTICAL);
 					rowLayout.appendChild(icon,null);
-					icon.setSize((int)(rg_zyglq.rg_n12119( 24)),(int)(rg_zyglq.rg_n12119( 24)));						
+					icon.setSize((int)(UnitConverter.dpToPx( 24)),(int)(UnitConverter.dpToPx( 24)));						
 					textColumn.appendChild(titleText,null);
 					if(!String.valueOf(messageText.GetTextView().getText()).equals("")) textColumn.appendChild(messageText,null);
 					                
 					rowLayout.appendChild(textColumn,null);
 					rowLayout.appendChild(extraText,null);
-					extraText.setHeight((int)rg_zyglq.rg_n12119(36));
+					extraText.setHeight((int)UnitConverter.dpToPx(36));
 					
 					rowLayout.setSize(-1,-1);
 					rowLayout.setChildWeight(textColumn,(double)1);
-					rowLayout.setPadding((int)(rg_zyglq.rg_n12119( 18)), 0, (int)(rg_zyglq.rg_n12119( 18)), 0);
+					rowLayout.setPadding((int)(UnitConverter.dpToPx( 18)), 0, (int)(UnitConverter.dpToPx( 18)), 0);
 				}
 				item.itemLayout=rowLayout;
 			}

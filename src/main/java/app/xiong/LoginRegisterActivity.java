@@ -19,7 +19,7 @@ import app.ui.EditBox;
 import app.ui.PictureBox;
 import app.ui.TextBox;
 import app.ui.LinearBox;
-import app.ui.rg_yychx;
+import app.ui.UiThread;
 import app.ui.StateColorList;
 
 /**
@@ -1003,25 +1003,25 @@ public class LoginRegisterActivity extends AndroidWindow {
 			}
 			else
 			{
-				rg_yychx.rg_n7139("您的手机号有误，请输入正确的手机号!", false);
+				UiThread.showMessage("您的手机号有误，请输入正确的手机号!", false);
 			}
 
 		}
 		else if(objSource == (PushButton)resetSubmitButton){
 			if(String.valueOf(this.resetPhoneInput.GetTextView().getText()).trim().equals("") == false && String.valueOf(this.resetPhoneInput.GetTextView().getText()).trim().length() == 11){
 				if(String.valueOf(this.resetCodeInput.GetTextView().getText()).trim().equals("")){
-					rg_yychx.rg_n7139("验证码不能为空，请输入正确的验证码!", false);
+					UiThread.showMessage("验证码不能为空，请输入正确的验证码!", false);
 					return 0;
 				}
 				if(String.valueOf(this.resetPasswordInput.GetTextView().getText()).trim().equals("")){
-					rg_yychx.rg_n7139("登录密码不能为空，请输入登录密码!", false);
+					UiThread.showMessage("登录密码不能为空，请输入登录密码!", false);
 					return 0;
 				}
 				this.registerUser(String.valueOf(this.resetPhoneInput.GetTextView().getText()), String.valueOf(this.resetPasswordInput.GetTextView().getText()), String.valueOf(this.resetCodeInput.GetTextView().getText()));
 			}
 			else
 			{
-				rg_yychx.rg_n7139("您的手机号有误，请输入正确的手机号!", false);
+				UiThread.showMessage("您的手机号有误，请输入正确的手机号!", false);
 			}
 
 		}
@@ -1031,25 +1031,25 @@ public class LoginRegisterActivity extends AndroidWindow {
 			}
 			else
 			{
-				rg_yychx.rg_n7139("您的手机号有误，请输入正确的手机号!", false);
+				UiThread.showMessage("您的手机号有误，请输入正确的手机号!", false);
 			}
 
 		}
 		else if(objSource == (PushButton)registerSubmitButton){
 			if(String.valueOf(this.registerPhoneInput.GetTextView().getText()).trim().equals("") == false && String.valueOf(this.registerPhoneInput.GetTextView().getText()).trim().length() == 11){
 				if(String.valueOf(this.registerCodeInput.GetTextView().getText()).trim().equals("")){
-					rg_yychx.rg_n7139("验证码不能为空，请输入正确的验证码!", false);
+					UiThread.showMessage("验证码不能为空，请输入正确的验证码!", false);
 					return 0;
 				}
 				if(String.valueOf(this.registerPasswordInput.GetTextView().getText()).trim().equals("")){
-					rg_yychx.rg_n7139("密码不能为空，请输入登录密码!", false);
+					UiThread.showMessage("密码不能为空，请输入登录密码!", false);
 					return 0;
 				}
 				this.resetPassword(String.valueOf(this.registerPhoneInput.GetTextView().getText()), String.valueOf(this.registerPasswordInput.GetTextView().getText()), String.valueOf(this.registerCodeInput.GetTextView().getText()));
 			}
 			else
 			{
-				rg_yychx.rg_n7139("您的手机号有误，请输入正确的手机号!", false);
+				UiThread.showMessage("您的手机号有误，请输入正确的手机号!", false);
 			}
 
 		}
@@ -1069,28 +1069,28 @@ public class LoginRegisterActivity extends AndroidWindow {
 		}
 		else
 		{
-			rg_yychx.rg_n7139("您的手机号有误，请输入正确的手机号!", false);
+			UiThread.showMessage("您的手机号有误，请输入正确的手机号!", false);
 			return;
 		}
 		if(sPassword.trim().equals("")){
-			rg_yychx.rg_n7139("登录密码不能为空，请输入登录密码!", false);
+			UiThread.showMessage("登录密码不能为空，请输入登录密码!", false);
 			return;
 		}
 		// 口令在服务端比对，只取回比对结果（1 相符）
 		sSql = "select userid,username,case when userpass='"+escapeSql(sPassword)+"' then '1' else '0' end,zcsj from qm_user where userid='"+escapeSql(sPhone)+"'";
 		sBack = client.fetchArticleBody(sSql);
 		if(sBack.equals("")){
-			rg_yychx.rg_n7139("获取登录用户失败，请确认用户是否正确！", false);
+			UiThread.showMessage("获取登录用户失败，请确认用户是否正确！", false);
 			return;
 		}
 		// 返回格式：userid|username|口令是否相符|zcsj
 		sVlu = sBack.split("\\|",0);
 		if(sVlu.length<3){
-			rg_yychx.rg_n7139("登录用户不存在，请输入正确的的登录用户后再操作！", false);
+			UiThread.showMessage("登录用户不存在，请输入正确的的登录用户后再操作！", false);
 			return;
 		}
 		if(sVlu[2].equals("1") == false){
-			rg_yychx.rg_n7139("登录用户口令验证失败，请输入正确的的登录用户口令！", false);
+			UiThread.showMessage("登录用户口令验证失败，请输入正确的的登录用户口令！", false);
 			return;
 		}
 		saveUser(sPhone, sPassword);

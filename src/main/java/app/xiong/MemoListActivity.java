@@ -313,8 +313,8 @@ public class MemoListActivity extends StatusBarActivity {		// 备忘录主界面
                 }
                 row.addView(textColumn, null);
                 row.addView(dateView, null);
-                dateView.setHeight((int)UnitConverter.lpToDpDensity(55.0));
-                dateView.setWidth((int)UnitConverter.lpToDpDensity(1.0));
+                dateView.setHeight((int)UnitConverter.dpToPx(55.0));
+                dateView.setWidth((int)UnitConverter.dpToPx(1.0));
                 dateView.setGravity(Gravity.RIGHT, Gravity.CENTER_VERTICAL);
                 row.setSize(-1, -1);
                 // Weight 1 lets the text column take the width left over beside the date view.

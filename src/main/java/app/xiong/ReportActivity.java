@@ -17,12 +17,12 @@ import app.ui.ActivityLauncher;
 import app.ui.ItemInfo;
 import app.ui.ProgressDialogControl;
 import app.ui.ItemControl;
-import app.ui.rg_shzhl;
+import app.ui.StepController;
 import app.ui.PictureBox;
 import app.ui.TextBox;
 import app.ui.LinearBox;
 import app.ui.CustomListBox;
-import app.ui.rg_zyglq;
+import app.ui.UnitConverter;
 import app.piechart.rg_bzht;
 import app.piechart.rg_bzhtshjl;
 import app.piechart.rg_tbqpzhjgl;
@@ -47,11 +47,11 @@ public class ReportActivity extends AndroidWindow
 	public ReportActivity()
 	{
 		//定时检查数据加载任务
-		m_objTimer.rg_n10873 = 1000;
+		m_objTimer.interval = 1000;
 		// Each tick goes to onLoadTaskDone, which counts down nLoadTaskCount.
-		m_objTimer.rl_shzhl_n10872(new rg_shzhl.re_n10872() {
+		m_objTimer.setTickListener(new StepController.TickListener() {
 			@Override
-			public int dispatch(rg_shzhl objSource, int nTagNumber) {
+			public int dispatch(StepController objSource, int nTagNumber) {
 				return onLoadTaskDone(objSource, nTagNumber);
 			}
 		}, 0);
@@ -119,7 +119,7 @@ public class ReportActivity extends AndroidWindow
 	protected String m_strPhoneNumber = "";//手机号
 
 	protected int nMainTextColor = 0xff595959; //主体字体的颜色
-	protected rg_shzhl m_objTimer = new rg_shzhl();
+	protected StepController m_objTimer = new StepController();
 	/**
 	 * Replaced by 1 in onWindowShown before the timer starts.
 	 */
@@ -500,19 +500,19 @@ public class ReportActivity extends AndroidWindow
 		// The count is set before the timer call so the callback never sees the initial 3. At 1,
 		// the first callback finishes the load.
 		nLoadTaskCount= 1;
-		m_objTimer.rg_n10879();
+		m_objTimer.start();
 		// The dialog stays up until onLoadTaskDone reaches zero and hides it.
 		m_objLoadingDialog.setMessage2("数据加载中...");
 		m_objLoadingDialog.show();
 		
 	}
 	
-	protected int onLoadTaskDone(rg_shzhl objSource, int nTagNumber)
+	protected int onLoadTaskDone(StepController objSource, int nTagNumber)
 	{
 		// Refresh and dialog close run only on the call that brings the count exactly to zero.
 		nLoadTaskCount--;
 		if (nLoadTaskCount == 0){
-			m_objTimer.rg_n10880();
+			m_objTimer.stop();
 			//刷新总收入、总支出、结余和饼形图
 			refreshSummary();
 			m_objLoadingDialog.dismiss();
@@ -888,10 +888,10 @@ public class ReportActivity extends AndroidWindow
 				labelContainer.setVerticalGravity(Gravity.CENTER_VERTICAL);
 				labelContainer2.appendChild(lbl1, null);
 				labelContainer.appendChild(lblImage, null);
-				lblImage.setSize((int) rg_zyglq.rg_n12119(4.0), (int) rg_zyglq.rg_n12119(7.0));
+				lblImage.setSize((int) UnitConverter.dpToPx(4.0), (int) UnitConverter.dpToPx(7.0));
 				labelContainer.appendChild(labelContainer2, null);
 				labelContainer.appendChild(lblAccount, null);
-				lblAccount.setHeight((int) rg_zyglq.rg_n12119(14.0));
+				lblAccount.setHeight((int) UnitConverter.dpToPx(14.0));
 				lblAccount.setGravity(Gravity.RIGHT, Gravity.CENTER_VERTICAL);
 				labelContainer.setSize(-1, -1);
 				// The name column takes the spare width, pushing the percent to the right edge.
@@ -937,11 +937,11 @@ public class ReportActivity extends AndroidWindow
 				labelContainer.setVerticalGravity(Gravity.CENTER_VERTICAL);
 				//左边图标
 				labelContainer.appendChild(lblImage, null);
-				lblImage.setSize((int) rg_zyglq.rg_n12119(24.0), (int) rg_zyglq.rg_n12119(24.0));
+				lblImage.setSize((int) UnitConverter.dpToPx(24.0), (int) UnitConverter.dpToPx(24.0));
 				
 				labelContainer.appendChild(lbl1, null);
-				lbl1.setWidth((int) rg_zyglq.rg_n12119(100.0));
-				lbl1.setHeight((int) rg_zyglq.rg_n12119(32.0));
+				lbl1.setWidth((int) UnitConverter.dpToPx(100.0));
+				lbl1.setHeight((int) UnitConverter.dpToPx(32.0));
 				lbl1.setPadding(15, 0, 0, 0);
 				lbl1.setGravity(Gravity.LEFT, Gravity.CENTER_VERTICAL);
 				
@@ -949,7 +949,7 @@ public class ReportActivity extends AndroidWindow
 				lblEarnings.setGravity(Gravity.CENTER_HORIZONTAL, Gravity.CENTER_VERTICAL);
 				
 				labelContainer.appendChild(lblAccount, null);
-				lblAccount.setWidth((int) rg_zyglq.rg_n12119(100.0));
+				lblAccount.setWidth((int) UnitConverter.dpToPx(100.0));
 				lblAccount.setGravity(Gravity.RIGHT, Gravity.CENTER_VERTICAL);
 				
 				labelContainer.setSize(-1, -1);

@@ -20,7 +20,7 @@ import app.ui.TimePickerControl;
 import app.ui.PictureBox;
 import app.ui.TextBox;
 import app.ui.LinearBox;
-import app.ui.rg_yychx;
+import app.ui.UiThread;
 import app.ui.CheckableControl;
 
 /**
@@ -697,7 +697,7 @@ public class SettingsActivity extends AndroidWindow {
 			dateValueText.setCaption("本月");
 		}
 		//显示缓存大小
-		String path = rg_yychx.rg_n7138().getCacheDir().getPath();
+		String path = UiThread.sGetApp().getCacheDir().getPath();
 		String cacheSize = DateFileUtil.formatFileSize(DateFileUtil.getDirectorySize(path));
 		cacheSizeText.setCaption(cacheSize);
 		
@@ -968,7 +968,7 @@ public class SettingsActivity extends AndroidWindow {
 		// indices, so only the confirm button matches here.
 		if (nSelectedIndex == DialogInterface.BUTTON_POSITIVE){
 			//清除缓存
-			String path = rg_yychx.rg_n7138().getCacheDir().getPath();
+			String path = UiThread.sGetApp().getCacheDir().getPath();
 			DateFileUtil.deleteDirectory(path);
 			// The directory is measured again after deletion, so the label shows what is actually
 			// left rather than an assumed zero.

@@ -98,19 +98,19 @@ public class BaseWindowTest {
 	@Test
 	public void clockTicksUntilStopped() {
 		final int[] ticks = {0};
-		final rg_shzhl clock = new rg_shzhl();
-		clock.rg_n10873 = 1000;
-		clock.rl_shzhl_n10872(new rg_shzhl.re_n10872() {
+		final StepController clock = new StepController();
+		clock.interval = 1000;
+		clock.setTickListener(new StepController.TickListener() {
 			@Override
-			public int dispatch(rg_shzhl objSource, int nTagNumber) {
+			public int dispatch(StepController objSource, int nTagNumber) {
 				ticks[0]++;
 				if (ticks[0] == 3) {
-					objSource.rg_n10880();
+					objSource.stop();
 				}
 				return 0;
 			}
 		}, 0);
-		clock.rg_n10879();
+		clock.start();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
 		assertEquals(2, ticks[0]);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// 天气查询的 GET: rg_anzhwlczl 取回响应体字节, 按 UTF-8 转文本后读 lives[0] 的字段
+// 天气查询的 GET: HttpRequest 取回响应体字节, 按 UTF-8 转文本后读 lives[0] 的字段
 @RunWith(RobolectricTestRunner.class)
 public class HttpRequestTest {
 	HttpServer server;
@@ -50,8 +50,8 @@ public class HttpRequestTest {
 
 	@Test
 	public void getReturnsBodyBytesThatTheWeatherFieldsAreReadFrom() {
-		rg_wlqqshjl response = new rg_wlqqshjl();
-		byte[] data = rg_anzhwlczl.rg_n14006("http://127.0.0.1:" + server.getAddress().getPort() + "/v3/weather/weatherInfo?city=110101&key=k",
+		HttpResponseInfo response = new HttpResponseInfo();
+		byte[] data = HttpRequest.fetch("http://127.0.0.1:" + server.getAddress().getPort() + "/v3/weather/weatherInfo?city=110101&key=k",
 				0, null, null, null, true, null, 0, 5000, response);
 		assertEquals("GET city=110101&key=k", query);
 		assertEquals(200, response.responseCode);

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.ui.rg_jbanbjshq;
+import app.ui.LocalBroadcastHelper;
 import hsh.anzh.shb.notify.rg_tzhglq;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,10 +23,10 @@ public class NotificationTapTest {
 	@Test
 	public void tappedReminderReachesTheReceiverAndTheLocalBroadcast() throws Exception {
 		final Intent[] received = new Intent[1];
-		rg_jbanbjshq broadcastRegistrar = new rg_jbanbjshq();
-		broadcastRegistrar.rl_jbanbjshq_n1037(new rg_jbanbjshq.re_n1037() {
+		LocalBroadcastHelper broadcastRegistrar = new LocalBroadcastHelper();
+		broadcastRegistrar.setReceiveListener(new LocalBroadcastHelper.ReceiveListener() {
 			@Override
-			public int dispatch(rg_jbanbjshq objSource, int nTagNumber, Intent intent, Object[] para, int nParaLength) {
+			public int dispatch(LocalBroadcastHelper objSource, int nTagNumber, Intent intent, Object[] para, int nParaLength) {
 				received[0] = intent;
 				return 0;
 			}

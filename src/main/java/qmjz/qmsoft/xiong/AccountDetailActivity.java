@@ -16,12 +16,12 @@ import app.ui.ActivityLauncher;
 import app.ui.ItemInfo;
 import app.ui.ProgressDialogControl;
 import app.ui.ItemControl;
-import app.ui.rg_shzhl;
+import app.ui.StepController;
 import app.ui.PictureBox;
 import app.ui.TextBox;
 import app.ui.LinearBox;
 import app.ui.CustomListBox;
-import app.ui.rg_zyglq;
+import app.ui.UnitConverter;
 
 public class AccountDetailActivity extends AndroidWindow
 {
@@ -97,13 +97,13 @@ public class AccountDetailActivity extends AndroidWindow
         super();
         // Field initializers run before this body, so taskCounter already exists here even though
         // it is declared further down.
-        this.taskCounter.rg_n10873 = 1000;
-        this.taskCounter.rl_shzhl_n10872(new Delegates(), 0);
+        this.taskCounter.interval = 1000;
+        this.taskCounter.setTickListener(new Delegates(), 0);
     }
 
     protected ProgressDialogControl loadingDialog;
 
-    protected rg_shzhl taskCounter = new rg_shzhl();
+    protected StepController taskCounter = new StepController();
 
     /**
      * onWindowShown sets this to 1 before starting taskCounter, so the initial 3 only matters for a
@@ -112,14 +112,14 @@ public class AccountDetailActivity extends AndroidWindow
     protected int pendingCount = 3;
 
     // Timer tick: once the countdown reaches zero the timer stops and the list is loaded.
-    protected int onPendingTaskDone(rg_shzhl objSource, int nTagNumber)
+    protected int onPendingTaskDone(StepController objSource, int nTagNumber)
     {
         // The list is built only on the dispatch that brings the count to exactly zero. Later
         // dispatches push it below zero and do nothing until onWindowShown resets it.
         pendingCount--;
         if(pendingCount == 0)
         {
-            taskCounter.rg_n10880();
+            taskCounter.stop();
             // The period text at this moment decides the date range, so a range chosen through
             // onChildWindowResult beforehand is the one used.
             populateList(detailContent, String.valueOf(periodText.GetTextView().getText()));
@@ -326,11 +326,11 @@ public class AccountDetailActivity extends AndroidWindow
     /**
      * Adapter that lets taskCounter call back into onPendingTaskDone.
      */
-    protected class Delegates implements rg_shzhl.re_n10872
+    protected class Delegates implements StepController.TickListener
     {
 
         @Override
-        public int dispatch(rg_shzhl objSource, int nTagNumber)
+        public int dispatch(StepController objSource, int nTagNumber)
         {
             return AccountDetailActivity.this.onPendingTaskDone(objSource, nTagNumber);
         }
@@ -364,10 +364,10 @@ public class AccountDetailActivity extends AndroidWindow
     public void onWindowShown()
     {
         super.onWindowShown();
-        // Set before rg_n10879 so the first dispatch after the start finds the count at 1 and
+        // Set before start so the first dispatch after the start finds the count at 1 and
         // loads the list.
         pendingCount = 1;
-        taskCounter.rg_n10879();
+        taskCounter.start();
         loadingDialog.setMessage2("数据加载中...");
         loadingDialog.show();
     }
@@ -804,20 +804,20 @@ public class AccountDetailActivity extends AndroidWindow
                 titleView.setSingleLine(true);
                 titleView.setMaxLines(3);
                 titleView.setFontSize(10.0);
-                titleView.setPadding((int)rg_zyglq.rg_n12119(18.0), 0, 0, 0);
+                titleView.setPadding((int)UnitConverter.dpToPx(18.0), 0, 0, 0);
                 amountView.setCaption("收入：" + parts[1] + "   支出：" + parts[2]);
                 amountView.setFontSize(10.0);
                 amountView.setFontColor(-7829368);
                 amountView.setSingleLine(true);
                 amountView.setMaxLines(3);
                 amountView.setVerticalGravity(Gravity.CENTER_VERTICAL);
-                amountView.setPadding(0, 0, (int)rg_zyglq.rg_n12119(18.0), 0);
+                amountView.setPadding(0, 0, (int)UnitConverter.dpToPx(18.0), 0);
                 row.setVerticalGravity(Gravity.CENTER_VERTICAL);
                 textColumn.setPadding(0, 0, 0, 0);
                 textColumn.appendChild(titleView, null);
                 row.appendChild(textColumn, null);
                 row.appendChild(amountView, null);
-                amountView.setHeight((int)rg_zyglq.rg_n12119(22.0));
+                amountView.setHeight((int)UnitConverter.dpToPx(22.0));
                 row.setSize(-1, -1);
                 row.setChildWeight(textColumn, 1.0);
                 // Only date lines get itemBackground, which sets them apart from the records under
@@ -847,7 +847,7 @@ public class AccountDetailActivity extends AndroidWindow
                 amountView.setVerticalGravity(Gravity.CENTER_VERTICAL);
                 row.setVerticalGravity(Gravity.CENTER_VERTICAL);
                 row.appendChild(icon, null);
-                icon.setSize((int)rg_zyglq.rg_n12119(24.0), (int)rg_zyglq.rg_n12119(24.0));
+                icon.setSize((int)UnitConverter.dpToPx(24.0), (int)UnitConverter.dpToPx(24.0));
                 textColumn.appendChild(titleView, null);
                 // The sub line holds the decrypted bz1. It is only added when non-empty, so
                 // records without it show just the title.
@@ -857,10 +857,10 @@ public class AccountDetailActivity extends AndroidWindow
                 }
                 row.appendChild(textColumn, null);
                 row.appendChild(amountView, null);
-                amountView.setHeight((int)rg_zyglq.rg_n12119(36.0));
+                amountView.setHeight((int)UnitConverter.dpToPx(36.0));
                 row.setSize(-1, -1);
                 row.setChildWeight(textColumn, 1.0);
-                row.setPadding((int)rg_zyglq.rg_n12119(18.0), 0, (int)rg_zyglq.rg_n12119(18.0), 0);
+                row.setPadding((int)UnitConverter.dpToPx(18.0), 0, (int)UnitConverter.dpToPx(18.0), 0);
             }
             holder.itemLayout = row;
         }

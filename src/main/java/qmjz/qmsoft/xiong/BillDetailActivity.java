@@ -15,7 +15,7 @@ import app.ui.AndroidWindow;
 import app.ui.ActivityLauncher;
 import app.ui.DialogBox;
 import app.ui.ProgressDialogControl;
-import app.ui.rg_shzhl;
+import app.ui.StepController;
 import app.ui.PictureBox;
 import app.ui.TextBox;
 import app.ui.LinearBox;
@@ -65,7 +65,7 @@ public class BillDetailActivity extends AndroidWindow {
     protected int statusBarColor; // 状态栏背景色
 
     protected ProgressDialogControl progressDialog; // 加载框
-    protected rg_shzhl timer = new rg_shzhl();
+    protected StepController timer = new StepController();
     /**
      * Counts timer ticks left before the record loads. onWindowShown resets it to 1, so the starting
      * value of 3 only matters if ticks arrive before that reset.
@@ -78,10 +78,10 @@ public class BillDetailActivity extends AndroidWindow {
      */
     public BillDetailActivity() {
         // 设置定时器周期和回调
-        timer.rg_n10873 = 200;
-        timer.rl_shzhl_n10872(new rg_shzhl.re_n10872() {
+        timer.interval = 200;
+        timer.setTickListener(new StepController.TickListener() {
             @Override
-            public int dispatch(rg_shzhl objSource, int nTagNumber) {
+            public int dispatch(StepController objSource, int nTagNumber) {
                 return onCountdownTick(objSource, nTagNumber);
             }
         }, 0);
@@ -384,14 +384,14 @@ public class BillDetailActivity extends AndroidWindow {
         pendingLoads = 1;
 
         // 启动定时器
-        timer.rg_n10879();
+        timer.start();
 
         // 加载提示
         progressDialog.setMessage2("数据加载中...");
     }
 
     // 定时器回调
-    protected int onCountdownTick(rg_shzhl timerSource, int tag) {
+    protected int onCountdownTick(StepController timerSource, int tag) {
         // Only the tick that brings the count to exactly 0 stops the timer and loads. If more
         // ticks arrive afterwards, the count goes negative and nothing reloads.
         pendingLoads--;
@@ -399,7 +399,7 @@ public class BillDetailActivity extends AndroidWindow {
         // 计数归零时
         if (pendingLoads == 0) {
             // 停止定时器
-            timer.rg_n10880();
+            timer.stop();
 
             // 加载数据（SQL查询）
             loadRecord(sourceData, sourceObject);

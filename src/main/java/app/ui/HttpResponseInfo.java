@@ -4,9 +4,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 网络请求数据类: what rg_anzhwlczl.rg_n14006 learns of the response besides its body.
+ * 网络请求数据类: what HttpRequest.fetch learns of the response besides its body.
  */
-public class rg_wlqqshjl {
+public class HttpResponseInfo {
 
 	// HTTP状态码, -1 为未收到响应
 	public int responseCode = -1;

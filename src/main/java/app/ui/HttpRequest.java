@@ -19,7 +19,7 @@ import java.util.Map;
 /**
  * 安卓网络操作类: a synchronous HTTP request with java.net.
  */
-public class rg_anzhwlczl {
+public class HttpRequest {
 
 	/**
 	 * 发送网络请求, 返回响应体字节集; 失败返回 null.
@@ -27,8 +27,8 @@ public class rg_anzhwlczl {
 	 * mapHeaders/strCookie 为附加请求头, 可为空; nProxyType 0 不用代理, 1 HTTP, 2 SOCKS;
 	 * nTimeout 为连接与读取的超时毫秒数; objResponse 非空时填入状态码与响应头.
 	 */
-	public static byte[] rg_n14006(String strUrl, int nMethod, String strData, Map<String, String> mapHeaders, String strCookie,
-			boolean bFollowRedirects, InetSocketAddress objProxyAddress, int nProxyType, int nTimeout, rg_wlqqshjl objResponse) {
+	public static byte[] fetch(String strUrl, int nMethod, String strData, Map<String, String> mapHeaders, String strCookie,
+			boolean bFollowRedirects, InetSocketAddress objProxyAddress, int nProxyType, int nTimeout, HttpResponseInfo objResponse) {
 		URL url = UrlFactory.createUrl(strUrl);
 		if (url == null) {
 			return null;
