@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.CompoundButton;
 
 /**
- * 组合按钮 (CompoundButton: CheckBox, Switch), the base of CheckBox2 and SwitchControl: checked
+ * 组合按钮 (CompoundButton: CheckBox, Switch), the base of CheckBoxControl and SwitchControl: checked
  * state; a change of it goes to the check change listener.
  */
 public class CheckableControl extends ViewControlBase

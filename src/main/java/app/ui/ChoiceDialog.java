@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 
 /**
  * Adds list items, multi-choice and buttons on top of an AlertDialog. The listener names are
- * crossed: list clicks go to the button listener, and buttons added with setButton2 go to the item
+ * crossed: list clicks go to the button listener, and buttons added with setButton go to the item
  * listener.
  */
 public class ChoiceDialog extends DialogWrapper implements DialogInterface.OnClickListener, DialogInterface.OnMultiChoiceClickListener {
@@ -68,7 +68,7 @@ public class ChoiceDialog extends DialogWrapper implements DialogInterface.OnCli
     /**
      * The cast holds only for dialogs from this class's factories, which are all AlertDialogs.
      */
-    public void setIcon2(final int iconResId) {
+    public void setIcon(final int iconResId) {
         if (UiThreads.sIsUiThread()) {
             try {
                 ((AlertDialog) this.m_dlg).setIcon(iconResId);
@@ -87,7 +87,7 @@ public class ChoiceDialog extends DialogWrapper implements DialogInterface.OnCli
         });
     }
 
-    public void setMessage2(final String message) {
+    public void setMessage(final String message) {
         if (UiThreads.sIsUiThread()) {
             try {
                 ((AlertDialog) this.m_dlg).setMessage(message);
@@ -110,14 +110,14 @@ public class ChoiceDialog extends DialogWrapper implements DialogInterface.OnCli
      * The button click calls fireButton with which set to the button id such as BUTTON_POSITIVE
      * (-1).
      */
-    public void setButton2(final String text, final int which) {
+    public void setButton(final String text, final int which) {
         if (UiThreads.sIsUiThread()) {
             try {
                 ((AlertDialog) this.m_dlg).setButton(which, text, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // This which is the framework's button id, which equals the id passed to
-                        // setButton2.
+                        // setButton.
                         fireButton(which);
                     }
                 });
@@ -145,7 +145,7 @@ public class ChoiceDialog extends DialogWrapper implements DialogInterface.OnCli
      * The four ints are spacing in pixels around the view, passed in the order left, top, right,
      * bottom.
      */
-    public void setView2(final AndroidView view, final int left, final int top, final int right, final int bottom) {
+    public void setView(final AndroidView view, final int left, final int top, final int right, final int bottom) {
         if (UiThreads.sIsUiThread()) {
             try {
                 ((AlertDialog) this.m_dlg).setView(view.GetView(), left, top, right, bottom);

@@ -39,7 +39,7 @@ public class DialogBox extends ChoiceDialog {
 		return dialog;
 	}
 
-	// 按钮被单击: the buttons of setButton2
+	// 按钮被单击: the buttons of setButton
 	public void setButtonHandler(final ButtonHandler objListener, int nTagNumber) {
 		setButtonListener(new ButtonClickListener() {
 			@Override

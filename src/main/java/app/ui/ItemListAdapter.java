@@ -37,7 +37,7 @@ public class ItemListAdapter extends ObjectListAdapter {
     protected AndroidViewGroup createItemView(int position, AndroidViewGroup existingView, ViewGroup parent) {
         ItemHolder holder = new ItemHolder();
         holder.position = position;
-        holder.item = getItem2(position);
+        holder.item = getItem(position);
         holder.itemView = existingView;
         holder.parent = parent;
         // The "row click" listener acts as the view factory here. It fires on every view request,
@@ -46,10 +46,6 @@ public class ItemListAdapter extends ObjectListAdapter {
         // The return value is whatever the listener left in holder.cachedView. With no listener,
         // nothing sets it here.
         return holder.cachedView;
-    }
-
-    public Object getItem2(int index) {
-        return items.get(index);
     }
 
     // A negative position appends; otherwise the item is inserted at that position

@@ -207,7 +207,7 @@ public class ListAdapter extends ObjectListAdapter
 		if (showCheckBox)
 		{
 			// The checkbox neither takes focus nor handles clicks itself.
-			final CheckBox2 checkBox = CheckBox2.sNewInstance(parent.getContext(), null);
+			final CheckBoxControl checkBox = CheckBoxControl.sNewInstance(parent.getContext(), null);
 			checkBox.setClickable(false);
 			checkBox.setFocusable(false);
 			
@@ -224,7 +224,7 @@ public class ListAdapter extends ObjectListAdapter
 				@Override
 				public int dispatch(ViewControlBase objSource, int nTagNumber, boolean checked) 
 				{
-					return onCheckChanged((CheckBox2)objSource, nTagNumber, checked);
+					return onCheckChanged((CheckBoxControl)objSource, nTagNumber, checked);
 				}
 			}, 0);
 						
@@ -244,7 +244,7 @@ public class ListAdapter extends ObjectListAdapter
 	 * @param checked
 	 * @return
 	 */
-	protected int onCheckChanged(CheckBox2 checkbox, int nTagNumber, boolean checked)
+	protected int onCheckChanged(CheckBoxControl checkbox, int nTagNumber, boolean checked)
 	{
 		// The new state is written to the item before the index lookup. If the item is no longer
 		// in the list, indexOf gives -1 and no selection is dispatched.

@@ -30,8 +30,8 @@ public class SingleChoiceDialog {
         this.selectedIndex = checkedIndex;
         this.dialog = dialog;
         dialog.setTitle(title);
-        dialog.setButton2("确认", ButtonIds.BUTTON_POSITIVE);
-        dialog.setButton2("取消", ButtonIds.BUTTON_NEGATIVE);
+        dialog.setButton("确认", ButtonIds.BUTTON_POSITIVE);
+        dialog.setButton("取消", ButtonIds.BUTTON_NEGATIVE);
         // List clicks reach the item listener, the two buttons the button listener.
         dialog.setItemListener(new ChoiceDialog.ItemSelectListener() {
             @Override

@@ -1032,7 +1032,7 @@ public class AccountHomeActivity extends rg_qdl {
 		WorkerThread objSource = new WorkerThread();
 		PhoneStateMonitor phone = new PhoneStateMonitor();
 		// 修改提示文本
-		dialog1.setMessage2("正在上传数据到云端");
+		dialog1.setMessage("正在上传数据到云端");
 		// 显示提示框
 		dialog1.show();
 
@@ -1260,7 +1260,7 @@ public class AccountHomeActivity extends rg_qdl {
     	dlg.dismiss();
     	WorkerThread task=new WorkerThread();
     	rg_dhglql phoneState=new rg_dhglql();
-    	dialog1.setMessage2("正在下载云端数据");
+    	dialog1.setMessage("正在下载云端数据");
         dialog1.show();
     	dialog1.setMaxProgress(6);
     	dialog1.setProgressValue(0);

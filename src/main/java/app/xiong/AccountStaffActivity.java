@@ -545,12 +545,12 @@ public class AccountStaffActivity extends BaseWindowActivity{
                         }
                     }, 0);
 
-                dialog.setIcon2(iconImage);
+                dialog.setIcon(iconImage);
                 dialog.setTitle("友情提示");
-                dialog.setMessage2("你确定要删除该项数据吗？");
+                dialog.setMessage("你确定要删除该项数据吗？");
                 // -1 is the confirm index and -2 is cancel. onDeleteConfirmed acts only on -1.
-                dialog.setButton2("确认", DialogInterface.BUTTON_POSITIVE);
-                dialog.setButton2("取消", DialogInterface.BUTTON_NEGATIVE);
+                dialog.setButton("确认", DialogInterface.BUTTON_POSITIVE);
+                dialog.setButton("取消", DialogInterface.BUTTON_NEGATIVE);
                 dialog.show();
             }
         }

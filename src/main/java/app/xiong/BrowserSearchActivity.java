@@ -183,7 +183,7 @@ public class BrowserSearchActivity extends ActivityLauncher
 		// 4 is View.INVISIBLE: the view is hidden but keeps its layout space until the page
 		// finishes.
 		webView.setVisibility(View.INVISIBLE);
-		loadingDialog.setMessage2("\u6570\u636e\u52a0\u8f7d\u4e2d...");
+		loadingDialog.setMessage("\u6570\u636e\u52a0\u8f7d\u4e2d...");
 		loadingDialog.show();
 		if(String.valueOf(urlInput.GetTextView().getText()).startsWith("http://"))
 		{

@@ -546,11 +546,11 @@ protected ImageControl backIcon2,editBackIcon,iconImage;
 						return onDeleteConfirmed(objSource, nTagNumber, nButton);
 					}
 				},0);
-		        dlg.setIcon2(xunwen64_lan);
+		        dlg.setIcon(xunwen64_lan);
 		        dlg.setTitle("友情提示");
-		        dlg.setMessage2("你确定要删除该项收支类别吗？");
-		        dlg.setButton2("确认",DialogInterface.BUTTON_POSITIVE);
-		        dlg.setButton2("取消",DialogInterface.BUTTON_NEGATIVE);
+		        dlg.setMessage("你确定要删除该项收支类别吗？");
+		        dlg.setButton("确认",DialogInterface.BUTTON_POSITIVE);
+		        dlg.setButton("取消",DialogInterface.BUTTON_NEGATIVE);
 		        dlg.show();
 			}
 		}

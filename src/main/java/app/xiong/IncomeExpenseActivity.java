@@ -209,7 +209,7 @@ public class IncomeExpenseActivity extends AndroidWindow {
 		super.onWindowShown();
 		pendingCount=1;
 		dataLoader.start();
-		loadingDialog.setMessage2("数据加载中...");
+		loadingDialog.setMessage("数据加载中...");
 		loadingDialog.show();
 	}
 

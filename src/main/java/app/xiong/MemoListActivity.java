@@ -177,7 +177,7 @@ public class MemoListActivity extends StatusBarActivity {		// 备忘录主界面
         phoneNumber = intent.getExtras().getString("手机号","");
         statusBarColor = intent.getExtras().getInt("状态栏背景色",0);
         setStatusBarColor(statusBarColor);
-        // onPageShow calls setMessage2 and show on this dialog, so it must already exist when the
+        // onPageShow calls setMessage and show on this dialog, so it must already exist when the
         // page is shown.
         progressDialog = ProgressDialogControl.create(this);
     }
@@ -191,7 +191,7 @@ public class MemoListActivity extends StatusBarActivity {		// 备忘录主界面
         // page shows, and again each time it is shown.
         pendingLoads = 1;
         loadTracker.start();
-        progressDialog.setMessage2("数据加载中...");
+        progressDialog.setMessage("数据加载中...");
         progressDialog.show();
     }
 

@@ -502,7 +502,7 @@ public class ReportActivity extends AndroidWindow
 		nLoadTaskCount= 1;
 		m_objTimer.start();
 		// The dialog stays up until onLoadTaskDone reaches zero and hides it.
-		m_objLoadingDialog.setMessage2("数据加载中...");
+		m_objLoadingDialog.setMessage("数据加载中...");
 		m_objLoadingDialog.show();
 		
 	}

@@ -769,11 +769,11 @@ public class SettingsActivity extends AndroidWindow {
 					return onClearCacheConfirmed(objSource, nTagNumber, nSelectedIndex);
 				}
 			}, 13);
-			choiceDialog.setIcon2(resourceId);
+			choiceDialog.setIcon(resourceId);
 			choiceDialog.setTitle("友情提示");
-			choiceDialog.setMessage2("你确定要清除程序缓存吗？");
-			choiceDialog.setButton2("取消", DialogInterface.BUTTON_NEGATIVE);
-			choiceDialog.setButton2("确认", DialogInterface.BUTTON_POSITIVE);
+			choiceDialog.setMessage("你确定要清除程序缓存吗？");
+			choiceDialog.setButton("取消", DialogInterface.BUTTON_NEGATIVE);
+			choiceDialog.setButton("确认", DialogInterface.BUTTON_POSITIVE);
 			choiceDialog.show();
 		} else if(objSource == agreementRowLayout){
 			Bundle bundle = new Bundle();

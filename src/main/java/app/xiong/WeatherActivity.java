@@ -158,7 +158,7 @@ public class WeatherActivity extends BaseActivity {
 
         // Kept invisible while the page loads; onPageFinished makes it visible again.
         webView.setVisibility(View.INVISIBLE);
-        loadingDialog.setMessage2("数据加载中...");
+        loadingDialog.setMessage("数据加载中...");
         loadingDialog.show();
         webView.loadUrl2("https://m.tianqi.com/");
     }

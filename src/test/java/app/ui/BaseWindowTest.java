@@ -130,9 +130,9 @@ public class BaseWindowTest {
 				return 0;
 			}
 		}, 13);
-		dialog.setMessage2("你确定要清除程序缓存吗？");
-		dialog.setButton2("取消", DialogInterface.BUTTON_NEGATIVE);
-		dialog.setButton2("确认", DialogInterface.BUTTON_POSITIVE);
+		dialog.setMessage("你确定要清除程序缓存吗？");
+		dialog.setButton("取消", DialogInterface.BUTTON_NEGATIVE);
+		dialog.setButton("确认", DialogInterface.BUTTON_POSITIVE);
 		dialog.show();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();

@@ -90,7 +90,7 @@ public class ControlsTest {
 				return 0;
 			}
 		}, 0);
-		CheckBox2 box = CheckBox2.sNewInstance(activity, null);
+		CheckBoxControl box = CheckBoxControl.sNewInstance(activity, null);
 		box.setCheckChangeListener(new ViewControlBase.CheckChangeListener() {
 			@Override
 			public int dispatch(ViewControlBase objSource, int nTagNumber, boolean isChecked) {

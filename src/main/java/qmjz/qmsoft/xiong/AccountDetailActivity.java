@@ -368,7 +368,7 @@ public class AccountDetailActivity extends AndroidWindow
         // loads the list.
         pendingCount = 1;
         taskCounter.start();
-        loadingDialog.setMessage2("数据加载中...");
+        loadingDialog.setMessage("数据加载中...");
         loadingDialog.show();
     }
 

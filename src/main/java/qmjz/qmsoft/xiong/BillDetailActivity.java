@@ -387,7 +387,7 @@ public class BillDetailActivity extends AndroidWindow {
         timer.start();
 
         // 加载提示
-        progressDialog.setMessage2("数据加载中...");
+        progressDialog.setMessage("数据加载中...");
     }
 
     // 定时器回调
@@ -559,13 +559,13 @@ public class BillDetailActivity extends AndroidWindow {
                 }
             }, 1);
 
-            builder.setIcon2(IconIDBackup);          // 弹框图标
+            builder.setIcon(IconIDBackup);          // 弹框图标
             builder.setTitle("友情提示");// 弹框标题   友情提示
-            builder.setMessage2("你确定要删除该项记录吗？");// 弹框内容    你确定要删除该项记录吗？
+            builder.setMessage("你确定要删除该项记录吗？");// 弹框内容    你确定要删除该项记录吗？
             // These button codes must match what onDeleteConfirm checks: -1 confirms and -2
             // cancels.
-            builder.setButton2("确认", DialogInterface.BUTTON_POSITIVE);  // 确定
-            builder.setButton2("取消", DialogInterface.BUTTON_NEGATIVE);   // 取消
+            builder.setButton("确认", DialogInterface.BUTTON_POSITIVE);  // 确定
+            builder.setButton("取消", DialogInterface.BUTTON_NEGATIVE);   // 取消
             builder.show();  // 显示对话框
         }
         return 0;

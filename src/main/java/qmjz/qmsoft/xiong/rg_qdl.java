@@ -1667,7 +1667,7 @@ public abstract class rg_qdl extends AndroidWindow {
 				}
 			}, 11);
 			menuDialog.setTitle("请选择数据上传或下载");
-			menuDialog.setIcon2(R.drawable.shujutb64_lan);
+			menuDialog.setIcon(R.drawable.shujutb64_lan);
 			menuDialog.show();
 		} else if (clicked == backupButton) {
 			// Index 0 backs up at once and index 1 opens the restore file list, both through tag
@@ -1686,7 +1686,7 @@ public abstract class rg_qdl extends AndroidWindow {
 				}
 			}, 12);
 			backupDialog.setTitle("请选择数据备份或恢复");
-			backupDialog.setIcon2(R.drawable.shujuku64_lan);
+			backupDialog.setIcon(R.drawable.shujuku64_lan);
 			backupDialog.show();
 		} else if (clicked == aboutButton) {
 			this.openCategory("关于");
@@ -1770,7 +1770,7 @@ public abstract class rg_qdl extends AndroidWindow {
 			}
 		}, 11);
 		dlg.setTitle("请选择你要恢复的数据文件");
-		dlg.setIcon2(rid);
+		dlg.setIcon(rid);
 		inner.appendChild(sel, null);
 		sel.setRowCreator(new CustomListBox.RowCreator() {
 			@Override
@@ -1797,9 +1797,9 @@ public abstract class rg_qdl extends AndroidWindow {
 			// + "/a.db".
 			sel.getAdapter().add(file + "\n" + mtime + "\n" + len + "\n" + fpath, -1);
 		}
-		dlg.setView2(inner, 20, 40, 20, 20);
-		dlg.setButton2("确认", DialogInterface.BUTTON_POSITIVE);
-		dlg.setButton2("取消", DialogInterface.BUTTON_NEGATIVE);
+		dlg.setView(inner, 20, 40, 20, 20);
+		dlg.setButton("确认", DialogInterface.BUTTON_POSITIVE);
+		dlg.setButton("取消", DialogInterface.BUTTON_NEGATIVE);
 		dlg.show();
 	}
 
@@ -1820,11 +1820,11 @@ public abstract class rg_qdl extends AndroidWindow {
 				return onRestoreDialog(source, tag, which);
 			}
 		}, dataTag);
-		dlg.setIcon2(rid);
+		dlg.setIcon(rid);
 		dlg.setTitle(title);
-		dlg.setMessage2(message);
-		dlg.setButton2("确认", DialogInterface.BUTTON_POSITIVE);
-		dlg.setButton2("取消", DialogInterface.BUTTON_NEGATIVE);
+		dlg.setMessage(message);
+		dlg.setButton("确认", DialogInterface.BUTTON_POSITIVE);
+		dlg.setButton("取消", DialogInterface.BUTTON_NEGATIVE);
 		dlg.show();
 	}
 

@@ -6,15 +6,15 @@ import android.widget.CheckBox;
 /**
  * Wraps an Android CheckBox as a checkable control.
  */
-public class CheckBox2 extends CheckableControl {
-    public CheckBox2() {
+public class CheckBoxControl extends CheckableControl {
+    public CheckBoxControl() {
     }
 
-    public CheckBox2(Context context, CheckBox checkBox, Object initData) {
+    public CheckBoxControl(Context context, CheckBox checkBox, Object initData) {
         super(context, checkBox, initData);
     }
 
-    public CheckBox2(Context context, CheckBox checkBox) {
+    public CheckBoxControl(Context context, CheckBox checkBox) {
         this(context, checkBox, null);
     }
 
@@ -25,15 +25,15 @@ public class CheckBox2 extends CheckableControl {
         return (CheckBox) GetView();
     }
 
-    public static CheckBox2 sNewInstance(Context context) {
+    public static CheckBoxControl sNewInstance(Context context) {
         return sNewInstanceAndAttachView(context, new CheckBox(context), null);
     }
 
-    public static CheckBox2 sNewInstance(Context context, Object initData) {
+    public static CheckBoxControl sNewInstance(Context context, Object initData) {
         return sNewInstanceAndAttachView(context, new CheckBox(context), initData);
     }
 
-    public static CheckBox2 sNewInstanceAndAttachView(Context context, CheckBox checkBox) {
+    public static CheckBoxControl sNewInstanceAndAttachView(Context context, CheckBox checkBox) {
         return sNewInstanceAndAttachView(context, checkBox, null);
     }
 
@@ -41,8 +41,8 @@ public class CheckBox2 extends CheckableControl {
      * onInitControlContent runs only after the constructor has finished, so overrides see a fully
      * built control. Constructing directly skips this step.
      */
-    public static CheckBox2 sNewInstanceAndAttachView(Context context, CheckBox checkBox, Object initData) {
-        CheckBox2 control = new CheckBox2(context, checkBox, initData);
+    public static CheckBoxControl sNewInstanceAndAttachView(Context context, CheckBox checkBox, Object initData) {
+        CheckBoxControl control = new CheckBoxControl(context, checkBox, initData);
         control.onInitControlContent(context, initData);
         return control;
     }
