@@ -137,7 +137,7 @@ public class ChartControl extends AndroidView {
      * On the UI thread this runs inline. Otherwise it is queued and returns before the change
      * takes effect. Exceptions are swallowed, so a failure leaves no trace.
      */
-    public void setValueSelectionEnabled2(final boolean fEnable) {
+    public void setValueSelectionEnabled(final boolean fEnable) {
         if (UiThreads.sIsUiThread()) {
             try {
                 GetAbstractChartView().setValueSelectionEnabled(fEnable);
@@ -157,9 +157,9 @@ public class ChartControl extends AndroidView {
     }
 
     /**
-     * Same threading and exception handling as setValueSelectionEnabled2.
+     * Same threading and exception handling as setValueSelectionEnabled.
      */
-    public void setInteractive2(final boolean fInteractive) {
+    public void setInteractive(final boolean fInteractive) {
         if (UiThreads.sIsUiThread()) {
             try {
                 GetAbstractChartView().setInteractive(fInteractive);
@@ -182,7 +182,7 @@ public class ChartControl extends AndroidView {
      * Same threading as the setters. When queued, the animation starts only after the caller has
      * returned.
      */
-    public void startDataAnimation2() {
+    public void startDataAnimation() {
         if (UiThreads.sIsUiThread()) {
             try {
                 GetAbstractChartView().startDataAnimation();

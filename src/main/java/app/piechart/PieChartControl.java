@@ -107,7 +107,7 @@ public class PieChartControl extends ChartControl {
         }
     }
 
-    public void setCircleFillRatio2(final double circleFillRatio) {
+    public void setCircleFillRatio(final double circleFillRatio) {
         if (UiThreads.sIsUiThread()) {
             try {
                 // Narrowed to float because the view takes a float ratio.

@@ -3,7 +3,7 @@ package app.xiong;
 import android.view.Gravity;
 import android.content.Intent;
 import android.widget.PopupWindow;
-import app.location.rg_gddwl;
+import app.location.LocationHelper;
 import app.ui.AndroidViewGroup;
 import app.ui.PushButton;
 import app.ui.PopupHelper;
@@ -15,8 +15,8 @@ import app.ui.TextBox;
 import app.ui.LinearBox;
 import app.ui.CustomTable;
 import app.ui.CustomListBox;
-import hsh.anzh.shb.notify.rg_tzhglq;
-import app.piechart.rg_bzht;
+import hsh.anzh.shb.notify.NotificationHelper;
+import app.piechart.PieChartControl;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -43,7 +43,6 @@ import app.ui.ImageControl;
 import app.ui.ListControl;
 import app.ui.UiThreads;
 import hsh.anzh.shb.device.PhoneStateMonitor;
-import app.piechart.PieChartControl;
 import app.piechart.PieChartDataSetters;
 import app.piechart.SliceCollectionUtils;
 import app.piechart.SliceValueSetters;
@@ -56,7 +55,6 @@ import lecho.lib.hellocharts.model.SliceValue;
 import android.view.KeyEvent;
 import app.ui.EditBox;
 import app.ui.DialogBox;
-import hsh.anzh.shb.device.rg_dhglql;
 import qmjz.qmsoft.xiong.AccountDetailActivity;
 import qmjz.qmsoft.xiong.BillDetailActivity;
 import qmjz.qmsoft.xiong.rg_qdl;
@@ -103,10 +101,10 @@ public class AccountHomeActivity extends rg_qdl {
 	protected int backgroundColor = 0xFFF7F7F8;
 	protected int colorText = 0xFF1C83D0;
 	protected int statusBarColor = 0xFF15619D;
-	protected rg_gddwl gridView = new rg_gddwl();
+	protected LocationHelper gridView = new LocationHelper();
 	protected String location = "";
 	protected int colorMuted = 0xFF595959;
-	protected rg_tzhglq messageIcon = new rg_tzhglq();
+	protected NotificationHelper messageIcon = new NotificationHelper();
 	protected LocalBroadcastHelper broadcastRegistrar = new LocalBroadcastHelper();
 
 	protected ProgressDialogControl dialog1;
@@ -119,8 +117,8 @@ public class AccountHomeActivity extends rg_qdl {
 	public AccountHomeActivity() {
 		PopupHelper.setFocusable(popupWindow, true);
 		countdownTimer.interval = 1000;
-		messageIcon.rg_n10067(R.drawable.xiaoxi32_lan);
-		messageIcon.rg_n10079(1);
+		messageIcon.setSmallIcon(R.drawable.xiaoxi32_lan);
+		messageIcon.setDefaults(1);
 		// Each handler is an anonymous inner class that holds a reference to this activity. The
 		// activity stays reachable for as long as the source object keeps the handler.
 		countdownTimer.setTickListener(new StepController.TickListener() {
@@ -130,10 +128,10 @@ public class AccountHomeActivity extends rg_qdl {
 				return AccountHomeActivity.this.onCountdownTick(objSource, nTagNumber);
 			}
 		}, 0);
-		gridView.rl_gddwl_n18021(new rg_gddwl.re_n18021() {
+		gridView.setCallback(new LocationHelper.LocationCallback() {
 			@Override
 			public int dispatch(
-					rg_gddwl objSource,
+					LocationHelper objSource,
 					int nTagNumber,
 					int nErrorCode,
 					int nLocateType,
@@ -229,7 +227,7 @@ public class AccountHomeActivity extends rg_qdl {
 		countdownLayout.setBackColor(backgroundColor); 
 		// onCountdownTick sets this back to 0 when the countdown ends.
 		setBottomLayoutsVisibility(2);
-		gridView.rg_n18045(0,3,false,-1L,true,true,30000L,true); 
+		gridView.startLocation(0,3,false,-1L,true,true,30000L,true); 
 		backIcon.setScaleType(6);
 		button2.setScaleType(6);
 		// The same literal is written into the reminder query in showBookkeepingReminder, so
@@ -264,14 +262,14 @@ public class AccountHomeActivity extends rg_qdl {
 		// A non-empty csmc for this user turns the reminder on. An empty result posts no
 		// notification.
 		if (!userId.equals("")) {
-			messageIcon.rg_n10059("记账时间到了，赶紧来记录一下吧！");
-			messageIcon.rg_n10061("点击记账");
-			messageIcon.rg_n10051(1, "记账提醒", 16);
+			messageIcon.setTitle("记账时间到了，赶紧来记录一下吧！");
+			messageIcon.setContent("点击记账");
+			messageIcon.showNotification(1, "记账提醒", 16);
 		}
 	}
 
 	// 定位结果回调：取得地址后停止定位并启动后台线程
-	protected int onRequestResult(rg_gddwl location, int nTagNumber, int nErrorCode, int nLocationType, double dfLatitude, double dfLongitude, double dfAccuracy, double dfAltitude, double dfSpeed, double dfBearing, String strBuildingId, String strFloor, String strAddress, String strCountry, String strProvince, String strCity, String strDistrict, String strStreet, String strStreetNumber, String strCitycode, String strAdcode, String strPoi, String strAoi, int nGpsAccuracy) {
+	protected int onRequestResult(LocationHelper location, int nTagNumber, int nErrorCode, int nLocationType, double dfLatitude, double dfLongitude, double dfAccuracy, double dfAltitude, double dfSpeed, double dfBearing, String strBuildingId, String strFloor, String strAddress, String strCountry, String strProvince, String strCity, String strDistrict, String strStreet, String strStreetNumber, String strCitycode, String strAdcode, String strPoi, String strAoi, int nGpsAccuracy) {
 		// Results from any other locator are ignored. Only this.gridView drives the weather
 		// thread.
 		if (location == this.gridView) {
@@ -279,7 +277,7 @@ public class AccountHomeActivity extends rg_qdl {
 			this.location = strProvince;
 			if (!Strings.isNullOrEmpty(strProvince))
 			{
-				this.gridView.rg_n18054();		
+				this.gridView.stopLocation();		
 				WorkerThread mpddtDeletdownloadthread = new WorkerThread();
 				mpddtDeletdownloadthread.setDispatcher(new WorkerThread.Dispatcher() {
 					@Override
@@ -909,10 +907,10 @@ public class AccountHomeActivity extends rg_qdl {
 			PieChartDataSetters.setCenterCircleColor(pieChartData,Color.WHITE);
 			PieChartDataSetters.setCenterCircleScale(pieChartData,0.7);
 
-			expensePieChartView.setInteractive2(true);
-			expensePieChartView.setValueSelectionEnabled2(true);
+			expensePieChartView.setInteractive(true);
+			expensePieChartView.setValueSelectionEnabled(true);
 			expensePieChartView.setChartData(pieChartData);
-			expensePieChartView.startDataAnimation2();
+			expensePieChartView.startDataAnimation();
 		}
 	}
 
@@ -1259,12 +1257,12 @@ public class AccountHomeActivity extends rg_qdl {
     protected void downloadCloudData(DialogBox dlg){
     	dlg.dismiss();
     	WorkerThread task=new WorkerThread();
-    	rg_dhglql phoneState=new rg_dhglql();
+    	PhoneStateMonitor phoneState=new PhoneStateMonitor();
     	dialog1.setMessage("正在下载云端数据");
         dialog1.show();
     	dialog1.setMaxProgress(6);
     	dialog1.setProgressValue(0);
-		String id=phoneState.rg_n21975();
+		String id=phoneState.getDeviceIdentifier();
 		task.setDispatcher(new WorkerThread.Dispatcher(){
 			@Override
 			public int dispatch(WorkerThread objSource, int nTagNumber, Object arg1, Object arg2) {

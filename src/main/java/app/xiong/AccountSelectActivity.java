@@ -54,7 +54,6 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.WindowManager;
-import app.media.picker.rg_jtxjl;
 import app.ui.ActivityLauncher;
 import app.ui.DialogBox;
 import app.ui.DatePickerControl;
@@ -214,7 +213,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
     protected  PopupWindow       popupWindow = new PopupWindow();
 	protected	PopupWindow	attachmentPopup=new	PopupWindow();
 	protected	EventSource	parser=new	EventSource();
-    protected rg_jtxjl activityResultHandler = new rg_jtxjl();
+    protected MediaPicker activityResultHandler = new MediaPicker();
     /**
      * Slot number 1 to 4 recorded when the popup opens and read by the picker callbacks. 0 means
      * no slot, and those callbacks then do nothing.
@@ -3230,7 +3229,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
                 }
                 String pathImg = Environment.getExternalStorageDirectory().getPath() + "/qmjzszfj/" + filename;
 
-                activityResultHandler.rg_n42023(pathImg, this);
+                activityResultHandler.takePhoto(pathImg, this);
             } else {
                 if (value == -2) {
                     // The album branch also ensures the folder exists, since showAttachmentPreview
@@ -3240,7 +3239,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
                         pathFile = new File(Environment.getExternalStorageDirectory().getPath() + "/qmjzszfj");
                         pathFile.mkdir();
                     }
-                    activityResultHandler.rg_n42038(this);
+                    activityResultHandler.pickImage(this);
                 }
             }
         }
@@ -3722,7 +3721,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 	public void onChildWindowResult(int requestCode, int resultCode, Intent data) {
 		// super and the result handler run for every request code before the code-11 check.
 		super.onChildWindowResult(requestCode, resultCode, data);
-		this.activityResultHandler.rg_n42030(requestCode, resultCode, data);
+		this.activityResultHandler.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 11) {
 			String addedType = data.getExtras().getString("添加收支", "");
 			// An empty result leaves the tab and categories as they were.

@@ -23,11 +23,11 @@ import app.ui.TextBox;
 import app.ui.LinearBox;
 import app.ui.CustomListBox;
 import app.ui.UnitConverter;
-import app.piechart.rg_bzht;
-import app.piechart.rg_bzhtshjl;
-import app.piechart.rg_tbqpzhjgl;
-import app.piechart.rg_tbqpzhl;
-import app.piechart.rg_tbshjjchl;
+import app.piechart.PieChartControl;
+import app.piechart.PieChartDataSetters;
+import app.piechart.SliceCollectionUtils;
+import app.piechart.SliceValueSetters;
+import app.piechart.ChartDataSetters;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +108,7 @@ public class ReportActivity extends AndroidWindow
 	protected TextBox m_lblTabAccountPerson;
 	protected TextBox m_lbl3;
 	protected LinearBox m_lyPieChart;
-	protected rg_bzht m_pieChart;
+	protected PieChartControl m_pieChart;
 	protected CustomListBox m_lstTranDetail;
 	protected LinearBox m_lyFooter;
 	protected CustomListBox m_lstTranDetail1;
@@ -413,13 +413,13 @@ public class ReportActivity extends AndroidWindow
 			}
 		}, 0);
 		//饼形图
-		m_pieChart = new rg_bzht(this, (PieChartView)findViewById(R.id.rg_n18714));
+		m_pieChart = new PieChartControl(this, (PieChartView)findViewById(R.id.rg_n18714));
 		m_pieChart .onInitControlContent(this, null);
-		m_pieChart .rg_n43657(true);
-		m_pieChart .rg_n43642(true);
-		m_pieChart .rg_n43646(true);
-		m_pieChart .rg_n43644(true);
-		m_pieChart .rg_n43778(0.9);
+		m_pieChart .setInteractive(true);
+		m_pieChart .enableDataAnimationListener(true);
+		m_pieChart .enableViewportChangeListener(true);
+		m_pieChart .enableViewportAnimationListener(true);
+		m_pieChart .setCircleFillRatio(0.9);
 		
 		//饼形图图例列表框
 		m_lstTranDetail = new CustomListBox(this, (CustomListView)findViewById(R.id.rg_n18715));
@@ -681,7 +681,7 @@ public class ReportActivity extends AndroidWindow
 					}
 					SliceValue sliceValue = new SliceValue(); //分片
 					strImage = strMoney[3];//分类、账户或成员代码
-					rg_tbqpzhl.rg_n44024(sliceValue, objImgMap.getCategoryColor(strImage));
+					SliceValueSetters.setSliceColor(sliceValue, objImgMap.getCategoryColor(strImage));
 					//小数点要取2位
 					double dbValue = dateFileUtil.roundTo(Strings.parseDouble(strMoney[1])/dbTotalAll*100,2);
 					// dbValue is amount divided by the column total, times 100, kept to 2
@@ -689,7 +689,7 @@ public class ReportActivity extends AndroidWindow
 					// double arithmetic, not an exception.
 					sliceValue.setTarget((float) dbValue);
 					sliceValue.setLabel(strLbName+dbValue+"%");
-					rg_tbqpzhjgl.rg_n44037(values, sliceValue);
+					SliceCollectionUtils.addSlice(values, sliceValue);
 					
 					strAccount = String.valueOf(dbValue)+"%";
 					// Detail row format: name, percent, signed amount, code, tab type ("0"
@@ -742,11 +742,11 @@ public class ReportActivity extends AndroidWindow
 					}
 					SliceValue sliceValue = new SliceValue(); //分片
 					strImage = strMoney[3];//分类、账户或成员代码
-					rg_tbqpzhl.rg_n44024(sliceValue, objImgMap.getCategoryColor(strImage));
+					SliceValueSetters.setSliceColor(sliceValue, objImgMap.getCategoryColor(strImage));
 					double dbValue = dateFileUtil.roundTo(Strings.parseDouble(strMoney[1])/dbTotalAll*100,2);
 					sliceValue.setTarget((float) dbValue);
 					sliceValue.setLabel(strLbName+dbValue+"%");
-					rg_tbqpzhjgl.rg_n44037(values, sliceValue);
+					SliceCollectionUtils.addSlice(values, sliceValue);
 					
 					strAccount = String.valueOf(dbValue)+"%";
 					m_lstTranDetail1.getAdapter().add(strLbName+"\n"+strAccount+"\n"+strSymbolA+"\n"+strImage+"\n"+strLbdmOrRydm,-1);
@@ -779,12 +779,12 @@ public class ReportActivity extends AndroidWindow
 					}
 					SliceValue sliceValue = new SliceValue(); //分片
 					strImage = strMoney[3];
-					rg_tbqpzhl.rg_n44024(sliceValue, objImgMap.getCategoryColor(strImage));
+					SliceValueSetters.setSliceColor(sliceValue, objImgMap.getCategoryColor(strImage));
 					double dbValue = dateFileUtil.roundTo(Strings.parseDouble(strMoney[1])/dbTotalAllCheck*100,2);
 					sliceValue.setTarget((float) dbValue);
 					strAccount = String.valueOf(dbValue)+"%";
 					sliceValue.setLabel(strLbName+dbValue+"%");
-					rg_tbqpzhjgl.rg_n44037(values, sliceValue);
+					SliceCollectionUtils.addSlice(values, sliceValue);
 					strLbdmOrRydm = "0";
 					// Here the signed amount comes before the percent, the reverse of the order
 					// above. Tab type is always "0", so bindLegendItem picks the icon through
@@ -799,38 +799,38 @@ public class ReportActivity extends AndroidWindow
 		//保留1位小数
 		SimplePieChartValueFormatter objSimplePieChart = new SimplePieChartValueFormatter(1);
 		// The chart's own value text keeps one decimal. The slice labels above carry two.
-		rg_bzhtshjl.rg_n44629(data, objSimplePieChart);
-		rg_bzhtshjl.rg_n44554(data, false);
-		rg_bzhtshjl.rg_n44564(data, true);
-		rg_tbshjjchl.rg_n44738(data, 8);
-		rg_tbshjjchl.rg_n44733(data, 0xffffffff);
+		PieChartDataSetters.setFormatter(data, objSimplePieChart);
+		PieChartDataSetters.setLabels(data, false);
+		PieChartDataSetters.setLabelsOutside(data, true);
+		ChartDataSetters.setValueLabelTextSize(data, 8);
+		ChartDataSetters.setValueLabelsColor(data, 0xffffffff);
 	
 		//总金额及其标题
-		rg_bzhtshjl.rg_n44584(data, strTotalText);
-		rg_bzhtshjl.rg_n44594(data, 14);
-		rg_bzhtshjl.rg_n44589(data, 0xff000000);
+		PieChartDataSetters.setCenterText1(data, strTotalText);
+		PieChartDataSetters.setCenterText1FontSize(data, 14);
+		PieChartDataSetters.setCenterText1Color(data, 0xff000000);
 		// The centre shows the total in the first line and the column name in the second.
 		if (nIndex == 0)
-			rg_bzhtshjl.rg_n44604(data, "总收入");
+			PieChartDataSetters.setCenterText2(data, "总收入");
 		else if (nIndex == 1)
-			rg_bzhtshjl.rg_n44604(data, "总支出");
+			PieChartDataSetters.setCenterText2(data, "总支出");
 		else if (nIndex == 2)
-			rg_bzhtshjl.rg_n44604(data, "总结余");
-		rg_bzhtshjl.rg_n44614(data, 12);
-		rg_bzhtshjl.rg_n44609(data, 0xff888888);
+			PieChartDataSetters.setCenterText2(data, "总结余");
+		PieChartDataSetters.setCenterText2FontSize(data, 12);
+		PieChartDataSetters.setCenterText2Color(data, 0xff888888);
 
-		rg_bzhtshjl.rg_n44569(data, true);
-		rg_bzhtshjl.rg_n44624(data, 1);
-		rg_bzhtshjl.rg_n44574(data, 0xffffffff);
-		rg_bzhtshjl.rg_n44579(data, 0.7);
+		PieChartDataSetters.setCenterCircleEnabled(data, true);
+		PieChartDataSetters.setSlicesSpacing(data, 1);
+		PieChartDataSetters.setCenterCircleColor(data, 0xffffffff);
+		PieChartDataSetters.setCenterCircleScale(data, 0.7);
 
 		// The new data replaces the old chart contents on every call.
-		m_pieChart .rg_n43657(true);
-		m_pieChart .rg_n43648(true);
+		m_pieChart .setInteractive(true);
+		m_pieChart .setValueSelectionEnabled(true);
 		
 		//显示饼形图
-		m_pieChart.rg_n43767(data);
-		m_pieChart.rg_n43685();
+		m_pieChart.setChartData(data);
+		m_pieChart.startDataAnimation();
 	}
 	
 	//列表框项目样式

@@ -33,10 +33,10 @@ public class LocationHelperTest {
 		HostGeocoder.addresses.add(address);
 
 		final Object[] got = new Object[6];
-		rg_gddwl locator = new rg_gddwl();
-		locator.rl_gddwl_n18021(new rg_gddwl.re_n18021() {
+		LocationHelper locator = new LocationHelper();
+		locator.setCallback(new LocationHelper.LocationCallback() {
 			@Override
-			public int dispatch(rg_gddwl objSource, int nTagNumber, int errorCode, int locationType,
+			public int dispatch(LocationHelper objSource, int nTagNumber, int errorCode, int locationType,
 					double latitude, double longitude, double accuracy, double altitude, double speed, double bearing,
 					String buildingId, String floor, String addressLine, String country, String province, String city,
 					String district, String street, String streetNum, String cityCode, String adCode,
@@ -51,7 +51,7 @@ public class LocationHelperTest {
 			}
 		}, 0);
 		// 与首页启动定位的参数相同
-		locator.rg_n18045(0, 3, false, -1L, true, true, 30000L, true);
+		locator.startLocation(0, 3, false, -1L, true, true, 30000L, true);
 
 		Location where = new Location(LocationManager.GPS_PROVIDER);
 		where.setLatitude(30.28);

@@ -25,7 +25,7 @@ public class PieChartTest {
 	@Test
 	public void chartGetsItsSlicesFromTheWrapper() {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		rg_bzht chart = new rg_bzht(activity, new PieChartView(activity));
+		PieChartControl chart = new PieChartControl(activity, new PieChartView(activity));
 		chart.onInitControlContent(activity, null);
 
 		// 与报表窗口画饼形图的步骤相同
@@ -34,14 +34,14 @@ public class PieChartTest {
 		float[] amounts = { 30f, 70f };
 		for (int i = 0; i < 2; i++) {
 			SliceValue sliceValue = new SliceValue();
-			rg_tbqpzhl.rg_n44024(sliceValue, colors[i]);
+			SliceValueSetters.setSliceColor(sliceValue, colors[i]);
 			sliceValue.setTarget(amounts[i]);
-			rg_tbqpzhjgl.rg_n44037(values, sliceValue);
+			SliceCollectionUtils.addSlice(values, sliceValue);
 		}
 		PieChartData data = new PieChartData(values);
-		rg_bzhtshjl.rg_n44604(data, "总支出");
-		chart.rg_n43767(data);
-		chart.rg_n43685();
+		PieChartDataSetters.setCenterText2(data, "总支出");
+		chart.setChartData(data);
+		chart.startDataAnimation();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
 		List<SliceValue> shown = chart.GetPieChartView().getPieChartData().getValues();

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.ui.LocalBroadcastHelper;
-import hsh.anzh.shb.notify.rg_tzhglq;
+import hsh.anzh.shb.notify.NotificationHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTapTest {
@@ -34,11 +34,11 @@ public class NotificationTapTest {
 		broadcastRegistrar.MyRegisterLocalReceiver("广播消息");
 
 		// 与首页的记账提醒相同
-		rg_tzhglq messageIcon = new rg_tzhglq();
-		messageIcon.rg_n10067(R.drawable.xiaoxi32_lan);
-		messageIcon.rg_n10059("记账时间到了，赶紧来记录一下吧！");
-		messageIcon.rg_n10061("点击记账");
-		messageIcon.rg_n10051(1, "记账提醒", 16);
+		NotificationHelper messageIcon = new NotificationHelper();
+		messageIcon.setSmallIcon(R.drawable.xiaoxi32_lan);
+		messageIcon.setTitle("记账时间到了，赶紧来记录一下吧！");
+		messageIcon.setContent("点击记账");
+		messageIcon.showNotification(1, "记账提醒", 16);
 
 		NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification posted = shadowOf(manager).getNotification("记账提醒", 1);

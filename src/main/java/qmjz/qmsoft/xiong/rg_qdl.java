@@ -24,7 +24,7 @@ import app.ui.LinearBox;
 import app.ui.CustomTable;
 import app.ui.CustomListBox;
 import app.ui.FrameControl;
-import app.piechart.rg_bzht;
+import app.piechart.PieChartControl;
 import lecho.lib.hellocharts.view.PieChartView;
 import java.io.File;
 
@@ -153,7 +153,7 @@ public abstract class rg_qdl extends AndroidWindow {
 	 * Chart control built over a PieChartView. No event listener is registered for it in this
 	 * class.
 	 */
-	protected rg_bzht expensePieChartView;
+	protected PieChartControl expensePieChartView;
 	protected CustomListBox categoryItemType;
 	protected LinearBox chartPanel;
 	protected LinearBox label43;
@@ -1268,7 +1268,7 @@ public abstract class rg_qdl extends AndroidWindow {
 
 		// The pie chart is wrapped but not wired to any event. Only its construction and
 		// onInitControlContent happen here.
-		expensePieChartView = new rg_bzht(this, (PieChartView) findViewById(R.id.rg_n23669));
+		expensePieChartView = new PieChartControl(this, (PieChartView) findViewById(R.id.rg_n23669));
 		expensePieChartView.onInitControlContent(this, null);
 
 		// Third list sharing onCreateItem1 / onItemSelect1 with accountListView and dailyItemType.
