@@ -57,14 +57,14 @@ import app.ui.EditBox;
 import app.ui.DialogBox;
 import qmjz.qmsoft.xiong.AccountDetailActivity;
 import qmjz.qmsoft.xiong.BillDetailActivity;
-import qmjz.qmsoft.xiong.rg_qdl;
+import qmjz.qmsoft.xiong.HomeWindow;
 
 /**
  * Home page. A countdown panel shows first; when it reaches zero the page switches to
  * statusBarColor and shows the bottom layouts. It also loads weather from the located city and
  * builds the list rows.
  */
-public class AccountHomeActivity extends rg_qdl {
+public class AccountHomeActivity extends HomeWindow {
 
 	/**
 	 * Resource ids are fixed at build time, so these constants hold the same value for every
@@ -278,15 +278,15 @@ public class AccountHomeActivity extends rg_qdl {
 			if (!Strings.isNullOrEmpty(strProvince))
 			{
 				this.gridView.stopLocation();		
-				WorkerThread mpddtDeletdownloadthread = new WorkerThread();
-				mpddtDeletdownloadthread.setDispatcher(new WorkerThread.Dispatcher() {
+				WorkerThread weatherThread = new WorkerThread();
+				weatherThread.setDispatcher(new WorkerThread.Dispatcher() {
 					@Override
 					public int dispatch(WorkerThread objSource, int nTagNumber, Object arg1, Object arg2) {
 						return AccountHomeActivity.this.handleDownloadMessage(objSource, nTagNumber, arg1, arg2);
 					}
 				}, 3); 
 				// Passes the city code and "street number", e.g. "人民路 12号".
-				mpddtDeletdownloadthread.execute(strCitycode, strStreet +" "+ strStreetNumber);
+				weatherThread.execute(strCitycode, strStreet +" "+ strStreetNumber);
 			}
 		}
 		return 0;

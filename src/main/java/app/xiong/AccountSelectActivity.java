@@ -59,7 +59,6 @@ import app.ui.DialogBox;
 import app.ui.DatePickerControl;
 import app.ui.Bitmaps;
 import java.io.File;
-import qmjz.qmsoft.xiong.rg_bdshjkcz;
 import qmjz.qmsoft.xiong.rg_lm_wbcz;
 
 /**
@@ -3865,7 +3864,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 	 */
 	protected void saveRecord()
 	{
-		rg_bdshjkcz sqlite = new rg_bdshjkcz();
+		AppDatabase sqlite = new AppDatabase();
 		rg_lm_wbcz sm4 = new rg_lm_wbcz();
 		// the selected tab (income or expense) is shown in red
 		if (incomeTab.GetTextView().getCurrentTextColor() == Color.RED)

@@ -10,11 +10,11 @@ import java.io.ByteArrayOutputStream;
 public class BitmapEncoder {
 
     // 将Bitmap图片压缩，并返回压缩后的图片字节数组
-    public static byte[] encode(Bitmap objBitmap,int nWidth,int nHeight){
+    public static byte[] encode(Bitmap objBitmap,int nFormat,int nQuality){
         // Initial capacity is 1 byte because Math.max(0,1) is 1; the stream grows as compress
         // writes into it.
         ByteArrayOutputStream objStream = new ByteArrayOutputStream(Math.max(0,1));
-        Bitmaps.compress(objBitmap,nWidth, nHeight,objStream);
+        Bitmaps.compress(objBitmap,nFormat, nQuality,objStream);
         byte [] objImageData = objStream.toByteArray();
         StreamOutputs.closeQuietly(objStream);
         return objImageData;

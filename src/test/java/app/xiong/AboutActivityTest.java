@@ -23,7 +23,7 @@ public class AboutActivityTest {
 		return Robolectric.buildActivity(AboutActivity.class, intent).setup().get();
 	}
 
-	// S5：类别 "关于" 显示关于面板，"用户协议" 显示协议；返回行关闭窗口
+	// 类别 "关于" 显示关于面板，"用户协议" 显示协议；返回行关闭窗口
 	@Test
 	public void showsAboutPanelOrAgreementByKind() {
 		AboutActivity about = open("关于");

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AccountHomeActivityTest {
 
-	// H1: the first start creates the seeded database; the splash counts 5秒 down, then the home page shows
+	// The first start creates the seeded database; the splash counts 5秒 down, then the home page shows
 	@Test
 	public void splashCountsDownToHomePageAndCreatesDatabase() {
 		AccountHomeActivity home = Robolectric.buildActivity(AccountHomeActivity.class).setup().get();

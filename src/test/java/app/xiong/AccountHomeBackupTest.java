@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-// H11 数据备份（qmjzszfj/backup/yyyyMMdd.bak，旧文件只留 7 个）；H12 数据恢复（选一个备份，确认）
+// 数据备份（qmjzszfj/backup/yyyyMMdd.bak，旧文件只留 7 个）；数据恢复（选一个备份，确认）
 @RunWith(RobolectricTestRunner.class)
 public class AccountHomeBackupTest {
 	AccountHomeActivity home;

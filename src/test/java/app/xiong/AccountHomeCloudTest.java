@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.QmwebServer;
 
-// H8 登录结果显示在“我的”页；H9/H10 数据上传与下载（经 web 服务器替身的往返）
+// 登录结果显示在“我的”页；数据上传与下载（经 web 服务器替身的往返）
 @RunWith(RobolectricTestRunner.class)
 public class AccountHomeCloudTest {
 	static final String DEVICE = "860000000000001";
@@ -49,7 +49,7 @@ public class AccountHomeCloudTest {
 		System.clearProperty("qmweb.base");
 	}
 
-	// H8: 注册/登录 opens the login window; the phone it hands back is shown and the button is disabled
+	// 注册/登录 opens the login window; the phone it hands back is shown and the button is disabled
 	@Test
 	public void signInOpensLoginWindowAndShowsTheResult() {
 		Button login = home.findViewById(R.id.rg_n23616);
@@ -61,7 +61,7 @@ public class AccountHomeCloudTest {
 		assertFalse(login.isEnabled());
 	}
 
-	// H10 with nothing on the server, then H9 upload (progress to 6), a local row removed, H10 download brings it back
+	// Download with nothing on the server, then upload (progress to 6), a local row removed, download brings it back
 	@Test
 	public void uploadThenDownloadRoundTrip() throws Exception {
 		AppDatabase db = new AppDatabase();

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import server.WeatherServer;
 
-/** The home window's jobs H2–H7, H13, H14, played through its views as a user would. */
+/** The home window's jobs, played through its views as a user would. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = app.location.HostGeocoder.class)
 public class AccountHomeJobsTest {
@@ -67,7 +67,7 @@ public class AccountHomeJobsTest {
 		return next == null ? null : next.getComponent().getClassName().replaceAll(".*\\.", "");
 	}
 
-	// H2: with setting 101 the reminder is posted; tapping it opens the entry window; without 101 none is posted
+	// With setting 101 the reminder is posted; tapping it opens the entry window; without 101 none is posted
 	@Test
 	public void reminderNotificationOpensEntryWindow() throws Exception {
 		AccountHomeActivity home = home();
@@ -88,7 +88,7 @@ public class AccountHomeJobsTest {
 		assertEquals(0, shadowOf(nm).getAllNotifications().size());
 	}
 
-	// H3: the host position (Beijing, 010) → the weather stand-in → "晴 25℃ 东风≤3" and the street on the home card
+	// The host position (Beijing, 010) → the weather stand-in → "晴 25℃ 东风≤3" and the street on the home card
 	@Test
 	public void locationBringsWeatherLine() throws Exception {
 		WeatherServer weather = new WeatherServer(0);
@@ -113,7 +113,7 @@ public class AccountHomeJobsTest {
 		}
 	}
 
-	// H4: the 8 menu items open their page or window
+	// The 8 menu items open their page or window
 	@Test
 	public void menuGridOpensPagesAndWindows() {
 		AccountHomeActivity home = home();
@@ -129,7 +129,7 @@ public class AccountHomeJobsTest {
 				opened.toString());
 	}
 
-	// H5: tabs switch the pages, the header and back return home, back twice on home closes the window
+	// Tabs switch the pages, the header and back return home, back twice on home closes the window
 	@Test
 	public void tabsHeaderAndBackTwiceToExit() {
 		AccountHomeActivity home = home();
@@ -164,7 +164,7 @@ public class AccountHomeJobsTest {
 		assertTrue(home.isFinishing());
 	}
 
-	// H6: 记账 page: month totals, the day with its entries (remark decrypted), expense categories and pie; an entry opens the bill detail
+	// 记账 page: month totals, the day with its entries (remark decrypted), expense categories and pie; an entry opens the bill detail
 	@Test
 	public void bookkeepingPageShowsMonthAndOpensBillDetail() {
 		seedRecords();
@@ -193,7 +193,7 @@ public class AccountHomeJobsTest {
 		assertEquals(entry, next.getStringExtra("单据来源数据"));
 	}
 
-	// H7: 我的资产 page: balance per account, assets/liabilities/net worth; an account opens its detail
+	// 我的资产 page: balance per account, assets/liabilities/net worth; an account opens its detail
 	@Test
 	public void assetsPageShowsBalancesAndOpensAccountDetail() {
 		seedRecords();
@@ -217,7 +217,7 @@ public class AccountHomeJobsTest {
 		assertEquals(cash, next.getStringExtra("资产明细内容"));
 	}
 
-	// H13: 我的 page rows and header, 记账 page rows
+	// 我的 page rows and header, 记账 page rows
 	@Test
 	public void rowsOpenAboutSettingsMemoFlowAndReport() {
 		AccountHomeActivity home = home();
@@ -240,7 +240,7 @@ public class AccountHomeJobsTest {
 		assertEquals("ReportActivity", started(home));
 	}
 
-	// H14: coming back to the window refreshes the last-entry date, the menu and the shown 记账 page
+	// Coming back to the window refreshes the last-entry date, the menu and the shown 记账 page
 	@Test
 	public void resumeRefreshesDateMenuAndPage() {
 		AccountHomeActivity home = home();

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.QmwebServer;
 
-// M6：用服务器存下的验证码注册手机号，登录（错误口令有提示），登录结果交回主窗口
+// 用服务器存下的验证码注册手机号，登录（错误口令有提示），登录结果交回主窗口
 @RunWith(RobolectricTestRunner.class)
 public class LoginRegisterActivityTest {
 	static final String PHONE = "13912345678";

@@ -1,5 +1,6 @@
 package qmjz.qmsoft.xiong;
 
+import app.xiong.AppDatabase;
 import android.graphics.Color;
 
 import hsh.Java.jb.CalendarDate;

@@ -1,5 +1,6 @@
 package qmjz.qmsoft.xiong;
 
+import app.xiong.AppDatabase;
 import static app.xiong.IncomeExpenseActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

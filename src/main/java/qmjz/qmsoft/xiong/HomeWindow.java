@@ -1,5 +1,6 @@
 package qmjz.qmsoft.xiong;
 
+import app.xiong.AppDatabase;
 import android.content.DialogInterface;
 import android.view.Gravity;
 import android.view.View;
@@ -33,7 +34,7 @@ import java.io.File;
  * fields can be reached from subclasses and from this package. Each one is null until that method
  * has run past the super check.
  */
-public abstract class rg_qdl extends AndroidWindow {
+public abstract class HomeWindow extends AndroidWindow {
 	/**
 	 * Each field is assigned exactly once, in onInitAndroidActivity. If the superclass init
 	 * returns false, all of them stay null, so code that reads them must not run before a
@@ -1708,7 +1709,7 @@ public abstract class rg_qdl extends AndroidWindow {
 			}
 		} else if (tag == 12) {
 			if (which == 0) {
-				rg_bdshjkcz db = new rg_bdshjkcz();
+				AppDatabase db = new AppDatabase();
 				boolean success = db.backupDatabase();
 				if (!success) {
 					this.showMessage("数据备份失败！");
@@ -1837,19 +1838,19 @@ public abstract class rg_qdl extends AndroidWindow {
 			if (which == -1) {
 				// A local backup is taken before each cloud transfer. Its result is not checked,
 				// so the transfer starts even if the backup fails.
-				rg_bdshjkcz db = new rg_bdshjkcz();
+				AppDatabase db = new AppDatabase();
 				db.backupDatabase();
 				this.uploadDataToCloud(source);
 			}
 		} else if (tag == 3) {
 			if (which == -1) {
-				rg_bdshjkcz db = new rg_bdshjkcz();
+				AppDatabase db = new AppDatabase();
 				db.backupDatabase();
 				this.downloadCloudData(source);
 			}
 		} else if (tag == 11) {
 			if (which == -1) {
-				rg_bdshjkcz db = new rg_bdshjkcz();
+				AppDatabase db = new AppDatabase();
 				// The file list is found by the id 1001 that showRestoreDialog assigned. An empty
 				// content description means no file was picked, and the user is prompted instead
 				// of restoring.
