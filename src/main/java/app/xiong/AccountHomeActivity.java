@@ -1,5 +1,6 @@
 package app.xiong;
 
+import android.app.ProgressDialog;
 import android.view.Gravity;
 import android.content.Intent;
 import android.widget.PopupWindow;
@@ -107,8 +108,8 @@ public class AccountHomeActivity extends HomeWindow {
 	protected NotificationHelper messageIcon = new NotificationHelper();
 	protected LocalBroadcastHelper broadcastRegistrar = new LocalBroadcastHelper();
 
-	protected ProgressDialogControl dialog1;
-	protected ProgressDialogControl dialog2;
+	protected ProgressDialogControl syncProgressDialog;
+	protected ProgressDialogControl spinnerDialog;
 
 	/**
 	 * Field initializers run before this body, so popupWindow, countdownTimer, messageIcon,
@@ -229,7 +230,7 @@ public class AccountHomeActivity extends HomeWindow {
 		setBottomLayoutsVisibility(2);
 		gridView.startLocation(0,3,false,-1L,true,true,30000L,true); 
 		backIcon.setScaleType(6);
-		button2.setScaleType(6);
+		headerActionIcon.setScaleType(6);
 		// The same literal is written into the reminder query in showBookkeepingReminder, so
 		// change both together.
 		phoneNumber="99999999999"; 
@@ -241,17 +242,17 @@ public class AccountHomeActivity extends HomeWindow {
 		amountLabel.setFontColor(colorMuted); 
 		dateLabel.setFontColor(colorMuted); 
 		categoryLabel.setFontColor(colorMuted); 
-		editField20.setFontColor(colorMuted); 
-		editField21.setFontColor(colorMuted); 
+		encourageMenuText.setFontColor(colorMuted); 
+		settingsMenuText.setFontColor(colorMuted); 
 
 		bottomLayoutB.setClickable(true); 
 		budgetItemLayout.setClickable(true); 
 		budgetItemRowLayout.setClickable(true); 
 		budgetItemSecondLayout.setClickable(true); 
-		dialog1 = ProgressDialogControl.create(this); 
-		dialog1.setProgressStyle(1); 
-		dialog2 = ProgressDialogControl.create(this); 
-		dialog2.setProgressStyle(0); 
+		syncProgressDialog = ProgressDialogControl.create(this); 
+		syncProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL); 
+		spinnerDialog = ProgressDialogControl.create(this); 
+		spinnerDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER); 
 		broadcastRegistrar.MyRegisterLocalReceiver("广播消息"); 
 	}
 
@@ -313,7 +314,7 @@ public class AccountHomeActivity extends HomeWindow {
 		}
 		// For example, weather "晴", temperature "25", direction "东" and power "≤3" give "晴 25℃
 		// 东风≤3".
-		editField35.setCaption(weather + " " + temperature + "℃ " + windDirection + "风" + windPower);
+		weatherText.setCaption(weather + " " + temperature + "℃ " + windDirection + "风" + windPower);
 		this.cityText.setCaption(cityText);
 	}
 
@@ -335,7 +336,7 @@ public class AccountHomeActivity extends HomeWindow {
 		}
 
 		// 按列表类型构建列表项视图
-		protected int onCreateItem1(CustomListBox listView, int type, ItemInfo holder) {
+		protected int onCreateListRow(CustomListBox listView, int type, ItemInfo holder) {
 		// A new row is built on every call. It is stored in holder.itemLayout only when the item text
 		// splits into enough parts. Otherwise holder keeps whatever it had.
 		LinearBox layout = new LinearBox(this,new LinearLayout(this));
@@ -704,7 +705,7 @@ public class AccountHomeActivity extends HomeWindow {
 	}
 	
 	protected int handleResetClick(TextBox tv, int action) {
-		if(tv == editField2){
+		if(tv == skipText){
 			// This hides the countdown and brings the account card and bottom layout back,
 			// restoring the status bar colour.
 			countdownTimer.stop();
@@ -740,14 +741,14 @@ public class AccountHomeActivity extends HomeWindow {
 		String[] js = ssy.split("\\|");
 		// With fewer than three fields, the monthly labels keep their previous text.
 		if(js.length>=3){
-			editField22.setCaption(ii+"月收入");
-			editField23.setCaption(String.format("%,.2f",Strings.parseDouble(js[0])));
+			monthIncomeTitleText.setCaption(ii+"月收入");
+			monthIncomeText.setCaption(String.format("%,.2f",Strings.parseDouble(js[0])));
 			//支出
-			editField26.setCaption(ii+"月支出");
-			editField25.setCaption(String.format("%,.2f",Strings.parseDouble(js[1])));
+			monthExpenseTitleText.setCaption(ii+"月支出");
+			monthExpenseText.setCaption(String.format("%,.2f",Strings.parseDouble(js[1])));
 			//结余
-			editField29.setCaption(ii+"月差额");
-			editField28.setCaption(String.format("%,.2f", Strings.parseDouble(js[2])));
+			monthBalanceTitleText.setCaption(ii+"月差额");
+			monthBalanceText.setCaption(String.format("%,.2f", Strings.parseDouble(js[2])));
 		}
 		
 		// 取最近一条记录的日期，没有记录时仍用今天
@@ -952,7 +953,7 @@ public class AccountHomeActivity extends HomeWindow {
 
 		if (bottomBar.GetView().getVisibility() != View.VISIBLE
 				&& aboutRowLayout.GetView().getVisibility() != View.VISIBLE
-				&& label21.GetView().getVisibility() != View.VISIBLE) {
+				&& profilePageLayout.GetView().getVisibility() != View.VISIBLE) {
 			if (Clock.now(true) - lastActionTime > 2000) {
 				UiThreads.showMessage("再按一次退出", false);
 				lastActionTime = Clock.now(true);
@@ -966,7 +967,7 @@ public class AccountHomeActivity extends HomeWindow {
 	}
 
 	// ===== 列表点击事件 =====
-	protected int onItemSelect1(ListControl list, int action, int position) {
+	protected int onListRowSelect(ListControl list, int action, int position) {
 		switch (action){
 			case 11:
 				String text;
@@ -1030,12 +1031,12 @@ public class AccountHomeActivity extends HomeWindow {
 		WorkerThread objSource = new WorkerThread();
 		PhoneStateMonitor phone = new PhoneStateMonitor();
 		// 修改提示文本
-		dialog1.setMessage("正在上传数据到云端");
+		syncProgressDialog.setMessage("正在上传数据到云端");
 		// 显示提示框
-		dialog1.show();
+		syncProgressDialog.show();
 
-		dialog1.setMaxProgress(6);
-		dialog1.setProgressValue(0);
+		syncProgressDialog.setMaxProgress(6);
+		syncProgressDialog.setProgressValue(0);
 
 		String address;
 		address = phone.getDeviceIdentifier();
@@ -1068,7 +1069,7 @@ public class AccountHomeActivity extends HomeWindow {
 		if (text.equals("OK")) {
 
 			// 设置进度条为1
-			dialog1.setProgressValue(1);
+			syncProgressDialog.setProgressValue(1);
 			// 导出人员信息
 			sql = "select '"
 					+ npName
@@ -1088,7 +1089,7 @@ public class AccountHomeActivity extends HomeWindow {
 				showError("人员信息同步上传失败！\n" + text);
 			} else {
 				// 设置进度条为2
-				dialog1.setProgressValue(2);
+				syncProgressDialog.setProgressValue(2);
 				// 导出收支类别
 				sql = "select '"
 						+ npName
@@ -1110,7 +1111,7 @@ public class AccountHomeActivity extends HomeWindow {
 					showError("收支类别同步上传失败！\n" + text);
 				} else {
 					// 设置进度条为3
-					dialog1.setProgressValue(3);
+					syncProgressDialog.setProgressValue(3);
 					// 导出账户信息
 					sql = "select '"
 							+ npName
@@ -1130,7 +1131,7 @@ public class AccountHomeActivity extends HomeWindow {
 						showError("账户信息同步上传失败！\n" + text);
 					} else {
 						// 设置进度条为4
-						dialog1.setProgressValue(4);
+						syncProgressDialog.setProgressValue(4);
 						// 导出颜色
 						sql = "select '"
 								+ npName
@@ -1152,7 +1153,7 @@ public class AccountHomeActivity extends HomeWindow {
 							showError("颜色信息同步上传失败！\n" + text);
 						} else {
 							// 设置进度条为5
-							dialog1.setProgressValue(5);
+							syncProgressDialog.setProgressValue(5);
 							// 删除云端记录
 							text = objHQC.submitQuery("delete from qm_jz_srzc where name='"
 									+ npName + "'");
@@ -1177,7 +1178,7 @@ public class AccountHomeActivity extends HomeWindow {
 									showError("收入支出数据同步上传失败！\n" + text);
 								} else {
 									// 设置进度条为6
-									dialog1.setProgressValue(6);
+									syncProgressDialog.setProgressValue(6);
 									// 删除云端记录
 									text = objHQC
 											.submitQuery("delete from qm_jz_bwl where name='"
@@ -1258,10 +1259,10 @@ public class AccountHomeActivity extends HomeWindow {
     	dlg.dismiss();
     	WorkerThread task=new WorkerThread();
     	PhoneStateMonitor phoneState=new PhoneStateMonitor();
-    	dialog1.setMessage("正在下载云端数据");
-        dialog1.show();
-    	dialog1.setMaxProgress(6);
-    	dialog1.setProgressValue(0);
+    	syncProgressDialog.setMessage("正在下载云端数据");
+        syncProgressDialog.show();
+    	syncProgressDialog.setMaxProgress(6);
+    	syncProgressDialog.setProgressValue(0);
 		String id=phoneState.getDeviceIdentifier();
 		task.setDispatcher(new WorkerThread.Dispatcher(){
 			@Override
@@ -1276,11 +1277,11 @@ public class AccountHomeActivity extends HomeWindow {
     	if(nTagNumber==1){
     		String selectPhoneNumber=String.valueOf(arg1);
     		downloadAllData(selectPhoneNumber);
-    		dialog1.dismiss();
+    		syncProgressDialog.dismiss();
         }else if(nTagNumber==2){
     		String selectPhoneNumber=String.valueOf(arg1);
     		uploadAllData(selectPhoneNumber);
-    		dialog1.dismiss();
+    		syncProgressDialog.dismiss();
         }else if(nTagNumber==3) {
     		String city=String.valueOf(arg1);
     		String weather=String.valueOf(arg2);
@@ -1300,7 +1301,7 @@ public class AccountHomeActivity extends HomeWindow {
     	if(Strings.parseInt(data)==0){
     		showMessage("您的数据未同步到云端,请确认后再操作!\n"+errMsg);
     	}else{
-	    	dialog1.setProgressValue(1);
+	    	syncProgressDialog.setProgressValue(1);
 	    	//人员信息表
 	    	if(db.executeSql("delete from qm_ryxx where name='99999999999'").equals("OK")){ 
 		    	sql="select '"+phone+"'name,zldm,zlmc,zllb,bz1 from qm_jz_jczl where name='"+name+"' and zlfl='0' order by zllb,zldm";
@@ -1311,7 +1312,7 @@ public class AccountHomeActivity extends HomeWindow {
 	    			return;
 	    		}	
 	    	}
-	    	dialog1.setProgressValue(2);
+	    	syncProgressDialog.setProgressValue(2);
 	    	//收支类别表
 	    	if(db.executeSql("delete from qm_szlb where name='99999999999'").equals("OK")){
 		    	sql="select '"+phone+"'name,zllb,zldm,zlmc,bz1,bz2 from qm_jz_jczl where name='"+name+"' and zlfl='1' order by zllb,zldm";
@@ -1322,7 +1323,7 @@ public class AccountHomeActivity extends HomeWindow {
 		    		return;
 		    	}	    		
 	    	}
-	    	dialog1.setProgressValue(3);
+	    	syncProgressDialog.setProgressValue(3);
 	    	//账户信息表 
 	    	if(db.executeSql("delete from qm_zhxx where name='99999999999'").equals("OK")){
 		    	sql="select '"+phone+"'name,zldm,zlmc,zllb,bz1 from qm_jz_jczl where name='"+name+"' and zlfl='2' order by zllb,zldm";
@@ -1333,7 +1334,7 @@ public class AccountHomeActivity extends HomeWindow {
 		    		return;
 		    	}	    		
 	    	}
-	    	dialog1.setProgressValue(4);
+	    	syncProgressDialog.setProgressValue(4);
 	    	//颜色资料表    	
 	    	if(db.executeSql("delete from qm_ysb where name='99999999999'").equals("OK")){
 		    	sql="select '"+phone+"'name,zldm,zlmc,bz1 from qm_jz_jczl where name='"+name+"' and zlfl='3' order by zllb,zldm";
@@ -1344,7 +1345,7 @@ public class AccountHomeActivity extends HomeWindow {
 		    		return;
 		    	}	    		
 	    	}
-	    	dialog1.setProgressValue(5);
+	    	syncProgressDialog.setProgressValue(5);
 	    	//收支数据表
 	    	if(db.executeSql("delete from qm_srzc where name='"+phone+"'").equals("OK")){
 		    	sql="select id,'"+phone+"'name,szlb,lbdm,zhdm,srrq,je,rydm,zp,wz,bz1,bz2,bz3,bz4,bz5 from qm_jz_srzc where name='"+name+"' order by id";
@@ -1355,7 +1356,7 @@ public class AccountHomeActivity extends HomeWindow {
 		    		return;
 		    	}		        	
 	    	}
-	    	dialog1.setProgressValue(6);
+	    	syncProgressDialog.setProgressValue(6);
 	    	//备忘录表   
 	    	if(db.executeSql("delete from qm_bwl where name='"+phone+"'").equals("OK")){
 		    	sql="select id,'"+phone+"'name,djrq,nr,djsj,bz1,bz2,bz3,bz4,bz5 from qm_jz_bwl where name='"+name+"' order by id";

@@ -1059,7 +1059,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 
 	protected void loginUser(String sPhone, String sPassword)
 	{
-		QueryClient client = new QueryClient();
+		HttpQueryClient client = new HttpQueryClient();
 		String sSql;
 		String sBack = "";
 		String[] sVlu;
@@ -1109,7 +1109,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 	
 	protected void registerUser(String sPhone, String sPassword, String sYzm)
 	{
-		QueryClient client = new QueryClient();
+		HttpQueryClient client = new HttpQueryClient();
 		String sSql;
 		String sBack = "";
 		String sIp;
@@ -1144,7 +1144,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 	
 	protected void sendRegisterSms(String sPhone)
 	{
-		QueryClient client = new QueryClient();
+		HttpQueryClient client = new HttpQueryClient();
 		String sSql;
 		String sBack = "";
 		sSql = "select userid from qm_user where userid='"+escapeSql(sPhone)+"'";
@@ -1167,7 +1167,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 	
 	protected void sendResetSms(String sPhone)
 	{
-		QueryClient client = new QueryClient();
+		HttpQueryClient client = new HttpQueryClient();
 		String sSql;
 		String sBack = "";
 		sSql = "select userid from qm_user where userid='"+escapeSql(sPhone)+"'";
@@ -1190,7 +1190,7 @@ public class LoginRegisterActivity extends AndroidWindow {
 	
 	protected void resetPassword(String sPhone, String sPassword, String sYzm)
 	{
-		QueryClient client = new QueryClient();
+		HttpQueryClient client = new HttpQueryClient();
 		String sSql;
 		String sBack = "";
 		sSql = "select userid from qm_user where userid='"+escapeSql(sPhone)+"'";

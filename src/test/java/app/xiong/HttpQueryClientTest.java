@@ -22,7 +22,7 @@ public class HttpQueryClientTest {
 		server = new QmwebServer(0, null);
 		server.start();
 		System.setProperty("qmweb.base", "http://127.0.0.1:" + server.port() + "/qmweb");
-		client = new QueryClient();
+		client = new HttpQueryClient();
 	}
 
 	@After

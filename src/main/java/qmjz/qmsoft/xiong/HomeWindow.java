@@ -41,15 +41,15 @@ public abstract class HomeWindow extends AndroidWindow {
 	 * successful init.
 	 */
 	protected LinearBox countdownLayout;
-	protected LinearBox label2;
-	protected LinearBox label3;
-	protected LinearBox label4;
+	protected LinearBox countdownTopRow;
+	protected LinearBox countdownTopInnerRow;
+	protected LinearBox countdownTopInnermostRow;
 	protected LinearBox helpLayout;
 	protected TextBox countdownText;
-	protected TextBox editField2;
-	protected LinearBox label6;
-	protected LinearBox label7;
-	protected LinearBox label8;
+	protected TextBox skipText;
+	protected LinearBox countdownLogoOuterLayout;
+	protected LinearBox countdownLogoInnerLayout;
+	protected LinearBox countdownLogoLayout;
 	protected LinearBox bannerLayout;
 	protected TextBox assistantNameText;
 	protected TextBox assistantSloganText;
@@ -64,7 +64,7 @@ public abstract class HomeWindow extends AndroidWindow {
 	 * Fields named buttonN here are image controls (PictureBox), not buttons. Their events go to
 	 * onIgnoredEvent, never to handleButtonClick.
 	 */
-	protected PictureBox button2;
+	protected PictureBox headerActionIcon;
 	protected TextBox aboutText;
 	protected LinearBox aboutRowLayout;
 	protected LinearBox aboutCardLayout;
@@ -81,74 +81,74 @@ public abstract class HomeWindow extends AndroidWindow {
 	protected TextBox categorySubtitleText;
 	protected LinearBox allAccountsLayout;
 	protected TextBox accountCountTitleView;
-	protected PictureBox button3;
-	protected LinearBox label20;
+	protected PictureBox allAccountsIcon;
+	protected LinearBox accountListLayout;
 	/**
 	 * accountListView is one of three CustomListBox lists, with dailyItemType and categoryItemType.
 	 * All three share the same item-creation and item-selection callbacks.
 	 */
 	protected CustomListBox accountListView;
-	protected LinearBox label21;
-	protected LinearBox label22;
+	protected LinearBox profilePageLayout;
+	protected LinearBox profileUserRow;
 	protected PictureBox avatarImage;
-	protected LinearBox label23;
+	protected LinearBox loginButtonLayout;
 	protected PushButton loginButton;
-	protected PictureBox button5;
+	protected PictureBox profileUserArrowIcon;
 	protected LinearBox dropdownLayout;
 	protected LinearBox dropdownCardLayout;
-	protected PictureBox button6;
+	protected PictureBox cloudSyncMenuIcon;
 	protected TextBox dataTitleText;
-	protected PictureBox button7;
+	protected PictureBox cloudSyncMenuArrowIcon;
 	/**
 	 * backupButton, aboutButton, exitButton, feedbackButton and clearButton all wrap
 	 * LinearLayouts. Like every other layout control here, their events go to handleClick, not
 	 * handleButtonClick.
 	 */
 	protected LinearBox backupButton;
-	protected PictureBox button8;
+	protected PictureBox backupMenuIcon;
 	protected TextBox amountLabel;
-	protected PictureBox button9;
+	protected PictureBox backupMenuArrowIcon;
 	protected LinearBox databaseRowLayout;
-	protected PictureBox button10;
+	protected PictureBox skinMenuIcon;
 	protected TextBox dateLabel;
-	protected PictureBox button11;
+	protected PictureBox skinMenuArrowIcon;
 	protected LinearBox aboutButton;
-	protected PictureBox button12;
+	protected PictureBox aboutMenuIcon;
 	protected TextBox categoryLabel;
-	protected PictureBox button13;
+	protected PictureBox aboutMenuArrowIcon;
 	protected LinearBox helpRowLayout;
-	protected PictureBox button14;
-	protected TextBox editField20;
-	protected PictureBox button15;
+	protected PictureBox encourageMenuIcon;
+	protected TextBox encourageMenuText;
+	protected PictureBox encourageMenuArrowIcon;
 	protected LinearBox exitButton;
-	protected PictureBox button16;
-	protected TextBox editField21;
-	protected PictureBox button17;
-	protected LinearBox label31;
+	protected PictureBox settingsMenuIcon;
+	protected TextBox settingsMenuText;
+	protected PictureBox settingsMenuArrowIcon;
+	protected LinearBox profileBottomLayout;
 	protected LinearBox bottomBar;
 	protected LinearBox footerLayoutB;
 	protected LinearBox footerLayoutC;
-	protected TextBox editField22;
-	protected TextBox editField23;
-	protected TextBox editField24;
+	protected TextBox monthIncomeTitleText;
+	protected TextBox monthIncomeText;
+	protected TextBox incomeExpenseDividerText;
 	protected LinearBox footerRowLayout;
-	protected TextBox editField25;
-	protected TextBox editField26;
-	protected TextBox editField27;
+	protected TextBox monthExpenseText;
+	protected TextBox monthExpenseTitleText;
+	protected TextBox expenseBalanceDividerText;
 	protected LinearBox footerDetailLayout;
-	protected TextBox editField28;
-	protected TextBox editField29;
+	protected TextBox monthBalanceText;
+	protected TextBox monthBalanceTitleText;
 	protected LinearBox footerDetailRowLayout;
 	protected CustomListBox dailyItemType;
 	protected LinearBox feedbackButton;
-	protected TextBox editField30;
-	protected PictureBox button18;
-	protected LinearBox label39;
-	protected PictureBox button19;
-	protected TextBox editField31;
+	protected TextBox incomeExpenseDetailText;
+	protected PictureBox incomeExpenseDetailArrowIcon;
+	protected LinearBox expenseCategoryTitleRow;
+	protected PictureBox expenseCategoryIcon;
+	protected TextBox expenseCategoryTitleText;
 	protected LinearBox clearButton;
-	protected TextBox editField32;
-	protected PictureBox button20;
+	protected TextBox reportLinkText;
+	protected PictureBox reportLinkArrowIcon;
 	protected LinearBox expenseCategoryRowLayout;
 	/**
 	 * Chart control built over a PieChartView. No event listener is registered for it in this
@@ -157,18 +157,18 @@ public abstract class HomeWindow extends AndroidWindow {
 	protected PieChartControl expensePieChartView;
 	protected CustomListBox categoryItemType;
 	protected LinearBox chartPanel;
-	protected LinearBox label43;
-	protected LinearBox label44;
-	protected TextBox editField33;
+	protected LinearBox homeInfoCardLayout;
+	protected LinearBox lastEntryLayout;
+	protected TextBox lastEntryTitleText;
 	protected TextBox dateLabel2;
-	protected LinearBox label45;
-	protected TextBox editField35;
+	protected LinearBox weatherLayout;
+	protected TextBox weatherText;
 	protected TextBox cityText;
-	protected LinearBox label46;
-	protected LinearBox label47;
-	protected PictureBox button21;
-	protected TextBox editField37;
-	protected LinearBox label48;
+	protected LinearBox noticeLayout;
+	protected LinearBox noticeRow;
+	protected PictureBox noticeIcon;
+	protected TextBox noticeText;
+	protected LinearBox homeMenuGridLayout;
 	protected CustomTable budgetListView;
 	protected LinearBox budgetRowLayout;
 	protected LinearBox bottomLayoutB;
@@ -239,27 +239,27 @@ public abstract class HomeWindow extends AndroidWindow {
 			}
 		}, 0);
 
-		label2 = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23573));
-		label2.onInitControlContent(this, null);
-		label2.setClickHandler(new AndroidView.ClickHandler() {
+		countdownTopRow = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23573));
+		countdownTopRow.onInitControlContent(this, null);
+		countdownTopRow.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		label3 = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23574));
-		label3.onInitControlContent(this, null);
-		label3.setClickHandler(new AndroidView.ClickHandler() {
+		countdownTopInnerRow = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23574));
+		countdownTopInnerRow.onInitControlContent(this, null);
+		countdownTopInnerRow.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		label4 = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23575));
-		label4.onInitControlContent(this, null);
-		label4.setClickHandler(new AndroidView.ClickHandler() {
+		countdownTopInnermostRow = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23575));
+		countdownTopInnermostRow.onInitControlContent(this, null);
+		countdownTopInnermostRow.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((LinearBox)objSource, nTagNumber);
@@ -292,42 +292,42 @@ public abstract class HomeWindow extends AndroidWindow {
 			}
 		}, 0);
 
-		editField2 = new TextBox(this, (TextView) findViewById(R.id.rg_n23578));
-		editField2.onInitControlContent(this, null);
-		editField2.setFontColor(0xff000000);
-		editField2.setFontSize(12.0);
-		editField2.setClickable(true);
-		editField2.setClickHandler(new AndroidView.ClickHandler() {
+		skipText = new TextBox(this, (TextView) findViewById(R.id.rg_n23578));
+		skipText.onInitControlContent(this, null);
+		skipText.setFontColor(0xff000000);
+		skipText.setFontSize(12.0);
+		skipText.setClickable(true);
+		skipText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		label6 = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23579));
-		label6.onInitControlContent(this, null);
-		label6.setClickHandler(new AndroidView.ClickHandler() {
+		countdownLogoOuterLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23579));
+		countdownLogoOuterLayout.onInitControlContent(this, null);
+		countdownLogoOuterLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		label7 = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23580));
-		label7.onInitControlContent(this, null);
-		label7.setClickHandler(new AndroidView.ClickHandler() {
+		countdownLogoInnerLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23580));
+		countdownLogoInnerLayout.onInitControlContent(this, null);
+		countdownLogoInnerLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		label8 = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23581));
-		label8.onInitControlContent(this, null);
+		countdownLogoLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23581));
+		countdownLogoLayout.onInitControlContent(this, null);
 		// R.drawable constants are resolved at compile time. Removing or renaming a drawable
 		// resource breaks the build at every line that references it.
-		label8.setBackgroundImage(R.drawable.jz_logo);
-		label8.setClickHandler(new AndroidView.ClickHandler() {
+		countdownLogoLayout.setBackgroundImage(R.drawable.jz_logo);
+		countdownLogoLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((LinearBox)objSource, nTagNumber);
@@ -346,7 +346,7 @@ public abstract class HomeWindow extends AndroidWindow {
 		assistantNameText = new TextBox(this, (TextView) findViewById(R.id.rg_n23583));
 		assistantNameText.onInitControlContent(this, null);
 		// The same name literal is also set on brandNameText and repeated inside the notice text
-		// on editField37. Changing it means editing all three.
+		// on noticeText. Changing it means editing all three.
 		assistantNameText.setCaption("青禾管家");
 		assistantNameText.setFontColor(0xff000000);
 		assistantNameText.setFontSize(12.0);
@@ -438,15 +438,15 @@ public abstract class HomeWindow extends AndroidWindow {
 			}
 		}, 0);
 
-		// Despite its name, button2 wraps an ImageView. It routes to onIgnoredEvent like the other
+		// Despite its name, headerActionIcon wraps an ImageView. It routes to onIgnoredEvent like the other
 		// images.
-		button2 = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23592));
-		button2.onInitControlContent(this, null);
-		button2.setBackgroundImage(R.drawable.tongji64_tm);
+		headerActionIcon = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23592));
+		headerActionIcon.onInitControlContent(this, null);
+		headerActionIcon.setBackgroundImage(R.drawable.tongji64_tm);
 		// setScaleType(6) is also applied to the four budget icons further down. The other image
 		// controls do not get it.
-		button2.setScaleType(6);
-		button2.setClickHandler(new AndroidView.ClickHandler() {
+		headerActionIcon.setScaleType(6);
+		headerActionIcon.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onIgnoredEvent((PictureBox)objSource, nTagNumber);
@@ -618,20 +618,20 @@ public abstract class HomeWindow extends AndroidWindow {
 			}
 		}, 0);
 
-		button3 = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23609));
-		button3.onInitControlContent(this, null);
-		button3.setBackgroundImage(R.drawable.xiangmu64_hui);
-		button3.setClickHandler(new AndroidView.ClickHandler() {
+		allAccountsIcon = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23609));
+		allAccountsIcon.onInitControlContent(this, null);
+		allAccountsIcon.setBackgroundImage(R.drawable.xiangmu64_hui);
+		allAccountsIcon.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onIgnoredEvent((PictureBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		label20 = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23610));
-		label20.onInitControlContent(this, null);
-		label20.setBackgroundImage(R.drawable.bjk1);
-		label20.setClickHandler(new AndroidView.ClickHandler() {
+		accountListLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23610));
+		accountListLayout.onInitControlContent(this, null);
+		accountListLayout.setBackgroundImage(R.drawable.bjk1);
+		accountListLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((LinearBox)objSource, nTagNumber);
@@ -644,13 +644,13 @@ public abstract class HomeWindow extends AndroidWindow {
 		accountListView.onInitControlContent(this, null);
 		accountListView.setDividerColor(0xffc0c0c0);
 		accountListView.setSpacing(1);
-		// onCreateItem1 is registered on three different lists. Any per-list item content has to
+		// onCreateListRow is registered on three different lists. Any per-list item content has to
 		// be chosen from objSource.
 		accountListView.setRowCreator(new CustomListBox.RowCreator() {
 			@Override
 			public int dispatch(CustomListBox objSource, int nTagNumber, ItemInfo itemHolder) {
 				// itemHolder is passed through unchanged to the shared callback.
-				return onCreateItem1(objSource, nTagNumber, itemHolder);
+				return onCreateListRow(objSource, nTagNumber, itemHolder);
 			}
 		}, 0);
 		// The selection callback is typed on ItemControl and cast back to CustomListBox. The cast
@@ -658,24 +658,24 @@ public abstract class HomeWindow extends AndroidWindow {
 		accountListView.setItemSelectHandler(new ItemControl.ItemSelectHandler() {
 			@Override
 			public int dispatch(ItemControl objSource, int nTagNumber, int nItemSelect) {
-				// onItemSelect1 is shared by the same three lists as onCreateItem1. nItemSelect
+				// onListRowSelect is shared by the same three lists as onCreateListRow. nItemSelect
 				// alone does not say which list it indexes; objSource does.
-				return onItemSelect1(((CustomListBox)objSource), nTagNumber, nItemSelect);
+				return onListRowSelect(((CustomListBox)objSource), nTagNumber, nItemSelect);
 			}
 		}, 0);
 
-		label21 = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23612));
-		label21.onInitControlContent(this, null);
-		label21.setClickHandler(new AndroidView.ClickHandler() {
+		profilePageLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23612));
+		profilePageLayout.onInitControlContent(this, null);
+		profilePageLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		label22 = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23613));
-		label22.onInitControlContent(this, null);
-		label22.setClickHandler(new AndroidView.ClickHandler() {
+		profileUserRow = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23613));
+		profileUserRow.onInitControlContent(this, null);
+		profileUserRow.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((LinearBox)objSource, nTagNumber);
@@ -692,9 +692,9 @@ public abstract class HomeWindow extends AndroidWindow {
 			}
 		}, 0);
 
-		label23 = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23615));
-		label23.onInitControlContent(this, null);
-		label23.setClickHandler(new AndroidView.ClickHandler() {
+		loginButtonLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23615));
+		loginButtonLayout.onInitControlContent(this, null);
+		loginButtonLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((LinearBox)objSource, nTagNumber);
@@ -716,10 +716,10 @@ public abstract class HomeWindow extends AndroidWindow {
 			}
 		}, 0);
 
-		button5 = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23617));
-		button5.onInitControlContent(this, null);
-		button5.setBackgroundImage(R.drawable.arrdown);
-		button5.setClickHandler(new AndroidView.ClickHandler() {
+		profileUserArrowIcon = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23617));
+		profileUserArrowIcon.onInitControlContent(this, null);
+		profileUserArrowIcon.setBackgroundImage(R.drawable.arrdown);
+		profileUserArrowIcon.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onIgnoredEvent((PictureBox)objSource, nTagNumber);
@@ -746,10 +746,10 @@ public abstract class HomeWindow extends AndroidWindow {
 			}
 		}, 0);
 
-		button6 = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23620));
-		button6.onInitControlContent(this, null);
-		button6.setBackgroundImage(R.drawable.shujutb64_hei);
-		button6.setClickHandler(new AndroidView.ClickHandler() {
+		cloudSyncMenuIcon = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23620));
+		cloudSyncMenuIcon.onInitControlContent(this, null);
+		cloudSyncMenuIcon.setBackgroundImage(R.drawable.shujutb64_hei);
+		cloudSyncMenuIcon.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onIgnoredEvent((PictureBox)objSource, nTagNumber);
@@ -767,10 +767,10 @@ public abstract class HomeWindow extends AndroidWindow {
 			}
 		}, 0);
 
-		button7 = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23622));
-		button7.onInitControlContent(this, null);
-		button7.setBackgroundImage(R.drawable.next_hui);
-		button7.setClickHandler(new AndroidView.ClickHandler() {
+		cloudSyncMenuArrowIcon = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23622));
+		cloudSyncMenuArrowIcon.onInitControlContent(this, null);
+		cloudSyncMenuArrowIcon.setBackgroundImage(R.drawable.next_hui);
+		cloudSyncMenuArrowIcon.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onIgnoredEvent((PictureBox)objSource, nTagNumber);
@@ -790,10 +790,10 @@ public abstract class HomeWindow extends AndroidWindow {
 			}
 		}, 0);
 
-		button8 = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23624));
-		button8.onInitControlContent(this, null);
-		button8.setBackgroundImage(R.drawable.shujuku64_hei);
-		button8.setClickHandler(new AndroidView.ClickHandler() {
+		backupMenuIcon = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23624));
+		backupMenuIcon.onInitControlContent(this, null);
+		backupMenuIcon.setBackgroundImage(R.drawable.shujuku64_hei);
+		backupMenuIcon.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onIgnoredEvent((PictureBox)objSource, nTagNumber);
@@ -811,10 +811,10 @@ public abstract class HomeWindow extends AndroidWindow {
 			}
 		}, 0);
 
-		button9 = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23626));
-		button9.onInitControlContent(this, null);
-		button9.setBackgroundImage(R.drawable.next_hui);
-		button9.setClickHandler(new AndroidView.ClickHandler() {
+		backupMenuArrowIcon = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23626));
+		backupMenuArrowIcon.onInitControlContent(this, null);
+		backupMenuArrowIcon.setBackgroundImage(R.drawable.next_hui);
+		backupMenuArrowIcon.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onIgnoredEvent((PictureBox)objSource, nTagNumber);
@@ -832,10 +832,10 @@ public abstract class HomeWindow extends AndroidWindow {
 			}
 		}, 0);
 
-		button10 = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23628));
-		button10.onInitControlContent(this, null);
-		button10.setBackgroundImage(R.drawable.pifu64);
-		button10.setClickHandler(new AndroidView.ClickHandler() {
+		skinMenuIcon = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23628));
+		skinMenuIcon.onInitControlContent(this, null);
+		skinMenuIcon.setBackgroundImage(R.drawable.pifu64);
+		skinMenuIcon.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onIgnoredEvent((PictureBox)objSource, nTagNumber);
@@ -853,10 +853,10 @@ public abstract class HomeWindow extends AndroidWindow {
 			}
 		}, 0);
 
-		button11 = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23630));
-		button11.onInitControlContent(this, null);
-		button11.setBackgroundImage(R.drawable.next_hui);
-		button11.setClickHandler(new AndroidView.ClickHandler() {
+		skinMenuArrowIcon = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23630));
+		skinMenuArrowIcon.onInitControlContent(this, null);
+		skinMenuArrowIcon.setBackgroundImage(R.drawable.next_hui);
+		skinMenuArrowIcon.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onIgnoredEvent((PictureBox)objSource, nTagNumber);
@@ -875,10 +875,10 @@ public abstract class HomeWindow extends AndroidWindow {
 			}
 		}, 0);
 
-		button12 = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23632));
-		button12.onInitControlContent(this, null);
-		button12.setBackgroundImage(R.drawable.bangzhu64);
-		button12.setClickHandler(new AndroidView.ClickHandler() {
+		aboutMenuIcon = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23632));
+		aboutMenuIcon.onInitControlContent(this, null);
+		aboutMenuIcon.setBackgroundImage(R.drawable.bangzhu64);
+		aboutMenuIcon.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onIgnoredEvent((PictureBox)objSource, nTagNumber);
@@ -896,10 +896,10 @@ public abstract class HomeWindow extends AndroidWindow {
 			}
 		}, 0);
 
-		button13 = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23634));
-		button13.onInitControlContent(this, null);
-		button13.setBackgroundImage(R.drawable.next_hui);
-		button13.setClickHandler(new AndroidView.ClickHandler() {
+		aboutMenuArrowIcon = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23634));
+		aboutMenuArrowIcon.onInitControlContent(this, null);
+		aboutMenuArrowIcon.setBackgroundImage(R.drawable.next_hui);
+		aboutMenuArrowIcon.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onIgnoredEvent((PictureBox)objSource, nTagNumber);
@@ -917,31 +917,31 @@ public abstract class HomeWindow extends AndroidWindow {
 			}
 		}, 0);
 
-		button14 = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23636));
-		button14.onInitControlContent(this, null);
-		button14.setBackgroundImage(R.drawable.guli64);
-		button14.setClickHandler(new AndroidView.ClickHandler() {
+		encourageMenuIcon = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23636));
+		encourageMenuIcon.onInitControlContent(this, null);
+		encourageMenuIcon.setBackgroundImage(R.drawable.guli64);
+		encourageMenuIcon.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onIgnoredEvent((PictureBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		editField20 = new TextBox(this, (TextView) findViewById(R.id.rg_n23637));
-		editField20.onInitControlContent(this, null);
-		editField20.setFontSize(14.0);
-		editField20.setFontColor(0xff000000);
-		editField20.setClickHandler(new AndroidView.ClickHandler() {
+		encourageMenuText = new TextBox(this, (TextView) findViewById(R.id.rg_n23637));
+		encourageMenuText.onInitControlContent(this, null);
+		encourageMenuText.setFontSize(14.0);
+		encourageMenuText.setFontColor(0xff000000);
+		encourageMenuText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		button15 = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23638));
-		button15.onInitControlContent(this, null);
-		button15.setBackgroundImage(R.drawable.next_hui);
-		button15.setClickHandler(new AndroidView.ClickHandler() {
+		encourageMenuArrowIcon = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23638));
+		encourageMenuArrowIcon.onInitControlContent(this, null);
+		encourageMenuArrowIcon.setBackgroundImage(R.drawable.next_hui);
+		encourageMenuArrowIcon.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onIgnoredEvent((PictureBox)objSource, nTagNumber);
@@ -960,41 +960,41 @@ public abstract class HomeWindow extends AndroidWindow {
 			}
 		}, 0);
 
-		button16 = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23640));
-		button16.onInitControlContent(this, null);
-		button16.setBackgroundImage(R.drawable.shezhi64_hei);
-		button16.setClickHandler(new AndroidView.ClickHandler() {
+		settingsMenuIcon = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23640));
+		settingsMenuIcon.onInitControlContent(this, null);
+		settingsMenuIcon.setBackgroundImage(R.drawable.shezhi64_hei);
+		settingsMenuIcon.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onIgnoredEvent((PictureBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		editField21 = new TextBox(this, (TextView) findViewById(R.id.rg_n23641));
-		editField21.onInitControlContent(this, null);
-		editField21.setFontSize(14.0);
-		editField21.setFontColor(0xff000000);
-		editField21.setClickHandler(new AndroidView.ClickHandler() {
+		settingsMenuText = new TextBox(this, (TextView) findViewById(R.id.rg_n23641));
+		settingsMenuText.onInitControlContent(this, null);
+		settingsMenuText.setFontSize(14.0);
+		settingsMenuText.setFontColor(0xff000000);
+		settingsMenuText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		button17 = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23642));
-		button17.onInitControlContent(this, null);
-		button17.setBackgroundImage(R.drawable.next_hui);
-		button17.setClickHandler(new AndroidView.ClickHandler() {
+		settingsMenuArrowIcon = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23642));
+		settingsMenuArrowIcon.onInitControlContent(this, null);
+		settingsMenuArrowIcon.setBackgroundImage(R.drawable.next_hui);
+		settingsMenuArrowIcon.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onIgnoredEvent((PictureBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		label31 = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23643));
-		label31.onInitControlContent(this, null);
-		label31.setBackgroundImage(R.drawable.bjk1);
-		label31.setClickHandler(new AndroidView.ClickHandler() {
+		profileBottomLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23643));
+		profileBottomLayout.onInitControlContent(this, null);
+		profileBottomLayout.setBackgroundImage(R.drawable.bjk1);
+		profileBottomLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((LinearBox)objSource, nTagNumber);
@@ -1029,32 +1029,32 @@ public abstract class HomeWindow extends AndroidWindow {
 			}
 		}, 0);
 
-		editField22 = new TextBox(this, (TextView) findViewById(R.id.rg_n23647));
-		editField22.onInitControlContent(this, null);
-		editField22.setFontColor(0xffffffff);
-		editField22.setFontSize(13.0);
-		editField22.setClickHandler(new AndroidView.ClickHandler() {
+		monthIncomeTitleText = new TextBox(this, (TextView) findViewById(R.id.rg_n23647));
+		monthIncomeTitleText.onInitControlContent(this, null);
+		monthIncomeTitleText.setFontColor(0xffffffff);
+		monthIncomeTitleText.setFontSize(13.0);
+		monthIncomeTitleText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		editField23 = new TextBox(this, (TextView) findViewById(R.id.rg_n23648));
-		editField23.onInitControlContent(this, null);
-		editField23.setFontColor(0xffffffff);
-		editField23.setFontSize(11.0);
-		editField23.setClickHandler(new AndroidView.ClickHandler() {
+		monthIncomeText = new TextBox(this, (TextView) findViewById(R.id.rg_n23648));
+		monthIncomeText.onInitControlContent(this, null);
+		monthIncomeText.setFontColor(0xffffffff);
+		monthIncomeText.setFontSize(11.0);
+		monthIncomeText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		editField24 = new TextBox(this, (TextView) findViewById(R.id.rg_n23649));
-		editField24.onInitControlContent(this, null);
-		editField24.setBackColor(0xffe9e9e9);
-		editField24.setClickHandler(new AndroidView.ClickHandler() {
+		incomeExpenseDividerText = new TextBox(this, (TextView) findViewById(R.id.rg_n23649));
+		incomeExpenseDividerText.onInitControlContent(this, null);
+		incomeExpenseDividerText.setBackColor(0xffe9e9e9);
+		incomeExpenseDividerText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((TextBox)objSource, nTagNumber);
@@ -1070,32 +1070,32 @@ public abstract class HomeWindow extends AndroidWindow {
 			}
 		}, 0);
 
-		editField25 = new TextBox(this, (TextView) findViewById(R.id.rg_n23651));
-		editField25.onInitControlContent(this, null);
-		editField25.setFontColor(0xffffffff);
-		editField25.setFontSize(13.0);
-		editField25.setClickHandler(new AndroidView.ClickHandler() {
+		monthExpenseText = new TextBox(this, (TextView) findViewById(R.id.rg_n23651));
+		monthExpenseText.onInitControlContent(this, null);
+		monthExpenseText.setFontColor(0xffffffff);
+		monthExpenseText.setFontSize(13.0);
+		monthExpenseText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		editField26 = new TextBox(this, (TextView) findViewById(R.id.rg_n23652));
-		editField26.onInitControlContent(this, null);
-		editField26.setFontColor(0xffffffff);
-		editField26.setFontSize(11.0);
-		editField26.setClickHandler(new AndroidView.ClickHandler() {
+		monthExpenseTitleText = new TextBox(this, (TextView) findViewById(R.id.rg_n23652));
+		monthExpenseTitleText.onInitControlContent(this, null);
+		monthExpenseTitleText.setFontColor(0xffffffff);
+		monthExpenseTitleText.setFontSize(11.0);
+		monthExpenseTitleText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		editField27 = new TextBox(this, (TextView) findViewById(R.id.rg_n23653));
-		editField27.onInitControlContent(this, null);
-		editField27.setBackColor(0xffe9e9e9);
-		editField27.setClickHandler(new AndroidView.ClickHandler() {
+		expenseBalanceDividerText = new TextBox(this, (TextView) findViewById(R.id.rg_n23653));
+		expenseBalanceDividerText.onInitControlContent(this, null);
+		expenseBalanceDividerText.setBackColor(0xffe9e9e9);
+		expenseBalanceDividerText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((TextBox)objSource, nTagNumber);
@@ -1111,22 +1111,22 @@ public abstract class HomeWindow extends AndroidWindow {
 			}
 		}, 0);
 
-		editField28 = new TextBox(this, (TextView) findViewById(R.id.rg_n23655));
-		editField28.onInitControlContent(this, null);
-		editField28.setFontColor(0xffffffff);
-		editField28.setFontSize(13.0);
-		editField28.setClickHandler(new AndroidView.ClickHandler() {
+		monthBalanceText = new TextBox(this, (TextView) findViewById(R.id.rg_n23655));
+		monthBalanceText.onInitControlContent(this, null);
+		monthBalanceText.setFontColor(0xffffffff);
+		monthBalanceText.setFontSize(13.0);
+		monthBalanceText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		editField29 = new TextBox(this, (TextView) findViewById(R.id.rg_n23656));
-		editField29.onInitControlContent(this, null);
-		editField29.setFontColor(0xffffffff);
-		editField29.setFontSize(11.0);
-		editField29.setClickHandler(new AndroidView.ClickHandler() {
+		monthBalanceTitleText = new TextBox(this, (TextView) findViewById(R.id.rg_n23656));
+		monthBalanceTitleText.onInitControlContent(this, null);
+		monthBalanceTitleText.setFontColor(0xffffffff);
+		monthBalanceTitleText.setFontSize(11.0);
+		monthBalanceTitleText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((TextBox)objSource, nTagNumber);
@@ -1143,7 +1143,7 @@ public abstract class HomeWindow extends AndroidWindow {
 			}
 		}, 0);
 
-		// Second of the three CustomListBox lists. It registers the same onCreateItem1 / onItemSelect1
+		// Second of the three CustomListBox lists. It registers the same onCreateListRow / onListRowSelect
 		// pair as accountListView, so changes to either callback affect this list too.
 		dailyItemType = new CustomListBox(this, (CustomListView) findViewById(R.id.rg_n23658));
 		dailyItemType.onInitControlContent(this, null);
@@ -1152,13 +1152,13 @@ public abstract class HomeWindow extends AndroidWindow {
 			@Override
 			public int dispatch(CustomListBox objSource, int nTagNumber, ItemInfo itemHolder) {
 				// Same item-creation callback as accountListView; only objSource differs.
-				return onCreateItem1(objSource, nTagNumber, itemHolder);
+				return onCreateListRow(objSource, nTagNumber, itemHolder);
 			}
 		}, 0);
 		dailyItemType.setItemSelectHandler(new ItemControl.ItemSelectHandler() {
 			@Override
 			public int dispatch(ItemControl objSource, int nTagNumber, int nItemSelect) {
-				return onItemSelect1(((CustomListBox)objSource), nTagNumber, nItemSelect);
+				return onListRowSelect(((CustomListBox)objSource), nTagNumber, nItemSelect);
 			}
 		}, 0);
 
@@ -1173,52 +1173,52 @@ public abstract class HomeWindow extends AndroidWindow {
 			}
 		}, 0);
 
-		editField30 = new TextBox(this, (TextView) findViewById(R.id.rg_n23660));
-		editField30.onInitControlContent(this, null);
-		editField30.setFontColor(0xff888888);
-		editField30.setFontSize(12.0);
-		editField30.setClickHandler(new AndroidView.ClickHandler() {
+		incomeExpenseDetailText = new TextBox(this, (TextView) findViewById(R.id.rg_n23660));
+		incomeExpenseDetailText.onInitControlContent(this, null);
+		incomeExpenseDetailText.setFontColor(0xff888888);
+		incomeExpenseDetailText.setFontSize(12.0);
+		incomeExpenseDetailText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		button18 = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23661));
-		button18.onInitControlContent(this, null);
-		button18.setBackgroundImage(R.drawable.next_hui);
-		button18.setClickHandler(new AndroidView.ClickHandler() {
+		incomeExpenseDetailArrowIcon = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23661));
+		incomeExpenseDetailArrowIcon.onInitControlContent(this, null);
+		incomeExpenseDetailArrowIcon.setBackgroundImage(R.drawable.next_hui);
+		incomeExpenseDetailArrowIcon.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onIgnoredEvent((PictureBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		label39 = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23662));
-		label39.onInitControlContent(this, null);
-		label39.setClickHandler(new AndroidView.ClickHandler() {
+		expenseCategoryTitleRow = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23662));
+		expenseCategoryTitleRow.onInitControlContent(this, null);
+		expenseCategoryTitleRow.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		button19 = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23663));
-		button19.onInitControlContent(this, null);
-		button19.setBackgroundImage(R.drawable.tongji64_hei);
-		button19.setClickHandler(new AndroidView.ClickHandler() {
+		expenseCategoryIcon = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23663));
+		expenseCategoryIcon.onInitControlContent(this, null);
+		expenseCategoryIcon.setBackgroundImage(R.drawable.tongji64_hei);
+		expenseCategoryIcon.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onIgnoredEvent((PictureBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		editField31 = new TextBox(this, (TextView) findViewById(R.id.rg_n23664));
-		editField31.onInitControlContent(this, null);
-		editField31.setFontColor(0xff000000);
-		editField31.setFontSize(13.0);
-		editField31.setCaption("支出分类");
-		editField31.setClickHandler(new AndroidView.ClickHandler() {
+		expenseCategoryTitleText = new TextBox(this, (TextView) findViewById(R.id.rg_n23664));
+		expenseCategoryTitleText.onInitControlContent(this, null);
+		expenseCategoryTitleText.setFontColor(0xff000000);
+		expenseCategoryTitleText.setFontSize(13.0);
+		expenseCategoryTitleText.setCaption("支出分类");
+		expenseCategoryTitleText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((TextBox)objSource, nTagNumber);
@@ -1236,21 +1236,21 @@ public abstract class HomeWindow extends AndroidWindow {
 			}
 		}, 0);
 
-		editField32 = new TextBox(this, (TextView) findViewById(R.id.rg_n23666));
-		editField32.onInitControlContent(this, null);
-		editField32.setFontColor(0xff888888);
-		editField32.setFontSize(12.0);
-		editField32.setClickHandler(new AndroidView.ClickHandler() {
+		reportLinkText = new TextBox(this, (TextView) findViewById(R.id.rg_n23666));
+		reportLinkText.onInitControlContent(this, null);
+		reportLinkText.setFontColor(0xff888888);
+		reportLinkText.setFontSize(12.0);
+		reportLinkText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		button20 = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23667));
-		button20.onInitControlContent(this, null);
-		button20.setBackgroundImage(R.drawable.next_hui);
-		button20.setClickHandler(new AndroidView.ClickHandler() {
+		reportLinkArrowIcon = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23667));
+		reportLinkArrowIcon.onInitControlContent(this, null);
+		reportLinkArrowIcon.setBackgroundImage(R.drawable.next_hui);
+		reportLinkArrowIcon.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onIgnoredEvent((PictureBox)objSource, nTagNumber);
@@ -1272,7 +1272,7 @@ public abstract class HomeWindow extends AndroidWindow {
 		expensePieChartView = new PieChartControl(this, (PieChartView) findViewById(R.id.rg_n23669));
 		expensePieChartView.onInitControlContent(this, null);
 
-		// Third list sharing onCreateItem1 / onItemSelect1 with accountListView and dailyItemType.
+		// Third list sharing onCreateListRow / onListRowSelect with accountListView and dailyItemType.
 		categoryItemType = new CustomListBox(this, (CustomListView) findViewById(R.id.rg_n23670));
 		categoryItemType.onInitControlContent(this, null);
 		categoryItemType.setDividerColor(0xffffffff);
@@ -1282,13 +1282,13 @@ public abstract class HomeWindow extends AndroidWindow {
 		categoryItemType.setRowCreator(new CustomListBox.RowCreator() {
 			@Override
 			public int dispatch(CustomListBox objSource, int nTagNumber, ItemInfo itemHolder) {
-				return onCreateItem1(objSource, nTagNumber, itemHolder);
+				return onCreateListRow(objSource, nTagNumber, itemHolder);
 			}
 		}, 0);
 		categoryItemType.setItemSelectHandler(new ItemControl.ItemSelectHandler() {
 			@Override
 			public int dispatch(ItemControl objSource, int nTagNumber, int nItemSelect) {
-				return onItemSelect1(((CustomListBox)objSource), nTagNumber, nItemSelect);
+				return onListRowSelect(((CustomListBox)objSource), nTagNumber, nItemSelect);
 			}
 		}, 0);
 
@@ -1301,33 +1301,33 @@ public abstract class HomeWindow extends AndroidWindow {
 			}
 		}, 0);
 
-		label43 = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23672));
-		label43.onInitControlContent(this, null);
-		label43.setBackgroundImage(R.drawable.ztbj_lan);
-		label43.setClickHandler(new AndroidView.ClickHandler() {
+		homeInfoCardLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23672));
+		homeInfoCardLayout.onInitControlContent(this, null);
+		homeInfoCardLayout.setBackgroundImage(R.drawable.ztbj_lan);
+		homeInfoCardLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		label44 = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23673));
-		label44.onInitControlContent(this, null);
-		label44.setClickHandler(new AndroidView.ClickHandler() {
+		lastEntryLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23673));
+		lastEntryLayout.onInitControlContent(this, null);
+		lastEntryLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		editField33 = new TextBox(this, (TextView) findViewById(R.id.rg_n23674));
-		editField33.onInitControlContent(this, null);
-		editField33.setFontColor(0xffffffff);
-		editField33.setFontSize(13.0);
-		// The texts set on editField33, dateLabel2 and editField35 are fixed literals. Nothing in
+		lastEntryTitleText = new TextBox(this, (TextView) findViewById(R.id.rg_n23674));
+		lastEntryTitleText.onInitControlContent(this, null);
+		lastEntryTitleText.setFontColor(0xffffffff);
+		lastEntryTitleText.setFontSize(13.0);
+		// The texts set on lastEntryTitleText, dateLabel2 and weatherText are fixed literals. Nothing in
 		// this method computes them.
-		editField33.setCaption("上次记账日期");
-		editField33.setClickHandler(new AndroidView.ClickHandler() {
+		lastEntryTitleText.setCaption("上次记账日期");
+		lastEntryTitleText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((TextBox)objSource, nTagNumber);
@@ -1347,21 +1347,21 @@ public abstract class HomeWindow extends AndroidWindow {
 			}
 		}, 0);
 
-		label45 = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23676));
-		label45.onInitControlContent(this, null);
-		label45.setClickHandler(new AndroidView.ClickHandler() {
+		weatherLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23676));
+		weatherLayout.onInitControlContent(this, null);
+		weatherLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		editField35 = new TextBox(this, (TextView) findViewById(R.id.rg_n23677));
-		editField35.onInitControlContent(this, null);
-		editField35.setFontColor(0xffffffff);
-		editField35.setFontSize(13.0);
-		editField35.setCaption("18℃");
-		editField35.setClickHandler(new AndroidView.ClickHandler() {
+		weatherText = new TextBox(this, (TextView) findViewById(R.id.rg_n23677));
+		weatherText.onInitControlContent(this, null);
+		weatherText.setFontColor(0xffffffff);
+		weatherText.setFontSize(13.0);
+		weatherText.setCaption("18℃");
+		weatherText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((TextBox)objSource, nTagNumber);
@@ -1379,51 +1379,51 @@ public abstract class HomeWindow extends AndroidWindow {
 			}
 		}, 0);
 
-		label46 = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23679));
-		label46.onInitControlContent(this, null);
-		label46.setClickHandler(new AndroidView.ClickHandler() {
+		noticeLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23679));
+		noticeLayout.onInitControlContent(this, null);
+		noticeLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		label47 = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23680));
-		label47.onInitControlContent(this, null);
-		label47.setClickHandler(new AndroidView.ClickHandler() {
+		noticeRow = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23680));
+		noticeRow.onInitControlContent(this, null);
+		noticeRow.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		button21 = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23681));
-		button21.onInitControlContent(this, null);
-		button21.setBackgroundImage(R.drawable.tongzhi64_hui);
-		button21.setClickHandler(new AndroidView.ClickHandler() {
+		noticeIcon = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23681));
+		noticeIcon.onInitControlContent(this, null);
+		noticeIcon.setBackgroundImage(R.drawable.tongzhi64_hui);
+		noticeIcon.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onIgnoredEvent((PictureBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		editField37 = new TextBox(this, (TextView) findViewById(R.id.rg_n23682));
-		editField37.onInitControlContent(this, null);
-		editField37.setFontColor(0xff888888);
-		editField37.setFontSize(12.0);
+		noticeText = new TextBox(this, (TextView) findViewById(R.id.rg_n23682));
+		noticeText.onInitControlContent(this, null);
+		noticeText.setFontColor(0xff888888);
+		noticeText.setFontSize(12.0);
 		// The notice embeds the same name literal as assistantNameText and brandNameText.
-		editField37.setCaption("通知公告：青禾管家APP成功上线啦！");
-		editField37.setClickHandler(new AndroidView.ClickHandler() {
+		noticeText.setCaption("通知公告：青禾管家APP成功上线啦！");
+		noticeText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		label48 = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23683));
-		label48.onInitControlContent(this, null);
-		label48.setBackgroundImage(R.drawable.bjk1);
-		label48.setClickHandler(new AndroidView.ClickHandler() {
+		homeMenuGridLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23683));
+		homeMenuGridLayout.onInitControlContent(this, null);
+		homeMenuGridLayout.setBackgroundImage(R.drawable.bjk1);
+		homeMenuGridLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((LinearBox)objSource, nTagNumber);
@@ -1776,13 +1776,13 @@ public abstract class HomeWindow extends AndroidWindow {
 		sel.setRowCreator(new CustomListBox.RowCreator() {
 			@Override
 			public int dispatch(CustomListBox source, int tag, ItemInfo holder) {
-				return onCreateItem1(source, tag, holder);
+				return onCreateListRow(source, tag, holder);
 			}
 		}, 11);
 		sel.setItemSelectHandler(new ItemControl.ItemSelectHandler() {
 			@Override
 			public int dispatch(ItemControl source, int tag, int which) {
-				return onItemSelect1((CustomListBox) source, tag, which);
+				return onListRowSelect((CustomListBox) source, tag, which);
 			}
 		}, 11);
 		sel.getAdapter().clear();
@@ -1896,7 +1896,7 @@ public abstract class HomeWindow extends AndroidWindow {
 
 		if (pageIndex == 0) {
 			backIcon.setBackgroundImage(R.drawable.qmlogo64_tm);
-			button2.setBackgroundImage(R.drawable.tongji64_tm);
+			headerActionIcon.setBackgroundImage(R.drawable.tongji64_tm);
 			accountCardHeaderLayout.setVisibility(View.VISIBLE);
 			brandRowLayout.setVisibility(View.VISIBLE);
 			brandNameText.setCaption("小账本");
@@ -1908,7 +1908,7 @@ public abstract class HomeWindow extends AndroidWindow {
 			bottomBar.setVisibility(View.GONE);
 			brandNameText.setVisibility(View.VISIBLE);
 			aboutRowLayout.setVisibility(View.GONE);
-			label21.setVisibility(View.GONE);
+			profilePageLayout.setVisibility(View.GONE);
 			budgetRowLayout.setVisibility(View.GONE);
 			budgetIconImage.setPicture(stateIcon2);
 			budgetText.setFontColor(colorPrimary);
@@ -1918,7 +1918,7 @@ public abstract class HomeWindow extends AndroidWindow {
 			backIcon.setVisibility(View.VISIBLE);
 			accountCardHeaderLayout.setVisibility(View.VISIBLE);
 			brandRowLayout.setVisibility(View.VISIBLE);
-			button2.setBackgroundImage(R.drawable.shuaxinb64);
+			headerActionIcon.setBackgroundImage(R.drawable.shuaxinb64);
 			brandNameText.setCaption("记账");
 			aboutText.setCaption("记一笔");
 			brandNameText.setHorizontalGravity(Gravity.LEFT);
@@ -1926,7 +1926,7 @@ public abstract class HomeWindow extends AndroidWindow {
 			brandNameText.setVisibility(View.VISIBLE);
 			chartPanel.setVisibility(View.GONE);
 			aboutRowLayout.setVisibility(View.GONE);
-			label21.setVisibility(View.GONE);
+			profilePageLayout.setVisibility(View.GONE);
 			budgetRowLayout.setVisibility(View.VISIBLE);
 			budgetItemIconImage.setPicture(stateIcon4);
 			budgetItemText.setFontColor(colorPrimary);
@@ -1939,7 +1939,7 @@ public abstract class HomeWindow extends AndroidWindow {
 			backIcon.setVisibility(View.VISIBLE);
 			accountCardHeaderLayout.setVisibility(View.VISIBLE);
 			brandRowLayout.setVisibility(View.VISIBLE);
-			button2.setBackgroundImage(R.drawable.shuaxinb64);
+			headerActionIcon.setBackgroundImage(R.drawable.shuaxinb64);
 			brandNameText.setCaption("我的资产");
 			aboutText.setCaption("分析");
 			brandNameText.setHorizontalGravity(Gravity.LEFT);
@@ -1947,7 +1947,7 @@ public abstract class HomeWindow extends AndroidWindow {
 			brandNameText.setVisibility(View.VISIBLE);
 			chartPanel.setVisibility(View.GONE);
 			aboutRowLayout.setVisibility(View.VISIBLE);
-			label21.setVisibility(View.GONE);
+			profilePageLayout.setVisibility(View.GONE);
 			budgetRowLayout.setVisibility(View.VISIBLE);
 			adBanner.setVisibility(View.GONE);
 			budgetItemSecondIconImage.setPicture(stateIcon6);
@@ -1958,7 +1958,7 @@ public abstract class HomeWindow extends AndroidWindow {
 			backIcon.setVisibility(View.VISIBLE);
 			accountCardHeaderLayout.setVisibility(View.VISIBLE);
 			brandRowLayout.setVisibility(View.VISIBLE);
-			button2.setBackgroundImage(R.drawable.chazhao64_tm);
+			headerActionIcon.setBackgroundImage(R.drawable.chazhao64_tm);
 			brandNameText.setCaption("我的");
 			aboutText.setCaption("备忘录");
 			brandNameText.setHorizontalGravity(Gravity.LEFT);
@@ -1966,7 +1966,7 @@ public abstract class HomeWindow extends AndroidWindow {
 			brandNameText.setVisibility(View.VISIBLE);
 			aboutRowLayout.setVisibility(View.GONE);
 			bottomBar.setVisibility(View.GONE);
-			label21.setVisibility(View.VISIBLE);
+			profilePageLayout.setVisibility(View.VISIBLE);
 			chartPanel.setVisibility(View.GONE);
 			budgetRowLayout.setVisibility(View.VISIBLE);
 			budgetItemThirdIconImage.setPicture(stateIcon8);
@@ -1978,8 +1978,8 @@ public abstract class HomeWindow extends AndroidWindow {
 	protected abstract int handleResetClick(TextBox tv, int action);
 	protected abstract int onIgnoredEvent(PictureBox iv, int action);
 	protected abstract int handleButtonClick(PushButton v, int action);
-	protected abstract int onCreateItem1(CustomListBox listView, int type, ItemInfo holder);
-	protected abstract int onItemSelect1(ListControl list, int action, int position);
+	protected abstract int onCreateListRow(CustomListBox listView, int type, ItemInfo holder);
+	protected abstract int onListRowSelect(ListControl list, int action, int position);
 	protected abstract int onCreateTableItem(CustomTable listView, int menuItemType, ItemInfo holder);
 	protected abstract int onTableItemSelect(CustomTable listView, int itemType, int itemPosition);
 	protected abstract void openAccountFlow();
