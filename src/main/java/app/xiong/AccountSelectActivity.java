@@ -87,10 +87,10 @@ public class AccountSelectActivity extends Android5BaseWindow{
     protected  TextControl       edit5;
 	protected  TextBox edit11;
 	protected  TextBox edit12;
-	protected PictureBox button4;
-	protected PictureBox button5;
-	protected PictureBox button6;
-	protected PictureBox button7;
+	protected PictureBox pageDot1;
+	protected PictureBox pageDot2;
+	protected PictureBox pageDot3;
+	protected PictureBox pageDot4;
 	protected  EditBox accentBar;
     protected  ContainerLayout   accountPickerPanel;
     protected  ContainerLayout   attachmentPanelHideButton;
@@ -152,35 +152,35 @@ public class AccountSelectActivity extends Android5BaseWindow{
 	protected  TextBox locationView;
     protected TextControl locationDetailLabel;
     /**
-     * The keypad fields follow the layout's five rows of four keys: blanks in the first row, then
-     * digits 1 to 9 three per row with one extra key each, and the last row with calcKeyYuan,
-     * calcKey0, calcKeyBlank8 and backspaceButton.
+     * The keypad fields follow the layout's five rows of four keys: clear, ÷, × and ← in the first
+     * row, then digits 1 to 9 three per row with one extra key each, and the last row with
+     * calcKeyYuan, calcKey0, pointKey and equalsKey.
      */
     protected ViewGroupControl keypadRow1;
-    protected ButtonView calcKeyBlank1;
-    protected ButtonView calcKeyBlank2;
-    protected ButtonView calcKeyBlank3;
-    protected ButtonView calcKeyBlank4;
+    protected ButtonView clearKey;
+    protected ButtonView divideKey;
+    protected ButtonView multiplyKey;
+    protected ButtonView backspaceKey;
     protected ViewGroupControl keypadRow2;
     protected ButtonView calcKey1;
     protected ButtonView calcKey2;
     protected ButtonView calcKey3;
-    protected ButtonView calcKeyBlank5;
+    protected ButtonView minusKey;
     protected ViewGroupControl keypadRow3;
     protected ButtonView calcKey4;
     protected ButtonView calcKey5;
     protected ButtonView calcKey6;
-    protected ButtonView calcKeyBlank6;
+    protected ButtonView plusKey;
     protected ViewGroupControl keypadRow4;
     protected ButtonView calcKey7;
     protected ButtonView calcKey8;
     protected ButtonView calcKey9;
-    protected ButtonView backspaceKey;
+    protected ButtonView confirmKey;
     protected ViewGroupControl keypadRow5;
     protected ButtonView calcKeyYuan;
     protected ButtonView calcKey0;
-    protected ButtonView calcKeyBlank8;
-    protected ButtonView backspaceButton;
+    protected ButtonView pointKey;
+    protected ButtonView equalsKey;
     protected TextControl attachmentTitleLabel;
     protected ViewGroupControl attachmentGrid;
     protected ViewGroupControl attachmentRow1;
@@ -672,7 +672,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
             // The four page indicators get no drawable in this method. Taps on them go to the
             // shared onAttachmentTapped like every other image.
             PictureBox pageIndicator1 = new PictureBox(this, (ImageView)this.findViewById(R.id.rg_n19169));
-            button4 = pageIndicator1;
+            pageDot1 = pageIndicator1;
             pageIndicator1.onInitControlContent(this, null);
             pageIndicator1.setClickListener(new AndroidView.ClickListener() {
                 @Override
@@ -681,7 +681,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
                 }
             }, 0);
             PictureBox pageIndicator2 = new PictureBox(this, (ImageView)this.findViewById(R.id.rg_n19170));
-            button5 = pageIndicator2;
+            pageDot2 = pageIndicator2;
             pageIndicator2.onInitControlContent(this, null);
             pageIndicator2.setClickListener(new AndroidView.ClickListener() {
                 @Override
@@ -690,7 +690,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
                 }
             }, 0);
             PictureBox pageIndicator3 = new PictureBox(this, (ImageView)this.findViewById(R.id.rg_n19171));
-            button6 = pageIndicator3;
+            pageDot3 = pageIndicator3;
             pageIndicator3.onInitControlContent(this, null);
             pageIndicator3.setClickListener(new AndroidView.ClickListener() {
                 @Override
@@ -699,7 +699,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
                 }
             }, 0);
             PictureBox pageIndicator4 = new PictureBox(this, (ImageView)this.findViewById(R.id.rg_n19172));
-            button7 = pageIndicator4;
+            pageDot4 = pageIndicator4;
             pageIndicator4.onInitControlContent(this, null);
             pageIndicator4.setClickListener(new AndroidView.ClickListener() {
                 @Override
@@ -1041,88 +1041,88 @@ public class AccountSelectActivity extends Android5BaseWindow{
                 }
             }, 0);
             // The keypad is five rows of ButtonView, and every key shares handleKeyClick. Digit
-            // keys carry their digit as the tag string. The blank keys, backspaceKey and
-            // backspaceButton all carry "", so handleKeyClick cannot tell those apart by tag
+            // keys carry their digit as the tag string. The other keys, confirmKey and
+            // equalsKey all carry "", so handleKeyClick cannot tell those apart by tag
             // string alone and needs the source object.
-            calcKeyBlank1 = new ButtonView(this, (Button)this.findViewById(R.id.rg_n19203));
-            calcKeyBlank1.onInitControlContent(this, null);
-            calcKeyBlank1.setBackgroundResource(R.drawable.jsq_an);
-            calcKeyBlank1.setTextColor(-16777216);
-            calcKeyBlank1.setTextSize(18.0);
+            clearKey = new ButtonView(this, (Button)this.findViewById(R.id.rg_n19203));
+            clearKey.onInitControlContent(this, null);
+            clearKey.setBackgroundResource(R.drawable.jsq_an);
+            clearKey.setTextColor(-16777216);
+            clearKey.setTextSize(18.0);
             // Gravity value 0 is Gravity.NO_GRAVITY in Android. Every keypad key uses it.
-            calcKeyBlank1.setGravity(Gravity.NO_GRAVITY);
+            clearKey.setGravity(Gravity.NO_GRAVITY);
             // text is a field assigned directly, not set through setText. Every key except
-            // calcKeyYuan and backspaceButton gets the same string, so this value never identifies
+            // calcKeyYuan and equalsKey gets the same string, so this value never identifies
             // a key.
-            calcKeyBlank1.text = "计算器收入";
-            calcKeyBlank1.setTagString("");
-            calcKeyBlank1.setClickListener(new AndroidView.ClickListener() {
+            clearKey.text = "计算器收入";
+            clearKey.setTagString("");
+            clearKey.setClickListener(new AndroidView.ClickListener() {
                 @Override
                 public int dispatch(AndroidView objSource, int nTagNumber) {
                     return AccountSelectActivity.this.handleKeyClick((ButtonView)objSource, nTagNumber);
                 }
             }, 0);
-            calcKeyBlank1.setTextListener(new TextControl.TextListener() {
+            clearKey.setTextListener(new TextControl.TextListener() {
                 @Override
                 public int dispatch(TextControl objSource, int nTagNumber) {
                     return AccountSelectActivity.this.onLabelClicked(objSource, nTagNumber);
                 }
             }, 0);
-            calcKeyBlank2 = new ButtonView(this, (Button)this.findViewById(R.id.rg_n19204));
-            calcKeyBlank2.onInitControlContent(this, null);
-            calcKeyBlank2.setBackgroundResource(R.drawable.jsq_an);
-            calcKeyBlank2.setTextColor(-16777216);
-            calcKeyBlank2.setTextSize(20.0);
-            calcKeyBlank2.setGravity(Gravity.NO_GRAVITY);
-            calcKeyBlank2.text = "计算器收入";
-            calcKeyBlank2.setTagString("");
-            calcKeyBlank2.setClickListener(new AndroidView.ClickListener() {
+            divideKey = new ButtonView(this, (Button)this.findViewById(R.id.rg_n19204));
+            divideKey.onInitControlContent(this, null);
+            divideKey.setBackgroundResource(R.drawable.jsq_an);
+            divideKey.setTextColor(-16777216);
+            divideKey.setTextSize(20.0);
+            divideKey.setGravity(Gravity.NO_GRAVITY);
+            divideKey.text = "计算器收入";
+            divideKey.setTagString("");
+            divideKey.setClickListener(new AndroidView.ClickListener() {
                 @Override
                 public int dispatch(AndroidView objSource, int nTagNumber) {
                     return AccountSelectActivity.this.handleKeyClick((ButtonView)objSource, nTagNumber);
                 }
             }, 0);
-            calcKeyBlank2.setTextListener(new TextControl.TextListener() {
+            divideKey.setTextListener(new TextControl.TextListener() {
                 @Override
                 public int dispatch(TextControl objSource, int nTagNumber) {
                     return AccountSelectActivity.this.onLabelClicked(objSource, nTagNumber);
                 }
             }, 0);
-            calcKeyBlank3 = new ButtonView(this, (Button)this.findViewById(R.id.rg_n19205));
-            calcKeyBlank3.onInitControlContent(this, null);
-            calcKeyBlank3.setBackgroundResource(R.drawable.jsq_an);
-            calcKeyBlank3.setTextColor(-16777216);
-            calcKeyBlank3.setTextSize(20.0);
-            calcKeyBlank3.setGravity(Gravity.NO_GRAVITY);
-            calcKeyBlank3.text = "计算器收入";
-            calcKeyBlank3.setTagString("");
-            calcKeyBlank3.setClickListener(new AndroidView.ClickListener() {
+            multiplyKey = new ButtonView(this, (Button)this.findViewById(R.id.rg_n19205));
+            multiplyKey.onInitControlContent(this, null);
+            multiplyKey.setBackgroundResource(R.drawable.jsq_an);
+            multiplyKey.setTextColor(-16777216);
+            multiplyKey.setTextSize(20.0);
+            multiplyKey.setGravity(Gravity.NO_GRAVITY);
+            multiplyKey.text = "计算器收入";
+            multiplyKey.setTagString("");
+            multiplyKey.setClickListener(new AndroidView.ClickListener() {
                 @Override
                 public int dispatch(AndroidView objSource, int nTagNumber) {
                     return AccountSelectActivity.this.handleKeyClick((ButtonView)objSource, nTagNumber);
                 }
             }, 0);
-            calcKeyBlank3.setTextListener(new TextControl.TextListener() {
+            multiplyKey.setTextListener(new TextControl.TextListener() {
                 @Override
                 public int dispatch(TextControl objSource, int nTagNumber) {
                     return AccountSelectActivity.this.onLabelClicked(objSource, nTagNumber);
                 }
             }, 0);
-            calcKeyBlank4 = new ButtonView(this, (Button)this.findViewById(R.id.rg_n19206));
-            calcKeyBlank4.onInitControlContent(this, null);
-            calcKeyBlank4.setBackgroundResource(R.drawable.jsq_an);
-            calcKeyBlank4.setTextColor(-16777216);
-            calcKeyBlank4.setTextSize(20.0);
-            calcKeyBlank4.setGravity(Gravity.NO_GRAVITY);
-            calcKeyBlank4.text = "计算器收入";
-            calcKeyBlank4.setTagString("");
-            calcKeyBlank4.setClickListener(new AndroidView.ClickListener() {
+            backspaceKey = new ButtonView(this, (Button)this.findViewById(R.id.rg_n19206));
+            backspaceKey.onInitControlContent(this, null);
+            backspaceKey.setBackgroundResource(R.drawable.jsq_an);
+            backspaceKey.setTextColor(-16777216);
+            backspaceKey.setTextSize(20.0);
+            backspaceKey.setGravity(Gravity.NO_GRAVITY);
+            backspaceKey.text = "计算器收入";
+            backspaceKey.setTagString("");
+            backspaceKey.setClickListener(new AndroidView.ClickListener() {
                 @Override
                 public int dispatch(AndroidView objSource, int nTagNumber) {
                     return AccountSelectActivity.this.handleKeyClick((ButtonView)objSource, nTagNumber);
                 }
             }, 0);
-            calcKeyBlank4.setTextListener(new TextControl.TextListener() {
+            backspaceKey.setTextListener(new TextControl.TextListener() {
                 @Override
                 public int dispatch(TextControl objSource, int nTagNumber) {
                     return AccountSelectActivity.this.onLabelClicked(objSource, nTagNumber);
@@ -1198,21 +1198,21 @@ public class AccountSelectActivity extends Android5BaseWindow{
                     return AccountSelectActivity.this.onLabelClicked(objSource, nTagNumber);
                 }
             }, 0);
-            calcKeyBlank5 = new ButtonView(this, (Button)this.findViewById(R.id.rg_n19211));
-            calcKeyBlank5.onInitControlContent(this, null);
-            calcKeyBlank5.setBackgroundResource(R.drawable.jsq_an);
-            calcKeyBlank5.setTextColor(-16777216);
-            calcKeyBlank5.setTextSize(20.0);
-            calcKeyBlank5.setGravity(Gravity.NO_GRAVITY);
-            calcKeyBlank5.text = "计算器收入";
-            calcKeyBlank5.setTagString("");
-            calcKeyBlank5.setClickListener(new AndroidView.ClickListener() {
+            minusKey = new ButtonView(this, (Button)this.findViewById(R.id.rg_n19211));
+            minusKey.onInitControlContent(this, null);
+            minusKey.setBackgroundResource(R.drawable.jsq_an);
+            minusKey.setTextColor(-16777216);
+            minusKey.setTextSize(20.0);
+            minusKey.setGravity(Gravity.NO_GRAVITY);
+            minusKey.text = "计算器收入";
+            minusKey.setTagString("");
+            minusKey.setClickListener(new AndroidView.ClickListener() {
                 @Override
                 public int dispatch(AndroidView objSource, int nTagNumber) {
                     return AccountSelectActivity.this.handleKeyClick((ButtonView)objSource, nTagNumber);
                 }
             }, 0);
-            calcKeyBlank5.setTextListener(new TextControl.TextListener() {
+            minusKey.setTextListener(new TextControl.TextListener() {
                 @Override
                 public int dispatch(TextControl objSource, int nTagNumber) {
                     return AccountSelectActivity.this.onLabelClicked(objSource, nTagNumber);
@@ -1286,21 +1286,21 @@ public class AccountSelectActivity extends Android5BaseWindow{
                     return AccountSelectActivity.this.onLabelClicked(objSource, nTagNumber);
                 }
             }, 0);
-            calcKeyBlank6 = new ButtonView(this, (Button)this.findViewById(R.id.rg_n19216));
-            calcKeyBlank6.onInitControlContent(this, null);
-            calcKeyBlank6.setBackgroundResource(R.drawable.jsq_an);
-            calcKeyBlank6.setTextColor(-16777216);
-            calcKeyBlank6.setTextSize(20.0);
-            calcKeyBlank6.setGravity(Gravity.NO_GRAVITY);
-            calcKeyBlank6.text = "计算器收入";
-            calcKeyBlank6.setTagString("");
-            calcKeyBlank6.setClickListener(new AndroidView.ClickListener() {
+            plusKey = new ButtonView(this, (Button)this.findViewById(R.id.rg_n19216));
+            plusKey.onInitControlContent(this, null);
+            plusKey.setBackgroundResource(R.drawable.jsq_an);
+            plusKey.setTextColor(-16777216);
+            plusKey.setTextSize(20.0);
+            plusKey.setGravity(Gravity.NO_GRAVITY);
+            plusKey.text = "计算器收入";
+            plusKey.setTagString("");
+            plusKey.setClickListener(new AndroidView.ClickListener() {
                 @Override
                 public int dispatch(AndroidView objSource, int nTagNumber) {
                     return AccountSelectActivity.this.handleKeyClick((ButtonView)objSource, nTagNumber);
                 }
             }, 0);
-            calcKeyBlank6.setTextListener(new TextControl.TextListener() {
+            plusKey.setTextListener(new TextControl.TextListener() {
                 @Override
                 public int dispatch(TextControl objSource, int nTagNumber) {
                     return AccountSelectActivity.this.onLabelClicked(objSource, nTagNumber);
@@ -1374,23 +1374,23 @@ public class AccountSelectActivity extends Android5BaseWindow{
                     return AccountSelectActivity.this.onLabelClicked(objSource, nTagNumber);
                 }
             }, 0);
-            // backspaceKey sits at the end of the fourth keypad row and carries an empty tag like
-            // the blank keys. The handler must single it out by object.
-            backspaceKey = new ButtonView(this, (Button)this.findViewById(R.id.rg_n19221));
-            backspaceKey.onInitControlContent(this, null);
-            backspaceKey.setBackgroundResource(R.drawable.jsq_an);
-            backspaceKey.setTextColor(-16777216);
-            backspaceKey.setTextSize(20.0);
-            backspaceKey.setGravity(Gravity.NO_GRAVITY);
-            backspaceKey.text = "计算器收入";
-            backspaceKey.setTagString("");
-            backspaceKey.setClickListener(new AndroidView.ClickListener() {
+            // confirmKey sits at the end of the fourth keypad row and carries an empty tag like
+            // the operator keys. The handler must single it out by object.
+            confirmKey = new ButtonView(this, (Button)this.findViewById(R.id.rg_n19221));
+            confirmKey.onInitControlContent(this, null);
+            confirmKey.setBackgroundResource(R.drawable.jsq_an);
+            confirmKey.setTextColor(-16777216);
+            confirmKey.setTextSize(20.0);
+            confirmKey.setGravity(Gravity.NO_GRAVITY);
+            confirmKey.text = "计算器收入";
+            confirmKey.setTagString("");
+            confirmKey.setClickListener(new AndroidView.ClickListener() {
                 @Override
                 public int dispatch(AndroidView objSource, int nTagNumber) {
                     return AccountSelectActivity.this.handleKeyClick((ButtonView)objSource, nTagNumber);
                 }
             }, 0);
-            backspaceKey.setTextListener(new TextControl.TextListener() {
+            confirmKey.setTextListener(new TextControl.TextListener() {
                 @Override
                 public int dispatch(TextControl objSource, int nTagNumber) {
                     return AccountSelectActivity.this.onLabelClicked(objSource, nTagNumber);
@@ -1404,7 +1404,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
                     return AccountSelectActivity.this.handleControlClick((ViewGroupControl)objSource, nTagNumber);
                 }
             }, 0);
-            // The last keypad row is calcKeyYuan, calcKey0, calcKeyBlank8 and backspaceButton, in
+            // The last keypad row is calcKeyYuan, calcKey0, pointKey and equalsKey, in
             // creation order. Creation order does not decide screen order, because each key is
             // found by its own id.
             calcKeyYuan = new ButtonView(this, (Button)this.findViewById(R.id.rg_n19223));
@@ -1449,42 +1449,42 @@ public class AccountSelectActivity extends Android5BaseWindow{
                     return AccountSelectActivity.this.onLabelClicked(objSource, nTagNumber);
                 }
             }, 0);
-            calcKeyBlank8 = new ButtonView(this, (Button)this.findViewById(R.id.rg_n19225));
-            calcKeyBlank8.onInitControlContent(this, null);
-            calcKeyBlank8.setBackgroundResource(R.drawable.jsq_an);
-            calcKeyBlank8.setTextColor(-16777216);
-            calcKeyBlank8.setTextSize(20.0);
-            calcKeyBlank8.setGravity(Gravity.NO_GRAVITY);
-            calcKeyBlank8.text = "计算器收入";
-            calcKeyBlank8.setTagString("");
-            calcKeyBlank8.setClickListener(new AndroidView.ClickListener() {
+            pointKey = new ButtonView(this, (Button)this.findViewById(R.id.rg_n19225));
+            pointKey.onInitControlContent(this, null);
+            pointKey.setBackgroundResource(R.drawable.jsq_an);
+            pointKey.setTextColor(-16777216);
+            pointKey.setTextSize(20.0);
+            pointKey.setGravity(Gravity.NO_GRAVITY);
+            pointKey.text = "计算器收入";
+            pointKey.setTagString("");
+            pointKey.setClickListener(new AndroidView.ClickListener() {
                 @Override
                 public int dispatch(AndroidView objSource, int nTagNumber) {
                     return AccountSelectActivity.this.handleKeyClick((ButtonView)objSource, nTagNumber);
                 }
             }, 0);
-            calcKeyBlank8.setTextListener(new TextControl.TextListener() {
+            pointKey.setTextListener(new TextControl.TextListener() {
                 @Override
                 public int dispatch(TextControl objSource, int nTagNumber) {
                     return AccountSelectActivity.this.onLabelClicked(objSource, nTagNumber);
                 }
             }, 0);
-            // backspaceButton uses text size 18 instead of the 20 used by most keys. Like
+            // equalsKey uses text size 18 instead of the 20 used by most keys. Like
             // calcKeyYuan, it gets no text field assignment.
-            backspaceButton = new ButtonView(this, (Button)this.findViewById(R.id.rg_n19226));
-            backspaceButton.onInitControlContent(this, null);
-            backspaceButton.setBackgroundResource(R.drawable.jsq_an);
-            backspaceButton.setTextColor(-16777216);
-            backspaceButton.setTextSize(18.0);
-            backspaceButton.setGravity(Gravity.NO_GRAVITY);
-            backspaceButton.setTagString("");
-            backspaceButton.setClickListener(new AndroidView.ClickListener() {
+            equalsKey = new ButtonView(this, (Button)this.findViewById(R.id.rg_n19226));
+            equalsKey.onInitControlContent(this, null);
+            equalsKey.setBackgroundResource(R.drawable.jsq_an);
+            equalsKey.setTextColor(-16777216);
+            equalsKey.setTextSize(18.0);
+            equalsKey.setGravity(Gravity.NO_GRAVITY);
+            equalsKey.setTagString("");
+            equalsKey.setClickListener(new AndroidView.ClickListener() {
                 @Override
                 public int dispatch(AndroidView objSource, int nTagNumber) {
                     return AccountSelectActivity.this.handleKeyClick((ButtonView)objSource, nTagNumber);
                 }
             }, 0);
-            backspaceButton.setTextListener(new TextControl.TextListener() {
+            equalsKey.setTextListener(new TextControl.TextListener() {
                 @Override
                 public int dispatch(TextControl objSource, int nTagNumber) {
                     return AccountSelectActivity.this.onLabelClicked(objSource, nTagNumber);
@@ -1899,7 +1899,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 			// "101" is the first expense code seeded in createTables. It only resolves once
 			// createTables has run above.
 			categoryIcon.setBackColor(iconMapper.getCategoryColor("101"));
-			Calculator.onKeyInput(calcKeyBlank1,amountInput);
+			Calculator.onKeyInput(clearKey,amountInput);
 		}else if(!laiWeiJiZhang.equals("备忘录编辑")&&!laiWeiJiZhang.equals("备忘录新增")){
 			String m_strTheSelectedRecord=intent.getExtras().getString("单据详情", "");//被选择的记录
 			// Set only here. Modes that skip this branch leave attachmentKey as "".
@@ -2763,46 +2763,46 @@ public class AccountSelectActivity extends Android5BaseWindow{
 		int dotDark = R.drawable.dian64_hei;
 		int dotGrey = R.drawable.dian64_hui;
 		if (count == 1) {
-			button4.setVisibility(View.VISIBLE);
-			button5.setVisibility(View.GONE);
-			button6.setVisibility(View.GONE);
-			button7.setVisibility(View.GONE);
+			pageDot1.setVisibility(View.VISIBLE);
+			pageDot2.setVisibility(View.GONE);
+			pageDot3.setVisibility(View.GONE);
+			pageDot4.setVisibility(View.GONE);
 		} else if (count == 2) {
-			button4.setVisibility(View.VISIBLE);
-			button5.setVisibility(View.VISIBLE);
-			button6.setVisibility(View.GONE);
-			button7.setVisibility(View.GONE);
+			pageDot1.setVisibility(View.VISIBLE);
+			pageDot2.setVisibility(View.VISIBLE);
+			pageDot3.setVisibility(View.GONE);
+			pageDot4.setVisibility(View.GONE);
 		} else if (count == 3) {
-			button4.setVisibility(View.VISIBLE);
-			button5.setVisibility(View.VISIBLE);
-			button6.setVisibility(View.VISIBLE);
-			button7.setVisibility(View.GONE);
+			pageDot1.setVisibility(View.VISIBLE);
+			pageDot2.setVisibility(View.VISIBLE);
+			pageDot3.setVisibility(View.VISIBLE);
+			pageDot4.setVisibility(View.GONE);
 		} else if (count == 4) {
-			button4.setVisibility(View.VISIBLE);
-			button5.setVisibility(View.VISIBLE);
-			button6.setVisibility(View.VISIBLE);
-			button7.setVisibility(View.VISIBLE);
+			pageDot1.setVisibility(View.VISIBLE);
+			pageDot2.setVisibility(View.VISIBLE);
+			pageDot3.setVisibility(View.VISIBLE);
+			pageDot4.setVisibility(View.VISIBLE);
 		}
 		if (selected == 1) {
-			button4.setPicture(dotDark);
-			button5.setPicture(dotGrey);
-			button6.setPicture(dotGrey);
-			button7.setPicture(dotGrey);
+			pageDot1.setPicture(dotDark);
+			pageDot2.setPicture(dotGrey);
+			pageDot3.setPicture(dotGrey);
+			pageDot4.setPicture(dotGrey);
 		} else if (selected == 2) {
-			button4.setPicture(dotGrey);
-			button5.setPicture(dotDark);
-			button6.setPicture(dotGrey);
-			button7.setPicture(dotGrey);
+			pageDot1.setPicture(dotGrey);
+			pageDot2.setPicture(dotDark);
+			pageDot3.setPicture(dotGrey);
+			pageDot4.setPicture(dotGrey);
 		} else if (selected == 3) {
-			button4.setPicture(dotGrey);
-			button5.setPicture(dotGrey);
-			button6.setPicture(dotDark);
-			button7.setPicture(dotGrey);
+			pageDot1.setPicture(dotGrey);
+			pageDot2.setPicture(dotGrey);
+			pageDot3.setPicture(dotDark);
+			pageDot4.setPicture(dotGrey);
 		} else if (selected == 4) {
-			button4.setPicture(dotGrey);
-			button5.setPicture(dotGrey);
-			button6.setPicture(dotGrey);
-			button7.setPicture(dotDark);
+			pageDot1.setPicture(dotGrey);
+			pageDot2.setPicture(dotGrey);
+			pageDot3.setPicture(dotGrey);
+			pageDot4.setPicture(dotDark);
 		}
 	}
 
@@ -3469,7 +3469,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 		}
 		this.accentBar.setCaption("");
 		// Runs last, after the amount input has been cleared along with the rest of the form.
-		Calculator.onKeyInput(this.calcKeyBlank1, this.amountInput);
+		Calculator.onKeyInput(this.clearKey, this.amountInput);
 	}
 
 	protected int onDateSet(DatePickerControl datePicker, int dialogId, int year, int month, int day) {
@@ -3755,11 +3755,11 @@ public class AccountSelectActivity extends Android5BaseWindow{
 		{
 			accentBar.setText("");
 		}
-		else if (anInput == backspaceKey)
+		else if (anInput == confirmKey)
 		{
-			// The backspace key sends the separate backspaceButton through onKeyInput. Then it
+			// The backspace key sends the separate equalsKey through onKeyInput. Then it
 			// strips one trailing operator before saving, so "12+" is stored as "12".
-			Calculator.onKeyInput(backspaceButton,amountInput);
+			Calculator.onKeyInput(equalsKey,amountInput);
 			// drop a trailing operator left after the key input
 			if (!String.valueOf(amountInput.GetTextView().getText()).equals("")) {
 				String lastChar = Strings.right(String.valueOf(amountInput.GetTextView().getText()), 1);

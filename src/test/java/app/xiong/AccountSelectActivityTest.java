@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AccountSelectActivityTest {
 
-	// E1: 记一笔 — pick a category, type the amount on the keypad, save: a row in qm_srzc and 收支统计=更新 for the home window
+	// 记一笔 — pick a category, type the amount on the keypad, save: a row in qm_srzc and 收支统计=更新 for the home window
 	@Test
 	public void newRecordFromKeypadIsSavedAndReportsUpdate() {
 		new AppDatabase().initDatabase();
@@ -69,7 +69,7 @@ public class AccountSelectActivityTest {
 		assertEquals("更新", shadowOf(entry).getResultIntent().getStringExtra("收支统计"));
 	}
 
-	// E1: the account and member popups list their year's balances, a tapped row fills the label; the date dialog sets the date
+	// The account and member popups list their year's balances, a tapped row fills the label; the date dialog sets the date
 	@Test
 	public void accountMemberAndDateArePicked() {
 		new AppDatabase().initDatabase();
@@ -94,7 +94,7 @@ public class AccountSelectActivityTest {
 		assertEquals("2026-03-05|03-05", text(entry, R.id.rg_n19177) + "|" + text(entry, R.id.rg_n19178));
 	}
 
-	// E2: 编辑 in the bill detail window — the row, its remark and attachment are shown; 确定 updates that row
+	// 编辑 in the bill detail window — the row, its remark and attachment are shown; 确定 updates that row
 	@Test
 	public void recordOpenedForEditIsLoadedAndSavedAsUpdate() throws Exception {
 		AppDatabase db = new AppDatabase();
@@ -129,7 +129,7 @@ public class AccountSelectActivityTest {
 		assertEquals("收红包|6.00|", text(entry, R.id.rg_n19161) + "|" + text(entry, R.id.rg_n19162) + "|" + text(entry, R.id.rg_n19191));
 	}
 
-	// E3: the keypad works through Calculator/DecimalCalc: ← drops a digit, a second operator evaluates the first, 确定 evaluates and saves
+	// The keypad works through Calculator/DecimalCalc: ← drops a digit, a second operator evaluates the first, 确定 evaluates and saves
 	@Test
 	public void keypadArithmeticIsEvaluatedAndSaved() {
 		new AppDatabase().initDatabase();
@@ -153,7 +153,7 @@ public class AccountSelectActivityTest {
 		assertEquals(0.67, DecimalCalc.divide(2, 3, 2), 0); // the asked number of decimals
 	}
 
-	// E4: an album pick and a camera photo fill two cells, a tap previews one, the save writes both to qm_srzcfj
+	// An album pick and a camera photo fill two cells, a tap previews one, the save writes both to qm_srzcfj
 	@Test
 	public void attachmentsFromAlbumAndCameraAreShownPreviewedAndSaved() throws Exception {
 		new AppDatabase().initDatabase();
@@ -213,7 +213,7 @@ public class AccountSelectActivityTest {
 		assertEquals("附件(1)", text(open("0", "2|餐饮|-1.00|我|现金"), R.id.rg_n19195));
 	}
 
-	// E5: 添加 in the category grid opens the category window; the category saved there is in the grid on return
+	// 添加 in the category grid opens the category window; the category saved there is in the grid on return
 	@Test
 	public void categoryAddedInTheManagerIsInTheGridOnReturn() {
 		new AppDatabase().initDatabase();

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AttachmentPreviewActivityTest {
 
-	// M5: a bill's three attachments become three pages, opened at 默认序号, with name and k/n shown while swiping
+	// A bill's three attachments become three pages, opened at 默认序号, with name and k/n shown while swiping
 	@Test
 	public void pagesThroughBillAttachmentsWithCounter() {
 		new AppDatabase().initDatabase();

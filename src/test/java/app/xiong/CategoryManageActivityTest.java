@@ -73,7 +73,7 @@ public class CategoryManageActivityTest {
 		return db.querySql("select lbmc,bz1,bz2 from qm_szlb where name='99999999999' and lbdm='" + code + "'");
 	}
 
-	// S3：按收入/支出列出；新增 (空名、重名被拒)；编辑名称、颜色、图标；确认后删除；已被记账用到的不能删
+	// 按收入/支出列出；新增 (空名、重名被拒)；编辑名称、颜色、图标；确认后删除；已被记账用到的不能删
 	@Test
 	public void listsAddsEditsAndDeletesCategories() {
 		open("设置", "支出");

@@ -32,7 +32,7 @@ public class DatePickerActivityTest {
 		}
 	}
 
-	// R3: start then end date from the calendar; an end before the start is refused; the range goes back to the caller
+	// Start then end date from the calendar; an end before the start is refused; the range goes back to the caller
 	@Test
 	public void picksStartThenEndAndReturnsTheRange() {
 		Intent intent = new Intent().putExtra("选择日期来源", 2).putExtra("状态栏背景色", 0);
