@@ -209,9 +209,9 @@ public class AccountHomeActivity extends HomeWindow {
 
 	@Override
 	public AndroidViewGroup GetAndroidActivityContainer() {
-		// rootLabel is the view group handed back as this activity's container. It is null until a
+		// homeRootLayout is the view group handed back as this activity's container. It is null until a
 		// value is assigned to it, so callers get null before that.
-		return rootLabel;
+		return homeRootLayout;
 	}
 
 
@@ -239,16 +239,16 @@ public class AccountHomeActivity extends HomeWindow {
 		// 先建库再查提醒设置：查询会先建出空的库文件，initDatabase 就不再建表
 		showBookkeepingReminder();
 		dataTitleText.setFontColor(colorMuted); 
-		amountLabel.setFontColor(colorMuted); 
-		dateLabel.setFontColor(colorMuted); 
+		backupMenuText.setFontColor(colorMuted); 
+		skinMenuText.setFontColor(colorMuted); 
 		categoryLabel.setFontColor(colorMuted); 
 		encourageMenuText.setFontColor(colorMuted); 
 		settingsMenuText.setFontColor(colorMuted); 
 
 		bottomLayoutB.setClickable(true); 
-		budgetItemLayout.setClickable(true); 
-		budgetItemRowLayout.setClickable(true); 
-		budgetItemSecondLayout.setClickable(true); 
+		bookkeepingTabLayout.setClickable(true); 
+		assetTabLayout.setClickable(true); 
+		profileTabLayout.setClickable(true); 
 		syncProgressDialog = ProgressDialogControl.create(this); 
 		syncProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL); 
 		spinnerDialog = ProgressDialogControl.create(this); 
@@ -294,7 +294,7 @@ public class AccountHomeActivity extends HomeWindow {
 	}
 
 	// 查询实时天气并显示
-	protected void loadWeather(String city,String cityText) {
+	protected void loadWeather(String city,String streetAddressText) {
 		String weather = "";
 		String temperature = "";
 		String windDirection = "";
@@ -315,7 +315,7 @@ public class AccountHomeActivity extends HomeWindow {
 		// For example, weather "晴", temperature "25", direction "东" and power "≤3" give "晴 25℃
 		// 东风≤3".
 		weatherText.setCaption(weather + " " + temperature + "℃ " + windDirection + "风" + windPower);
-		this.cityText.setCaption(cityText);
+		this.streetAddressText.setCaption(streetAddressText);
 	}
 
 	// 倒计时每秒回调，归零后停止计时并隐藏倒计时布局
@@ -451,7 +451,7 @@ public class AccountHomeActivity extends HomeWindow {
 			holder.itemLayout = layout;
 			}
 		}
-		else if(listView == dailyItemType) {
+		else if(listView == dailyEntryList) {
 			String listItemText1 = String.valueOf(listView.getAdapter().getItem(holder.rowIndex));
 			String[] h = listItemText1.split("\n", 0);
 			if(h.length >= 5)
@@ -523,7 +523,7 @@ public class AccountHomeActivity extends HomeWindow {
 			holder.itemLayout = layout;
 			}
 		}
-		else if(listView == categoryItemType) {
+		else if(listView == expenseCategoryList) {
 			String listItemText1 = String.valueOf(listView.getAdapter().getItem(holder.rowIndex));
 			String[] h = listItemText1.split("\n", 0);
 			// Category rows need only three parts: name, amount and a color key in h[2].
@@ -607,20 +607,20 @@ public class AccountHomeActivity extends HomeWindow {
 		yue = String.format("%,.2f",(Strings.parseDouble(sr)-Strings.parseDouble(fy)));
 		fy = String.format("%,.2f",(Strings.parseDouble(fy)));
 		sr = String.format("%,.2f",(Strings.parseDouble(sr)));
-		aboutTitleText.setCaption("资产");
-		aboutDetailSubtitleText.setCaption("负债");
+		totalAssetsTitleText.setCaption("资产");
+		totalLiabilitiesTitleText.setCaption("负债");
 		sr = sr.equals("")?"0.00":sr;
-		aboutSubtitleText.setCaption(sr);
+		totalAssetsText.setCaption(sr);
 		fy = fy.equals("")?"0.00":fy;
-		aboutDetailTitleText.setCaption(fy);
-		categoryTitleText.setCaption(yue);
-		categorySubtitleText.setCaption("净资产");
+		totalLiabilitiesText.setCaption(fy);
+		netAssetsText.setCaption(yue);
+		netAssetsTitleText.setCaption("净资产");
 	}
 	
 	protected int handleButtonClick(PushButton v, int action) {
 		if(v == loginButton){
 			ActivityLauncher.sStartNewActivity(AccountHomeActivity.this, LoginRegisterActivity.class, null,1,0);
-		}else if(v == adBanner){
+		}else if(v == newEntryButton){
 			openBillEntry();
 		}
 		return 0;
@@ -633,10 +633,10 @@ public class AccountHomeActivity extends HomeWindow {
 	protected void setBottomLayoutsVisibility(int v) {
 		// 0 and 8 are the values Android uses for VISIBLE and GONE.
 		if (v == 0){
-			accountCardLayout.setVisibility(View.VISIBLE);
+			titleBarLayout.setVisibility(View.VISIBLE);
 			bottomLayoutB.setVisibility(View.VISIBLE);
 		}else{
-			accountCardLayout.setVisibility(View.GONE);
+			titleBarLayout.setVisibility(View.GONE);
 			bottomLayoutB.setVisibility(View.GONE);
 		}
 	}
@@ -798,7 +798,7 @@ public class AccountHomeActivity extends HomeWindow {
 			text = objSource.querySql(sql);
 			rows = text.split("\n", 0);
 			int count=0;
-			dailyItemType.getAdapter().clear();
+			dailyEntryList.getAdapter().clear();
 			for(int i=0; i<rows.length && count<=6; i++){
 				r = rows[i].split("\\|", 0);
 				if(r.length >= 3){
@@ -814,7 +814,7 @@ public class AccountHomeActivity extends HomeWindow {
 					bz = String.format("%,.2f", Strings.parseDouble(r[2]));
 					lb="0";
 					szlb="0";
-					dailyItemType.getAdapter().add(text + "\n" + je + "\n" + bz+ "\n" + lb+ "\n" + szlb, -1);
+					dailyEntryList.getAdapter().add(text + "\n" + je + "\n" + bz+ "\n" + lb+ "\n" + szlb, -1);
 					count++;
 
 					//当天交易单列表
@@ -844,7 +844,7 @@ public class AccountHomeActivity extends HomeWindow {
 							}
 							lb=r[5];
 							id=r[8];
-							dailyItemType.getAdapter().add(lbmc + "\n" + text + "\n" + je + "\n" + lb+ "\n" + id, -1);
+							dailyEntryList.getAdapter().add(lbmc + "\n" + text + "\n" + je + "\n" + lb+ "\n" + id, -1);
 							count++;
 						}
 					}
@@ -853,7 +853,7 @@ public class AccountHomeActivity extends HomeWindow {
 
 			//本月支出类别统计
 			List<SliceValue> sliceList1 = new ArrayList<SliceValue>();
-			categoryItemType.getAdapter().clear();
+			expenseCategoryList.getAdapter().clear();
 			strWhere =" and srrq like'"+endDate.substring(0,7)+"%'";
 			dblTotal=0;
 			sql="";
@@ -879,7 +879,7 @@ public class AccountHomeActivity extends HomeWindow {
 					//金额
 					je = r[1];
 					bz = r[2];
-					categoryItemType.getAdapter().add(text + "\n" + je + "\n" + bz, -1);
+					expenseCategoryList.getAdapter().add(text + "\n" + je + "\n" + bz, -1);
 					SliceValue sliceValue=new SliceValue();
 					SliceValueSetters.setSliceColor(sliceValue,iconMapper.getCategoryColor(bz));
 					//设定百分比
@@ -951,8 +951,8 @@ public class AccountHomeActivity extends HomeWindow {
 		// 有子页面显示时返回主页；否则两秒内再按一次才不拦截（退出）
 		boolean consumed = true;
 
-		if (bottomBar.GetView().getVisibility() != View.VISIBLE
-				&& aboutRowLayout.GetView().getVisibility() != View.VISIBLE
+		if (bookkeepingPageLayout.GetView().getVisibility() != View.VISIBLE
+				&& assetPageLayout.GetView().getVisibility() != View.VISIBLE
 				&& profilePageLayout.GetView().getVisibility() != View.VISIBLE) {
 			if (Clock.now(true) - lastActionTime > 2000) {
 				UiThreads.showMessage("再按一次退出", false);
@@ -987,7 +987,7 @@ public class AccountHomeActivity extends HomeWindow {
 							"3");
 
 					// 每日收支列表：点击交易单跳转详情
-				} else if (list == dailyItemType) {
+				} else if (list == dailyEntryList) {
 					Bundle d;
 					String x, lb,szlb;
 					String[] rows;
@@ -1385,7 +1385,7 @@ public class AccountHomeActivity extends HomeWindow {
         super.onWindowActivated();
         refreshHeader();
         //底部栏可见时刷新汇总
-        if (bottomBar.GetView().getVisibility() == 0) {
+        if (bookkeepingPageLayout.GetView().getVisibility() == 0) {
             loadMonthlySummary();
         }
     }
@@ -1396,20 +1396,20 @@ public class AccountHomeActivity extends HomeWindow {
     	String result=db.querySql(sql);
     	dateLabel2.setCaption(result);
     	//菜单项初始化
-    	budgetListView.getAdapter().clear();
-        budgetListView.getAdapter().add("记账",-1);
-        budgetListView.getAdapter().add("报表",-1);
-        budgetListView.getAdapter().add("资产",-1);
-        budgetListView.getAdapter().add("备忘录",-1);
-        budgetListView.getAdapter().add("发现",-1);
-        budgetListView.getAdapter().add("我的",-1);
-        budgetListView.getAdapter().add("天气",-1);
-        budgetListView.getAdapter().add("设置",-1);
+    	homeMenuGrid.getAdapter().clear();
+        homeMenuGrid.getAdapter().add("记账",-1);
+        homeMenuGrid.getAdapter().add("报表",-1);
+        homeMenuGrid.getAdapter().add("资产",-1);
+        homeMenuGrid.getAdapter().add("备忘录",-1);
+        homeMenuGrid.getAdapter().add("发现",-1);
+        homeMenuGrid.getAdapter().add("我的",-1);
+        homeMenuGrid.getAdapter().add("天气",-1);
+        homeMenuGrid.getAdapter().add("设置",-1);
     }
 
     protected int onTableItemSelect(CustomTable listView, int itemType, int itemPosition) {
 
-        if (listView==budgetListView) {
+        if (listView==homeMenuGrid) {
         	String inputString= String.valueOf(listView.getAdapter().getItem(itemPosition));
         	if(inputString.equals("记账")){        		
         		showPage(1);
@@ -1458,7 +1458,7 @@ public class AccountHomeActivity extends HomeWindow {
         adtText.setPaddingTop(5);
         int tb=R.drawable.zjm_jz_lan,tb2=R.drawable.zjm_bb_lan,tb3=R.drawable.zjm_zc_lan,tb4=R.drawable.zjm_bwl_lan,tb5=R.drawable.zjm_fx_lan
         		,tb6=R.drawable.zjm_wd_lan,tb7=R.drawable.zjm_tq_lan,tb8=R.drawable.zjm_sz_lan;
-        if ((listView==budgetListView)) {
+        if ((listView==homeMenuGrid)) {
         	String inputString= String.valueOf(listView.getAdapter().getItem(holder.rowIndex));
         	calendarIcon.setScaleType(6);
             adtText.setFontColor(0xff000000);

@@ -44,7 +44,7 @@ public abstract class HomeWindow extends AndroidWindow {
 	protected LinearBox countdownTopRow;
 	protected LinearBox countdownTopInnerRow;
 	protected LinearBox countdownTopInnermostRow;
-	protected LinearBox helpLayout;
+	protected LinearBox countdownSkipRow;
 	protected TextBox countdownText;
 	protected TextBox skipText;
 	protected LinearBox countdownLogoOuterLayout;
@@ -53,38 +53,38 @@ public abstract class HomeWindow extends AndroidWindow {
 	protected LinearBox bannerLayout;
 	protected TextBox assistantNameText;
 	protected TextBox assistantSloganText;
-	protected FrameControl bannerFrameLayout;
-	protected LinearBox accountSectionLayout;
-	protected LinearBox accountCardLayout;
-	protected LinearBox accountCardHeaderLayout;
+	protected FrameControl mainFrameLayout;
+	protected LinearBox mainContentLayout;
+	protected LinearBox titleBarLayout;
+	protected LinearBox titleBarRow;
 	protected PictureBox backIcon;
-	protected TextBox brandNameText;
-	protected LinearBox brandRowLayout;
+	protected TextBox pageTitleText;
+	protected LinearBox headerActionLayout;
 	/**
 	 * Fields named buttonN here are image controls (PictureBox), not buttons. Their events go to
 	 * onIgnoredEvent, never to handleButtonClick.
 	 */
 	protected PictureBox headerActionIcon;
-	protected TextBox aboutText;
-	protected LinearBox aboutRowLayout;
-	protected LinearBox aboutCardLayout;
-	protected LinearBox aboutContentLayout;
-	protected TextBox aboutTitleText;
-	protected TextBox aboutSubtitleText;
-	protected TextBox aboutVersionText;
-	protected LinearBox aboutDetailLayout;
-	protected TextBox aboutDetailTitleText;
-	protected TextBox aboutDetailSubtitleText;
-	protected TextBox aboutDetailValueText;
-	protected LinearBox categoryLayout;
-	protected TextBox categoryTitleText;
-	protected TextBox categorySubtitleText;
+	protected TextBox headerActionText;
+	protected LinearBox assetPageLayout;
+	protected LinearBox assetSummaryCardLayout;
+	protected LinearBox totalAssetsLayout;
+	protected TextBox totalAssetsTitleText;
+	protected TextBox totalAssetsText;
+	protected TextBox assetsLiabilitiesDividerText;
+	protected LinearBox totalLiabilitiesLayout;
+	protected TextBox totalLiabilitiesText;
+	protected TextBox totalLiabilitiesTitleText;
+	protected TextBox liabilitiesNetAssetsDividerText;
+	protected LinearBox netAssetsLayout;
+	protected TextBox netAssetsText;
+	protected TextBox netAssetsTitleText;
 	protected LinearBox allAccountsLayout;
 	protected TextBox accountCountTitleView;
 	protected PictureBox allAccountsIcon;
 	protected LinearBox accountListLayout;
 	/**
-	 * accountListView is one of three CustomListBox lists, with dailyItemType and categoryItemType.
+	 * accountListView is one of three CustomListBox lists, with dailyEntryList and expenseCategoryList.
 	 * All three share the same item-creation and item-selection callbacks.
 	 */
 	protected CustomListBox accountListView;
@@ -94,53 +94,53 @@ public abstract class HomeWindow extends AndroidWindow {
 	protected LinearBox loginButtonLayout;
 	protected PushButton loginButton;
 	protected PictureBox profileUserArrowIcon;
-	protected LinearBox dropdownLayout;
-	protected LinearBox dropdownCardLayout;
+	protected LinearBox profileMenuLayout;
+	protected LinearBox cloudSyncMenuRow;
 	protected PictureBox cloudSyncMenuIcon;
 	protected TextBox dataTitleText;
 	protected PictureBox cloudSyncMenuArrowIcon;
 	/**
-	 * backupButton, aboutButton, exitButton, feedbackButton and clearButton all wrap
+	 * backupButton, aboutButton, settingsMenuRow, incomeExpenseDetailRow and clearButton all wrap
 	 * LinearLayouts. Like every other layout control here, their events go to handleClick, not
 	 * handleButtonClick.
 	 */
 	protected LinearBox backupButton;
 	protected PictureBox backupMenuIcon;
-	protected TextBox amountLabel;
+	protected TextBox backupMenuText;
 	protected PictureBox backupMenuArrowIcon;
-	protected LinearBox databaseRowLayout;
+	protected LinearBox skinMenuRow;
 	protected PictureBox skinMenuIcon;
-	protected TextBox dateLabel;
+	protected TextBox skinMenuText;
 	protected PictureBox skinMenuArrowIcon;
 	protected LinearBox aboutButton;
 	protected PictureBox aboutMenuIcon;
 	protected TextBox categoryLabel;
 	protected PictureBox aboutMenuArrowIcon;
-	protected LinearBox helpRowLayout;
+	protected LinearBox encourageMenuRow;
 	protected PictureBox encourageMenuIcon;
 	protected TextBox encourageMenuText;
 	protected PictureBox encourageMenuArrowIcon;
-	protected LinearBox exitButton;
+	protected LinearBox settingsMenuRow;
 	protected PictureBox settingsMenuIcon;
 	protected TextBox settingsMenuText;
 	protected PictureBox settingsMenuArrowIcon;
 	protected LinearBox profileBottomLayout;
-	protected LinearBox bottomBar;
-	protected LinearBox footerLayoutB;
-	protected LinearBox footerLayoutC;
+	protected LinearBox bookkeepingPageLayout;
+	protected LinearBox monthSummaryCardLayout;
+	protected LinearBox monthIncomeLayout;
 	protected TextBox monthIncomeTitleText;
 	protected TextBox monthIncomeText;
 	protected TextBox incomeExpenseDividerText;
-	protected LinearBox footerRowLayout;
+	protected LinearBox monthExpenseLayout;
 	protected TextBox monthExpenseText;
 	protected TextBox monthExpenseTitleText;
 	protected TextBox expenseBalanceDividerText;
-	protected LinearBox footerDetailLayout;
+	protected LinearBox monthBalanceLayout;
 	protected TextBox monthBalanceText;
 	protected TextBox monthBalanceTitleText;
-	protected LinearBox footerDetailRowLayout;
-	protected CustomListBox dailyItemType;
-	protected LinearBox feedbackButton;
+	protected LinearBox dailyEntryListLayout;
+	protected CustomListBox dailyEntryList;
+	protected LinearBox incomeExpenseDetailRow;
 	protected TextBox incomeExpenseDetailText;
 	protected PictureBox incomeExpenseDetailArrowIcon;
 	protected LinearBox expenseCategoryTitleRow;
@@ -155,35 +155,35 @@ public abstract class HomeWindow extends AndroidWindow {
 	 * class.
 	 */
 	protected PieChartControl expensePieChartView;
-	protected CustomListBox categoryItemType;
-	protected LinearBox chartPanel;
+	protected CustomListBox expenseCategoryList;
+	protected LinearBox homePageLayout;
 	protected LinearBox homeInfoCardLayout;
 	protected LinearBox lastEntryLayout;
 	protected TextBox lastEntryTitleText;
 	protected TextBox dateLabel2;
 	protected LinearBox weatherLayout;
 	protected TextBox weatherText;
-	protected TextBox cityText;
+	protected TextBox streetAddressText;
 	protected LinearBox noticeLayout;
 	protected LinearBox noticeRow;
 	protected PictureBox noticeIcon;
 	protected TextBox noticeText;
 	protected LinearBox homeMenuGridLayout;
-	protected CustomTable budgetListView;
-	protected LinearBox budgetRowLayout;
+	protected CustomTable homeMenuGrid;
+	protected LinearBox tabBarLayout;
 	protected LinearBox bottomLayoutB;
-	protected PictureBox budgetIconImage;
-	protected TextBox budgetText;
-	protected LinearBox budgetItemLayout;
-	protected PictureBox budgetItemIconImage;
-	protected TextBox budgetItemText;
-	protected LinearBox budgetItemRowLayout;
-	protected PictureBox budgetItemSecondIconImage;
-	protected TextBox budgetItemSecondText;
-	protected LinearBox budgetItemSecondLayout;
-	protected PictureBox budgetItemThirdIconImage;
-	protected TextBox budgetItemThirdText;
-	protected PushButton adBanner;
+	protected PictureBox homeTabIcon;
+	protected TextBox homeTabText;
+	protected LinearBox bookkeepingTabLayout;
+	protected PictureBox bookkeepingTabIcon;
+	protected TextBox bookkeepingTabText;
+	protected LinearBox assetTabLayout;
+	protected PictureBox assetTabIcon;
+	protected TextBox assetTabText;
+	protected LinearBox profileTabLayout;
+	protected PictureBox profileTabIcon;
+	protected TextBox profileTabText;
+	protected PushButton newEntryButton;
 
 	/**
 	 * Odd-numbered state icons are the unselected tab images and even-numbered ones the selected
@@ -199,7 +199,7 @@ public abstract class HomeWindow extends AndroidWindow {
 	protected int stateIcon8 = R.drawable.d2;
 	protected int colorPrimary = -12867074;
 	protected int colorSecondary = -7631987;
-	protected LinearBox rootLabel;
+	protected LinearBox homeRootLayout;
 
 	// Wraps each view of the layout in its control and routes its events to the shared handlers.
 	@Override
@@ -215,12 +215,12 @@ public abstract class HomeWindow extends AndroidWindow {
 		setContentView(R.layout.rg_qdl);
 
 		// Root of the layout, looked up by the id that carries the layout's own name. Only this
-		// control, bannerFrameLayout and expensePieChartView get no event listener.
-		rootLabel = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_qdl));
+		// control, mainFrameLayout and expensePieChartView get no event listener.
+		homeRootLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_qdl));
 		// Every control is initialised with onInitControlContent(this, null) straight after it is
 		// constructed. Only then are its properties set and its listener registered. New controls
 		// should keep that order.
-		rootLabel.onInitControlContent(this, null);
+		homeRootLayout.onInitControlContent(this, null);
 
 		// In Java a cast of null succeeds. An id missing from the layout is therefore not caught
 		// here: the wrapper is constructed with null. A view of a different class under this id
@@ -266,9 +266,9 @@ public abstract class HomeWindow extends AndroidWindow {
 			}
 		}, 0);
 
-		helpLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23576));
-		helpLayout.onInitControlContent(this, null);
-		helpLayout.setClickHandler(new AndroidView.ClickHandler() {
+		countdownSkipRow = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23576));
+		countdownSkipRow.onInitControlContent(this, null);
+		countdownSkipRow.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((LinearBox)objSource, nTagNumber);
@@ -345,7 +345,7 @@ public abstract class HomeWindow extends AndroidWindow {
 
 		assistantNameText = new TextBox(this, (TextView) findViewById(R.id.rg_n23583));
 		assistantNameText.onInitControlContent(this, null);
-		// The same name literal is also set on brandNameText and repeated inside the notice text
+		// The same name literal is also set on pageTitleText and repeated inside the notice text
 		// on noticeText. Changing it means editing all three.
 		assistantNameText.setCaption("青禾管家");
 		assistantNameText.setFontColor(0xff000000);
@@ -371,32 +371,32 @@ public abstract class HomeWindow extends AndroidWindow {
 		}, 0);
 
 		// The FrameLayout wrapper gets no listener, so events on it never reach handleClick.
-		bannerFrameLayout = new FrameControl(this, (FrameLayout) findViewById(R.id.rg_n23585));
-		bannerFrameLayout.onInitControlContent(this, null);
+		mainFrameLayout = new FrameControl(this, (FrameLayout) findViewById(R.id.rg_n23585));
+		mainFrameLayout.onInitControlContent(this, null);
 
-		accountSectionLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23586));
-		accountSectionLayout.onInitControlContent(this, null);
-		accountSectionLayout.setClickHandler(new AndroidView.ClickHandler() {
+		mainContentLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23586));
+		mainContentLayout.onInitControlContent(this, null);
+		mainContentLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		accountCardLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23587));
-		accountCardLayout.onInitControlContent(this, null);
-		accountCardLayout.setBackgroundImage(R.drawable.ztbj_lan);
-		accountCardLayout.setClickHandler(new AndroidView.ClickHandler() {
+		titleBarLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23587));
+		titleBarLayout.onInitControlContent(this, null);
+		titleBarLayout.setBackgroundImage(R.drawable.ztbj_lan);
+		titleBarLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		accountCardHeaderLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23588));
-		accountCardHeaderLayout.onInitControlContent(this, null);
-		accountCardHeaderLayout.setClickable(true);
-		accountCardHeaderLayout.setClickHandler(new AndroidView.ClickHandler() {
+		titleBarRow = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23588));
+		titleBarRow.onInitControlContent(this, null);
+		titleBarRow.setClickable(true);
+		titleBarRow.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((LinearBox)objSource, nTagNumber);
@@ -415,30 +415,30 @@ public abstract class HomeWindow extends AndroidWindow {
 			}
 		}, 0);
 
-		brandNameText = new TextBox(this, (TextView) findViewById(R.id.rg_n23590));
-		brandNameText.onInitControlContent(this, null);
+		pageTitleText = new TextBox(this, (TextView) findViewById(R.id.rg_n23590));
+		pageTitleText.onInitControlContent(this, null);
 		// Same literal as assistantNameText; keep the two in step.
-		brandNameText.setCaption("青禾管家");
-		brandNameText.setFontColor(0xffffffff);
-		brandNameText.setFontSize(18.0);
-		brandNameText.setClickHandler(new AndroidView.ClickHandler() {
+		pageTitleText.setCaption("青禾管家");
+		pageTitleText.setFontColor(0xffffffff);
+		pageTitleText.setFontSize(18.0);
+		pageTitleText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		brandRowLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23591));
-		brandRowLayout.onInitControlContent(this, null);
-		brandRowLayout.setClickable(true);
-		brandRowLayout.setClickHandler(new AndroidView.ClickHandler() {
+		headerActionLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23591));
+		headerActionLayout.onInitControlContent(this, null);
+		headerActionLayout.setClickable(true);
+		headerActionLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		// Despite its name, headerActionIcon wraps an ImageView. It routes to onIgnoredEvent like the other
+		// headerActionIcon wraps an ImageView. It routes to onIgnoredEvent like the other
 		// images.
 		headerActionIcon = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23592));
 		headerActionIcon.onInitControlContent(this, null);
@@ -453,144 +453,144 @@ public abstract class HomeWindow extends AndroidWindow {
 			}
 		}, 0);
 
-		aboutText = new TextBox(this, (TextView) findViewById(R.id.rg_n23593));
-		aboutText.onInitControlContent(this, null);
-		aboutText.setFontColor(0xffffffff);
-		aboutText.setFontSize(16.0);
-		aboutText.setCaption("关于");
-		aboutText.setClickHandler(new AndroidView.ClickHandler() {
+		headerActionText = new TextBox(this, (TextView) findViewById(R.id.rg_n23593));
+		headerActionText.onInitControlContent(this, null);
+		headerActionText.setFontColor(0xffffffff);
+		headerActionText.setFontSize(16.0);
+		headerActionText.setCaption("关于");
+		headerActionText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		aboutRowLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23594));
-		aboutRowLayout.onInitControlContent(this, null);
-		aboutRowLayout.setClickHandler(new AndroidView.ClickHandler() {
+		assetPageLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23594));
+		assetPageLayout.onInitControlContent(this, null);
+		assetPageLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		aboutCardLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23595));
-		aboutCardLayout.onInitControlContent(this, null);
-		aboutCardLayout.setBackgroundImage(R.drawable.ztbj_lan);
-		aboutCardLayout.setClickHandler(new AndroidView.ClickHandler() {
+		assetSummaryCardLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23595));
+		assetSummaryCardLayout.onInitControlContent(this, null);
+		assetSummaryCardLayout.setBackgroundImage(R.drawable.ztbj_lan);
+		assetSummaryCardLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		aboutContentLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23596));
-		aboutContentLayout.onInitControlContent(this, null);
-		aboutContentLayout.setClickHandler(new AndroidView.ClickHandler() {
+		totalAssetsLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23596));
+		totalAssetsLayout.onInitControlContent(this, null);
+		totalAssetsLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		aboutTitleText = new TextBox(this, (TextView) findViewById(R.id.rg_n23597));
-		aboutTitleText.onInitControlContent(this, null);
-		aboutTitleText.setFontColor(0xffffffff);
-		aboutTitleText.setFontSize(13.0);
-		aboutTitleText.setClickHandler(new AndroidView.ClickHandler() {
+		totalAssetsTitleText = new TextBox(this, (TextView) findViewById(R.id.rg_n23597));
+		totalAssetsTitleText.onInitControlContent(this, null);
+		totalAssetsTitleText.setFontColor(0xffffffff);
+		totalAssetsTitleText.setFontSize(13.0);
+		totalAssetsTitleText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		aboutSubtitleText = new TextBox(this, (TextView) findViewById(R.id.rg_n23598));
-		aboutSubtitleText.onInitControlContent(this, null);
-		aboutSubtitleText.setFontColor(0xffffffff);
-		aboutSubtitleText.setFontSize(11.0);
-		aboutSubtitleText.setClickHandler(new AndroidView.ClickHandler() {
+		totalAssetsText = new TextBox(this, (TextView) findViewById(R.id.rg_n23598));
+		totalAssetsText.onInitControlContent(this, null);
+		totalAssetsText.setFontColor(0xffffffff);
+		totalAssetsText.setFontSize(11.0);
+		totalAssetsText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		aboutVersionText = new TextBox(this, (TextView) findViewById(R.id.rg_n23599));
-		aboutVersionText.onInitControlContent(this, null);
-		aboutVersionText.setBackColor(0xffffffff);
-		aboutVersionText.setClickHandler(new AndroidView.ClickHandler() {
+		assetsLiabilitiesDividerText = new TextBox(this, (TextView) findViewById(R.id.rg_n23599));
+		assetsLiabilitiesDividerText.onInitControlContent(this, null);
+		assetsLiabilitiesDividerText.setBackColor(0xffffffff);
+		assetsLiabilitiesDividerText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		aboutDetailLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23600));
-		aboutDetailLayout.onInitControlContent(this, null);
-		aboutDetailLayout.setClickHandler(new AndroidView.ClickHandler() {
+		totalLiabilitiesLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23600));
+		totalLiabilitiesLayout.onInitControlContent(this, null);
+		totalLiabilitiesLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		aboutDetailTitleText = new TextBox(this, (TextView) findViewById(R.id.rg_n23601));
-		aboutDetailTitleText.onInitControlContent(this, null);
-		aboutDetailTitleText.setFontColor(0xffffffff);
-		aboutDetailTitleText.setFontSize(13.0);
-		aboutDetailTitleText.setClickHandler(new AndroidView.ClickHandler() {
+		totalLiabilitiesText = new TextBox(this, (TextView) findViewById(R.id.rg_n23601));
+		totalLiabilitiesText.onInitControlContent(this, null);
+		totalLiabilitiesText.setFontColor(0xffffffff);
+		totalLiabilitiesText.setFontSize(13.0);
+		totalLiabilitiesText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		aboutDetailSubtitleText = new TextBox(this, (TextView) findViewById(R.id.rg_n23602));
-		aboutDetailSubtitleText.onInitControlContent(this, null);
-		aboutDetailSubtitleText.setFontColor(0xffffffff);
-		aboutDetailSubtitleText.setFontSize(11.0);
-		aboutDetailSubtitleText.setClickHandler(new AndroidView.ClickHandler() {
+		totalLiabilitiesTitleText = new TextBox(this, (TextView) findViewById(R.id.rg_n23602));
+		totalLiabilitiesTitleText.onInitControlContent(this, null);
+		totalLiabilitiesTitleText.setFontColor(0xffffffff);
+		totalLiabilitiesTitleText.setFontSize(11.0);
+		totalLiabilitiesTitleText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		aboutDetailValueText = new TextBox(this, (TextView) findViewById(R.id.rg_n23603));
-		aboutDetailValueText.onInitControlContent(this, null);
-		aboutDetailValueText.setBackColor(0xffffffff);
-		aboutDetailValueText.setClickHandler(new AndroidView.ClickHandler() {
+		liabilitiesNetAssetsDividerText = new TextBox(this, (TextView) findViewById(R.id.rg_n23603));
+		liabilitiesNetAssetsDividerText.onInitControlContent(this, null);
+		liabilitiesNetAssetsDividerText.setBackColor(0xffffffff);
+		liabilitiesNetAssetsDividerText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		categoryLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23604));
-		categoryLayout.onInitControlContent(this, null);
-		categoryLayout.setClickHandler(new AndroidView.ClickHandler() {
+		netAssetsLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23604));
+		netAssetsLayout.onInitControlContent(this, null);
+		netAssetsLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		categoryTitleText = new TextBox(this, (TextView) findViewById(R.id.rg_n23605));
-		categoryTitleText.onInitControlContent(this, null);
-		categoryTitleText.setFontColor(0xffffffff);
-		categoryTitleText.setFontSize(13.0);
-		categoryTitleText.setClickHandler(new AndroidView.ClickHandler() {
+		netAssetsText = new TextBox(this, (TextView) findViewById(R.id.rg_n23605));
+		netAssetsText.onInitControlContent(this, null);
+		netAssetsText.setFontColor(0xffffffff);
+		netAssetsText.setFontSize(13.0);
+		netAssetsText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		categorySubtitleText = new TextBox(this, (TextView) findViewById(R.id.rg_n23606));
-		categorySubtitleText.onInitControlContent(this, null);
-		categorySubtitleText.setFontColor(0xffffffff);
-		categorySubtitleText.setFontSize(11.0);
-		categorySubtitleText.setClickHandler(new AndroidView.ClickHandler() {
+		netAssetsTitleText = new TextBox(this, (TextView) findViewById(R.id.rg_n23606));
+		netAssetsTitleText.onInitControlContent(this, null);
+		netAssetsTitleText.setFontColor(0xffffffff);
+		netAssetsTitleText.setFontSize(11.0);
+		netAssetsTitleText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((TextBox)objSource, nTagNumber);
@@ -701,7 +701,7 @@ public abstract class HomeWindow extends AndroidWindow {
 			}
 		}, 0);
 
-		// loginButton and adBanner are the only Button controls. They are the only ones routed to
+		// loginButton and newEntryButton are the only Button controls. They are the only ones routed to
 		// handleButtonClick, which has to separate them by objSource.
 		loginButton = new PushButton(this, (Button) findViewById(R.id.rg_n23616));
 		loginButton.onInitControlContent(this, null);
@@ -726,20 +726,20 @@ public abstract class HomeWindow extends AndroidWindow {
 			}
 		}, 0);
 
-		dropdownLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23618));
-		dropdownLayout.onInitControlContent(this, null);
-		dropdownLayout.setClickHandler(new AndroidView.ClickHandler() {
+		profileMenuLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23618));
+		profileMenuLayout.onInitControlContent(this, null);
+		profileMenuLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		dropdownCardLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23619));
-		dropdownCardLayout.onInitControlContent(this, null);
-		dropdownCardLayout.setBackgroundImage(R.drawable.bjk1);
-		dropdownCardLayout.setClickable(true);
-		dropdownCardLayout.setClickHandler(new AndroidView.ClickHandler() {
+		cloudSyncMenuRow = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23619));
+		cloudSyncMenuRow.onInitControlContent(this, null);
+		cloudSyncMenuRow.setBackgroundImage(R.drawable.bjk1);
+		cloudSyncMenuRow.setClickable(true);
+		cloudSyncMenuRow.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((LinearBox)objSource, nTagNumber);
@@ -777,7 +777,7 @@ public abstract class HomeWindow extends AndroidWindow {
 			}
 		}, 0);
 
-		// Despite its name, backupButton is a layout control (LinearBox over a LinearLayout). Its
+		// backupButton is a layout control (LinearBox over a LinearLayout). Its
 		// clicks go to handleClick.
 		backupButton = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23623));
 		backupButton.onInitControlContent(this, null);
@@ -800,11 +800,11 @@ public abstract class HomeWindow extends AndroidWindow {
 			}
 		}, 0);
 
-		amountLabel = new TextBox(this, (TextView) findViewById(R.id.rg_n23625));
-		amountLabel.onInitControlContent(this, null);
-		amountLabel.setFontSize(14.0);
-		amountLabel.setFontColor(0xff000000);
-		amountLabel.setClickHandler(new AndroidView.ClickHandler() {
+		backupMenuText = new TextBox(this, (TextView) findViewById(R.id.rg_n23625));
+		backupMenuText.onInitControlContent(this, null);
+		backupMenuText.setFontSize(14.0);
+		backupMenuText.setFontColor(0xff000000);
+		backupMenuText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((TextBox)objSource, nTagNumber);
@@ -821,11 +821,11 @@ public abstract class HomeWindow extends AndroidWindow {
 			}
 		}, 0);
 
-		databaseRowLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23627));
-		databaseRowLayout.onInitControlContent(this, null);
-		databaseRowLayout.setBackgroundImage(R.drawable.bjk1);
-		databaseRowLayout.setClickable(true);
-		databaseRowLayout.setClickHandler(new AndroidView.ClickHandler() {
+		skinMenuRow = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23627));
+		skinMenuRow.onInitControlContent(this, null);
+		skinMenuRow.setBackgroundImage(R.drawable.bjk1);
+		skinMenuRow.setClickable(true);
+		skinMenuRow.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((LinearBox)objSource, nTagNumber);
@@ -842,11 +842,11 @@ public abstract class HomeWindow extends AndroidWindow {
 			}
 		}, 0);
 
-		dateLabel = new TextBox(this, (TextView) findViewById(R.id.rg_n23629));
-		dateLabel.onInitControlContent(this, null);
-		dateLabel.setFontSize(14.0);
-		dateLabel.setFontColor(0xff000000);
-		dateLabel.setClickHandler(new AndroidView.ClickHandler() {
+		skinMenuText = new TextBox(this, (TextView) findViewById(R.id.rg_n23629));
+		skinMenuText.onInitControlContent(this, null);
+		skinMenuText.setFontSize(14.0);
+		skinMenuText.setFontColor(0xff000000);
+		skinMenuText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((TextBox)objSource, nTagNumber);
@@ -863,7 +863,7 @@ public abstract class HomeWindow extends AndroidWindow {
 			}
 		}, 0);
 
-		// Despite its name, aboutButton is a layout control that routes to handleClick.
+		// aboutButton is a layout control that routes to handleClick.
 		aboutButton = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23631));
 		aboutButton.onInitControlContent(this, null);
 		aboutButton.setBackgroundImage(R.drawable.bjk1);
@@ -906,11 +906,11 @@ public abstract class HomeWindow extends AndroidWindow {
 			}
 		}, 0);
 
-		helpRowLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23635));
-		helpRowLayout.onInitControlContent(this, null);
-		helpRowLayout.setBackgroundImage(R.drawable.bjk1);
-		helpRowLayout.setClickable(true);
-		helpRowLayout.setClickHandler(new AndroidView.ClickHandler() {
+		encourageMenuRow = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23635));
+		encourageMenuRow.onInitControlContent(this, null);
+		encourageMenuRow.setBackgroundImage(R.drawable.bjk1);
+		encourageMenuRow.setClickable(true);
+		encourageMenuRow.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((LinearBox)objSource, nTagNumber);
@@ -948,12 +948,12 @@ public abstract class HomeWindow extends AndroidWindow {
 			}
 		}, 0);
 
-		// Despite its name, exitButton is a layout control that routes to handleClick.
-		exitButton = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23639));
-		exitButton.onInitControlContent(this, null);
-		exitButton.setBackgroundImage(R.drawable.bjk1);
-		exitButton.setClickable(true);
-		exitButton.setClickHandler(new AndroidView.ClickHandler() {
+		// settingsMenuRow is a layout control that routes to handleClick.
+		settingsMenuRow = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23639));
+		settingsMenuRow.onInitControlContent(this, null);
+		settingsMenuRow.setBackgroundImage(R.drawable.bjk1);
+		settingsMenuRow.setClickable(true);
+		settingsMenuRow.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((LinearBox)objSource, nTagNumber);
@@ -1001,28 +1001,28 @@ public abstract class HomeWindow extends AndroidWindow {
 			}
 		}, 0);
 
-		bottomBar = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23644));
-		bottomBar.onInitControlContent(this, null);
-		bottomBar.setClickHandler(new AndroidView.ClickHandler() {
+		bookkeepingPageLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23644));
+		bookkeepingPageLayout.onInitControlContent(this, null);
+		bookkeepingPageLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		footerLayoutB = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23645));
-		footerLayoutB.onInitControlContent(this, null);
-		footerLayoutB.setBackgroundImage(R.drawable.ztbj_lan);
-		footerLayoutB.setClickHandler(new AndroidView.ClickHandler() {
+		monthSummaryCardLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23645));
+		monthSummaryCardLayout.onInitControlContent(this, null);
+		monthSummaryCardLayout.setBackgroundImage(R.drawable.ztbj_lan);
+		monthSummaryCardLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		footerLayoutC = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23646));
-		footerLayoutC.onInitControlContent(this, null);
-		footerLayoutC.setClickHandler(new AndroidView.ClickHandler() {
+		monthIncomeLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23646));
+		monthIncomeLayout.onInitControlContent(this, null);
+		monthIncomeLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((LinearBox)objSource, nTagNumber);
@@ -1061,9 +1061,9 @@ public abstract class HomeWindow extends AndroidWindow {
 			}
 		}, 0);
 
-		footerRowLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23650));
-		footerRowLayout.onInitControlContent(this, null);
-		footerRowLayout.setClickHandler(new AndroidView.ClickHandler() {
+		monthExpenseLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23650));
+		monthExpenseLayout.onInitControlContent(this, null);
+		monthExpenseLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((LinearBox)objSource, nTagNumber);
@@ -1102,9 +1102,9 @@ public abstract class HomeWindow extends AndroidWindow {
 			}
 		}, 0);
 
-		footerDetailLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23654));
-		footerDetailLayout.onInitControlContent(this, null);
-		footerDetailLayout.setClickHandler(new AndroidView.ClickHandler() {
+		monthBalanceLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23654));
+		monthBalanceLayout.onInitControlContent(this, null);
+		monthBalanceLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((LinearBox)objSource, nTagNumber);
@@ -1133,10 +1133,10 @@ public abstract class HomeWindow extends AndroidWindow {
 			}
 		}, 0);
 
-		footerDetailRowLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23657));
-		footerDetailRowLayout.onInitControlContent(this, null);
-		footerDetailRowLayout.setBackgroundImage(R.drawable.bjk1);
-		footerDetailRowLayout.setClickHandler(new AndroidView.ClickHandler() {
+		dailyEntryListLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23657));
+		dailyEntryListLayout.onInitControlContent(this, null);
+		dailyEntryListLayout.setBackgroundImage(R.drawable.bjk1);
+		dailyEntryListLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((LinearBox)objSource, nTagNumber);
@@ -1145,28 +1145,28 @@ public abstract class HomeWindow extends AndroidWindow {
 
 		// Second of the three CustomListBox lists. It registers the same onCreateListRow / onListRowSelect
 		// pair as accountListView, so changes to either callback affect this list too.
-		dailyItemType = new CustomListBox(this, (CustomListView) findViewById(R.id.rg_n23658));
-		dailyItemType.onInitControlContent(this, null);
-		dailyItemType.setDividerColor(0xffffffff);
-		dailyItemType.setRowCreator(new CustomListBox.RowCreator() {
+		dailyEntryList = new CustomListBox(this, (CustomListView) findViewById(R.id.rg_n23658));
+		dailyEntryList.onInitControlContent(this, null);
+		dailyEntryList.setDividerColor(0xffffffff);
+		dailyEntryList.setRowCreator(new CustomListBox.RowCreator() {
 			@Override
 			public int dispatch(CustomListBox objSource, int nTagNumber, ItemInfo itemHolder) {
 				// Same item-creation callback as accountListView; only objSource differs.
 				return onCreateListRow(objSource, nTagNumber, itemHolder);
 			}
 		}, 0);
-		dailyItemType.setItemSelectHandler(new ItemControl.ItemSelectHandler() {
+		dailyEntryList.setItemSelectHandler(new ItemControl.ItemSelectHandler() {
 			@Override
 			public int dispatch(ItemControl objSource, int nTagNumber, int nItemSelect) {
 				return onListRowSelect(((CustomListBox)objSource), nTagNumber, nItemSelect);
 			}
 		}, 0);
 
-		// Despite its name, feedbackButton is a layout control that routes to handleClick.
-		feedbackButton = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23659));
-		feedbackButton.onInitControlContent(this, null);
-		feedbackButton.setClickable(true);
-		feedbackButton.setClickHandler(new AndroidView.ClickHandler() {
+		// incomeExpenseDetailRow is a layout control that routes to handleClick.
+		incomeExpenseDetailRow = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23659));
+		incomeExpenseDetailRow.onInitControlContent(this, null);
+		incomeExpenseDetailRow.setClickable(true);
+		incomeExpenseDetailRow.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((LinearBox)objSource, nTagNumber);
@@ -1225,7 +1225,7 @@ public abstract class HomeWindow extends AndroidWindow {
 			}
 		}, 0);
 
-		// Despite its name, clearButton is a layout control that routes to handleClick.
+		// clearButton is a layout control that routes to handleClick.
 		clearButton = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23665));
 		clearButton.onInitControlContent(this, null);
 		clearButton.setClickable(true);
@@ -1272,29 +1272,29 @@ public abstract class HomeWindow extends AndroidWindow {
 		expensePieChartView = new PieChartControl(this, (PieChartView) findViewById(R.id.rg_n23669));
 		expensePieChartView.onInitControlContent(this, null);
 
-		// Third list sharing onCreateListRow / onListRowSelect with accountListView and dailyItemType.
-		categoryItemType = new CustomListBox(this, (CustomListView) findViewById(R.id.rg_n23670));
-		categoryItemType.onInitControlContent(this, null);
-		categoryItemType.setDividerColor(0xffffffff);
+		// Third list sharing onCreateListRow / onListRowSelect with accountListView and dailyEntryList.
+		expenseCategoryList = new CustomListBox(this, (CustomListView) findViewById(R.id.rg_n23670));
+		expenseCategoryList.onInitControlContent(this, null);
+		expenseCategoryList.setDividerColor(0xffffffff);
 		// Only this list calls setScrollBarFadeDelay, and only accountListView calls setSpacing. The three lists
 		// are therefore not configured identically despite sharing callbacks.
-		categoryItemType.setScrollBarFadeDelay(1);
-		categoryItemType.setRowCreator(new CustomListBox.RowCreator() {
+		expenseCategoryList.setScrollBarFadeDelay(1);
+		expenseCategoryList.setRowCreator(new CustomListBox.RowCreator() {
 			@Override
 			public int dispatch(CustomListBox objSource, int nTagNumber, ItemInfo itemHolder) {
 				return onCreateListRow(objSource, nTagNumber, itemHolder);
 			}
 		}, 0);
-		categoryItemType.setItemSelectHandler(new ItemControl.ItemSelectHandler() {
+		expenseCategoryList.setItemSelectHandler(new ItemControl.ItemSelectHandler() {
 			@Override
 			public int dispatch(ItemControl objSource, int nTagNumber, int nItemSelect) {
 				return onListRowSelect(((CustomListBox)objSource), nTagNumber, nItemSelect);
 			}
 		}, 0);
 
-		chartPanel = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23671));
-		chartPanel.onInitControlContent(this, null);
-		chartPanel.setClickHandler(new AndroidView.ClickHandler() {
+		homePageLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23671));
+		homePageLayout.onInitControlContent(this, null);
+		homePageLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((LinearBox)objSource, nTagNumber);
@@ -1368,11 +1368,11 @@ public abstract class HomeWindow extends AndroidWindow {
 			}
 		}, 0);
 
-		cityText = new TextBox(this, (TextView) findViewById(R.id.rg_n23678));
-		cityText.onInitControlContent(this, null);
-		cityText.setFontColor(0xffffffff);
-		cityText.setFontSize(10.0);
-		cityText.setClickHandler(new AndroidView.ClickHandler() {
+		streetAddressText = new TextBox(this, (TextView) findViewById(R.id.rg_n23678));
+		streetAddressText.onInitControlContent(this, null);
+		streetAddressText.setFontColor(0xffffffff);
+		streetAddressText.setFontSize(10.0);
+		streetAddressText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((TextBox)objSource, nTagNumber);
@@ -1411,7 +1411,7 @@ public abstract class HomeWindow extends AndroidWindow {
 		noticeText.onInitControlContent(this, null);
 		noticeText.setFontColor(0xff888888);
 		noticeText.setFontSize(12.0);
-		// The notice embeds the same name literal as assistantNameText and brandNameText.
+		// The notice embeds the same name literal as assistantNameText and pageTitleText.
 		noticeText.setCaption("通知公告：青禾管家APP成功上线啦！");
 		noticeText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
@@ -1433,19 +1433,19 @@ public abstract class HomeWindow extends AndroidWindow {
 		// The table control is a different type (CustomTable) from the lists above. It has its own
 		// callback pair, onCreateTableItem and onTableItemSelect, so changes to the list callbacks
 		// do not reach it.
-		budgetListView = new CustomTable(this, (CustomListView) findViewById(R.id.rg_n23684));
-		budgetListView.onInitControlContent(this, null);
-		budgetListView.setPressedColor(0xfff2f2f2);
-		budgetListView.setColumnCount(3);
-		budgetListView.setRowSpacing(50);
-		budgetListView.setItemCreator(new CustomTable.ItemCreator() {
+		homeMenuGrid = new CustomTable(this, (CustomListView) findViewById(R.id.rg_n23684));
+		homeMenuGrid.onInitControlContent(this, null);
+		homeMenuGrid.setPressedColor(0xfff2f2f2);
+		homeMenuGrid.setColumnCount(3);
+		homeMenuGrid.setRowSpacing(50);
+		homeMenuGrid.setItemCreator(new CustomTable.ItemCreator() {
 			@Override
 			public int dispatch(CustomTable objSource, int nTagNumber, ItemInfo itemHolder) {
 				// itemHolder is passed through unchanged to the table-specific creation callback.
 				return onCreateTableItem(objSource, nTagNumber, itemHolder);
 			}
 		}, 0);
-		budgetListView.setItemSelectHandler(new ItemControl.ItemSelectHandler() {
+		homeMenuGrid.setItemSelectHandler(new ItemControl.ItemSelectHandler() {
 			@Override
 			public int dispatch(ItemControl objSource, int nTagNumber, int nItemSelect) {
 				// As with the lists, the cast assumes objSource is the table this listener was
@@ -1454,12 +1454,12 @@ public abstract class HomeWindow extends AndroidWindow {
 			}
 		}, 0);
 
-		budgetRowLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23685));
-		budgetRowLayout.onInitControlContent(this, null);
-		budgetRowLayout.setBackColor(0xfff7f7f7);
-		budgetRowLayout.setPaddingTop(5);
-		budgetRowLayout.setPaddingBottom(5);
-		budgetRowLayout.setClickHandler(new AndroidView.ClickHandler() {
+		tabBarLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23685));
+		tabBarLayout.onInitControlContent(this, null);
+		tabBarLayout.setBackColor(0xfff7f7f7);
+		tabBarLayout.setPaddingTop(5);
+		tabBarLayout.setPaddingBottom(5);
+		tabBarLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((LinearBox)objSource, nTagNumber);
@@ -1475,133 +1475,133 @@ public abstract class HomeWindow extends AndroidWindow {
 			}
 		}, 0);
 
-		budgetIconImage = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23687));
-		budgetIconImage.onInitControlContent(this, null);
+		homeTabIcon = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23687));
+		homeTabIcon.onInitControlContent(this, null);
 		// The four budget icons use setPicture together with setScaleType(6), where the other image
 		// controls use setBackgroundImage. A new budget icon should follow the same pair to match its
 		// siblings.
-		budgetIconImage.setPicture(R.drawable.e2);
-		budgetIconImage.setScaleType(6);
-		budgetIconImage.setClickHandler(new AndroidView.ClickHandler() {
+		homeTabIcon.setPicture(R.drawable.e2);
+		homeTabIcon.setScaleType(6);
+		homeTabIcon.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onIgnoredEvent((PictureBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		budgetText = new TextBox(this, (TextView) findViewById(R.id.rg_n23688));
-		budgetText.onInitControlContent(this, null);
-		budgetText.setFontColor(0xff3ba9fe);
-		budgetText.setFontSize(12.0);
-		budgetText.setClickHandler(new AndroidView.ClickHandler() {
+		homeTabText = new TextBox(this, (TextView) findViewById(R.id.rg_n23688));
+		homeTabText.onInitControlContent(this, null);
+		homeTabText.setFontColor(0xff3ba9fe);
+		homeTabText.setFontSize(12.0);
+		homeTabText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		budgetItemLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23689));
-		budgetItemLayout.onInitControlContent(this, null);
-		budgetItemLayout.setClickHandler(new AndroidView.ClickHandler() {
+		bookkeepingTabLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23689));
+		bookkeepingTabLayout.onInitControlContent(this, null);
+		bookkeepingTabLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		budgetItemIconImage = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23690));
-		budgetItemIconImage.onInitControlContent(this, null);
-		budgetItemIconImage.setPicture(R.drawable.a1);
-		budgetItemIconImage.setScaleType(6);
-		budgetItemIconImage.setClickHandler(new AndroidView.ClickHandler() {
+		bookkeepingTabIcon = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23690));
+		bookkeepingTabIcon.onInitControlContent(this, null);
+		bookkeepingTabIcon.setPicture(R.drawable.a1);
+		bookkeepingTabIcon.setScaleType(6);
+		bookkeepingTabIcon.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onIgnoredEvent((PictureBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		budgetItemText = new TextBox(this, (TextView) findViewById(R.id.rg_n23691));
-		budgetItemText.onInitControlContent(this, null);
-		budgetItemText.setFontColor(0xff8b8b8d);
-		budgetItemText.setFontSize(12.0);
-		budgetItemText.setClickHandler(new AndroidView.ClickHandler() {
+		bookkeepingTabText = new TextBox(this, (TextView) findViewById(R.id.rg_n23691));
+		bookkeepingTabText.onInitControlContent(this, null);
+		bookkeepingTabText.setFontColor(0xff8b8b8d);
+		bookkeepingTabText.setFontSize(12.0);
+		bookkeepingTabText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		budgetItemRowLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23692));
-		budgetItemRowLayout.onInitControlContent(this, null);
-		budgetItemRowLayout.setClickHandler(new AndroidView.ClickHandler() {
+		assetTabLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23692));
+		assetTabLayout.onInitControlContent(this, null);
+		assetTabLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		budgetItemSecondIconImage = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23693));
-		budgetItemSecondIconImage.onInitControlContent(this, null);
+		assetTabIcon = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23693));
+		assetTabIcon.onInitControlContent(this, null);
 		// Same setPicture / setScaleType(6) pairing as the other budget icons.
-		budgetItemSecondIconImage.setPicture(R.drawable.b1);
-		budgetItemSecondIconImage.setScaleType(6);
-		budgetItemSecondIconImage.setClickHandler(new AndroidView.ClickHandler() {
+		assetTabIcon.setPicture(R.drawable.b1);
+		assetTabIcon.setScaleType(6);
+		assetTabIcon.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onIgnoredEvent((PictureBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		budgetItemSecondText = new TextBox(this, (TextView) findViewById(R.id.rg_n23694));
-		budgetItemSecondText.onInitControlContent(this, null);
-		budgetItemSecondText.setFontColor(0xff8b8b8d);
-		budgetItemSecondText.setFontSize(12.0);
-		budgetItemSecondText.setClickHandler(new AndroidView.ClickHandler() {
+		assetTabText = new TextBox(this, (TextView) findViewById(R.id.rg_n23694));
+		assetTabText.onInitControlContent(this, null);
+		assetTabText.setFontColor(0xff8b8b8d);
+		assetTabText.setFontSize(12.0);
+		assetTabText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		budgetItemSecondLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23695));
-		budgetItemSecondLayout.onInitControlContent(this, null);
-		budgetItemSecondLayout.setClickHandler(new AndroidView.ClickHandler() {
+		profileTabLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n23695));
+		profileTabLayout.onInitControlContent(this, null);
+		profileTabLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		budgetItemThirdIconImage = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23696));
-		budgetItemThirdIconImage.onInitControlContent(this, null);
-		budgetItemThirdIconImage.setPicture(R.drawable.d1);
-		budgetItemThirdIconImage.setScaleType(6);
-		budgetItemThirdIconImage.setClickHandler(new AndroidView.ClickHandler() {
+		profileTabIcon = new PictureBox(this, (ImageView) findViewById(R.id.rg_n23696));
+		profileTabIcon.onInitControlContent(this, null);
+		profileTabIcon.setPicture(R.drawable.d1);
+		profileTabIcon.setScaleType(6);
+		profileTabIcon.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onIgnoredEvent((PictureBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		budgetItemThirdText = new TextBox(this, (TextView) findViewById(R.id.rg_n23697));
-		budgetItemThirdText.onInitControlContent(this, null);
-		budgetItemThirdText.setFontColor(0xff8b8b8d);
-		budgetItemThirdText.setFontSize(12.0);
-		budgetItemThirdText.setClickHandler(new AndroidView.ClickHandler() {
+		profileTabText = new TextBox(this, (TextView) findViewById(R.id.rg_n23697));
+		profileTabText.onInitControlContent(this, null);
+		profileTabText.setFontColor(0xff8b8b8d);
+		profileTabText.setFontSize(12.0);
+		profileTabText.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return handleResetClick((TextBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		// Despite its name, adBanner wraps a Button. It shares handleButtonClick with loginButton.
-		adBanner = new PushButton(this, (Button) findViewById(R.id.rg_n23698));
-		adBanner.onInitControlContent(this, null);
-		adBanner.setBackgroundImage(R.drawable.add64_lan);
-		adBanner.setClickHandler(new AndroidView.ClickHandler() {
+		// newEntryButton wraps a Button. It shares handleButtonClick with loginButton.
+		newEntryButton = new PushButton(this, (Button) findViewById(R.id.rg_n23698));
+		newEntryButton.onInitControlContent(this, null);
+		newEntryButton.setBackgroundImage(R.drawable.add64_lan);
+		newEntryButton.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
-				// handleButtonClick receives both loginButton and adBanner. objSource is the only
+				// handleButtonClick receives both loginButton and newEntryButton. objSource is the only
 				// thing here that tells them apart.
 				return handleButtonClick((PushButton)objSource, nTagNumber);
 			}
@@ -1615,43 +1615,43 @@ public abstract class HomeWindow extends AndroidWindow {
 	protected int handleClick(LinearBox clicked, int whichPart) {
 		if (clicked == bottomLayoutB) {
 			showPage(0);
-		} else if (clicked == budgetItemLayout) {
+		} else if (clicked == bookkeepingTabLayout) {
 			showPage(1);
-		} else if (clicked == budgetItemRowLayout) {
+		} else if (clicked == assetTabLayout) {
 			showPage(2);
-		} else if (clicked == budgetItemSecondLayout) {
+		} else if (clicked == profileTabLayout) {
 			showPage(3);
-		} else if (clicked == accountCardLayout) {
-		} else if (clicked == feedbackButton) {
+		} else if (clicked == titleBarLayout) {
+		} else if (clicked == incomeExpenseDetailRow) {
 			this.openAccountFlow();
-		} else if (clicked == brandRowLayout) {
-			// This branch acts on the label that showPage last put in aboutText, so these literals
+		} else if (clicked == headerActionLayout) {
+			// This branch acts on the label that showPage last put in headerActionText, so these literals
 			// must match the strings set there. "刷新" and "报表" do nothing, and any other label not
 			// listed here, such as "分析", falls through without action.
-			if (!String.valueOf(aboutText.GetTextView().getText()).equals("刷新")
-				&& !String.valueOf(aboutText.GetTextView().getText()).equals("报表")) {
-				if (String.valueOf(aboutText.GetTextView().getText()).equals("备忘录")) {
+			if (!String.valueOf(headerActionText.GetTextView().getText()).equals("刷新")
+				&& !String.valueOf(headerActionText.GetTextView().getText()).equals("报表")) {
+				if (String.valueOf(headerActionText.GetTextView().getText()).equals("备忘录")) {
 					this.openBwlPage();
-				} else if (String.valueOf(aboutText.GetTextView().getText()).equals("资产")) {
+				} else if (String.valueOf(headerActionText.GetTextView().getText()).equals("资产")) {
 					this.showPage(4);
-				} else if (String.valueOf(aboutText.GetTextView().getText()).equals("关于")) {
+				} else if (String.valueOf(headerActionText.GetTextView().getText()).equals("关于")) {
 					this.openCategory("关于");
-				} else if (String.valueOf(aboutText.GetTextView().getText()).equals("记一笔")) {
+				} else if (String.valueOf(headerActionText.GetTextView().getText()).equals("记一笔")) {
 					this.openBillEntry();
 				}
 			}
-		} else if (clicked == accountCardHeaderLayout) {
+		} else if (clicked == titleBarRow) {
 			// These four titles are only set by showPage for pages 1 to 3. Page 0 shows "小账本", so
 			// tapping the header on the home page does not reload it.
-			if (String.valueOf(brandNameText.GetTextView().getText()).equals("记账")
-				|| String.valueOf(brandNameText.GetTextView().getText()).equals("我的资产")
-				|| String.valueOf(brandNameText.GetTextView().getText()).equals("发现")
-				|| String.valueOf(brandNameText.GetTextView().getText()).equals("我的")) {
+			if (String.valueOf(pageTitleText.GetTextView().getText()).equals("记账")
+				|| String.valueOf(pageTitleText.GetTextView().getText()).equals("我的资产")
+				|| String.valueOf(pageTitleText.GetTextView().getText()).equals("发现")
+				|| String.valueOf(pageTitleText.GetTextView().getText()).equals("我的")) {
 				showPage(0);
 			}
 		} else if (clicked == clearButton) {
 			this.openReport();
-		} else if (clicked == dropdownCardLayout) {
+		} else if (clicked == cloudSyncMenuRow) {
 			// The labels' order decides the index passed as which: 0 leads to the upload prompt
 			// and 1 to the download prompt in onConfirmDialog.
 			DialogBox menuDialog = DialogBox.createListBox(this, firstMenuLabels);
@@ -1691,7 +1691,7 @@ public abstract class HomeWindow extends AndroidWindow {
 			backupDialog.show();
 		} else if (clicked == aboutButton) {
 			this.openCategory("关于");
-		} else if (clicked == exitButton) {
+		} else if (clicked == settingsMenuRow) {
 			this.openAccountSettings();
 		}
 		return 0;
@@ -1884,94 +1884,94 @@ public abstract class HomeWindow extends AndroidWindow {
 		// branch highlights one tab. Without this reset the previously selected tab would stay
 		// highlighted. An index outside 0 to 3 leaves all tabs unselected and every other view
 		// unchanged.
-		budgetIconImage.setPicture(stateIcon1);
-		budgetItemIconImage.setPicture(stateIcon3);
-		budgetItemSecondIconImage.setPicture(stateIcon5);
-		budgetItemThirdIconImage.setPicture(stateIcon7);
+		homeTabIcon.setPicture(stateIcon1);
+		bookkeepingTabIcon.setPicture(stateIcon3);
+		assetTabIcon.setPicture(stateIcon5);
+		profileTabIcon.setPicture(stateIcon7);
 
-		budgetText.setFontColor(colorSecondary);
-		budgetItemText.setFontColor(colorSecondary);
-		budgetItemSecondText.setFontColor(colorSecondary);
-		budgetItemThirdText.setFontColor(colorSecondary);
+		homeTabText.setFontColor(colorSecondary);
+		bookkeepingTabText.setFontColor(colorSecondary);
+		assetTabText.setFontColor(colorSecondary);
+		profileTabText.setFontColor(colorSecondary);
 
 		if (pageIndex == 0) {
 			backIcon.setBackgroundImage(R.drawable.qmlogo64_tm);
 			headerActionIcon.setBackgroundImage(R.drawable.tongji64_tm);
-			accountCardHeaderLayout.setVisibility(View.VISIBLE);
-			brandRowLayout.setVisibility(View.VISIBLE);
-			brandNameText.setCaption("小账本");
-			// Whatever label is set here decides the action handleClick takes when brandRowLayout
+			titleBarRow.setVisibility(View.VISIBLE);
+			headerActionLayout.setVisibility(View.VISIBLE);
+			pageTitleText.setCaption("小账本");
+			// Whatever label is set here decides the action handleClick takes when headerActionLayout
 			// is tapped. Keep the two in step.
-			aboutText.setCaption("关于");
-			brandNameText.setHorizontalGravity(Gravity.LEFT);
-			chartPanel.setVisibility(View.VISIBLE);
-			bottomBar.setVisibility(View.GONE);
-			brandNameText.setVisibility(View.VISIBLE);
-			aboutRowLayout.setVisibility(View.GONE);
+			headerActionText.setCaption("关于");
+			pageTitleText.setHorizontalGravity(Gravity.LEFT);
+			homePageLayout.setVisibility(View.VISIBLE);
+			bookkeepingPageLayout.setVisibility(View.GONE);
+			pageTitleText.setVisibility(View.VISIBLE);
+			assetPageLayout.setVisibility(View.GONE);
 			profilePageLayout.setVisibility(View.GONE);
-			budgetRowLayout.setVisibility(View.GONE);
-			budgetIconImage.setPicture(stateIcon2);
-			budgetText.setFontColor(colorPrimary);
-			adBanner.setVisibility(View.GONE);
+			tabBarLayout.setVisibility(View.GONE);
+			homeTabIcon.setPicture(stateIcon2);
+			homeTabText.setFontColor(colorPrimary);
+			newEntryButton.setVisibility(View.GONE);
 		} else if (pageIndex == 1) {
 			backIcon.setBackgroundImage(R.drawable.fanhui);
 			backIcon.setVisibility(View.VISIBLE);
-			accountCardHeaderLayout.setVisibility(View.VISIBLE);
-			brandRowLayout.setVisibility(View.VISIBLE);
+			titleBarRow.setVisibility(View.VISIBLE);
+			headerActionLayout.setVisibility(View.VISIBLE);
 			headerActionIcon.setBackgroundImage(R.drawable.shuaxinb64);
-			brandNameText.setCaption("记账");
-			aboutText.setCaption("记一笔");
-			brandNameText.setHorizontalGravity(Gravity.LEFT);
-			bottomBar.setVisibility(View.VISIBLE);
-			brandNameText.setVisibility(View.VISIBLE);
-			chartPanel.setVisibility(View.GONE);
-			aboutRowLayout.setVisibility(View.GONE);
+			pageTitleText.setCaption("记账");
+			headerActionText.setCaption("记一笔");
+			pageTitleText.setHorizontalGravity(Gravity.LEFT);
+			bookkeepingPageLayout.setVisibility(View.VISIBLE);
+			pageTitleText.setVisibility(View.VISIBLE);
+			homePageLayout.setVisibility(View.GONE);
+			assetPageLayout.setVisibility(View.GONE);
 			profilePageLayout.setVisibility(View.GONE);
-			budgetRowLayout.setVisibility(View.VISIBLE);
-			budgetItemIconImage.setPicture(stateIcon4);
-			budgetItemText.setFontColor(colorPrimary);
-			adBanner.setVisibility(View.VISIBLE);
+			tabBarLayout.setVisibility(View.VISIBLE);
+			bookkeepingTabIcon.setPicture(stateIcon4);
+			bookkeepingTabText.setFontColor(colorPrimary);
+			newEntryButton.setVisibility(View.VISIBLE);
 			// Pages 1 and 2 reload their data on every call, so switching back to them refreshes
 			// the content.
 			loadMonthlySummary();
 		} else if (pageIndex == 2) {
 			backIcon.setBackgroundImage(R.drawable.fanhui);
 			backIcon.setVisibility(View.VISIBLE);
-			accountCardHeaderLayout.setVisibility(View.VISIBLE);
-			brandRowLayout.setVisibility(View.VISIBLE);
+			titleBarRow.setVisibility(View.VISIBLE);
+			headerActionLayout.setVisibility(View.VISIBLE);
 			headerActionIcon.setBackgroundImage(R.drawable.shuaxinb64);
-			brandNameText.setCaption("我的资产");
-			aboutText.setCaption("分析");
-			brandNameText.setHorizontalGravity(Gravity.LEFT);
-			bottomBar.setVisibility(View.GONE);
-			brandNameText.setVisibility(View.VISIBLE);
-			chartPanel.setVisibility(View.GONE);
-			aboutRowLayout.setVisibility(View.VISIBLE);
+			pageTitleText.setCaption("我的资产");
+			headerActionText.setCaption("分析");
+			pageTitleText.setHorizontalGravity(Gravity.LEFT);
+			bookkeepingPageLayout.setVisibility(View.GONE);
+			pageTitleText.setVisibility(View.VISIBLE);
+			homePageLayout.setVisibility(View.GONE);
+			assetPageLayout.setVisibility(View.VISIBLE);
 			profilePageLayout.setVisibility(View.GONE);
-			budgetRowLayout.setVisibility(View.VISIBLE);
-			adBanner.setVisibility(View.GONE);
-			budgetItemSecondIconImage.setPicture(stateIcon6);
-			budgetItemSecondText.setFontColor(colorPrimary);
+			tabBarLayout.setVisibility(View.VISIBLE);
+			newEntryButton.setVisibility(View.GONE);
+			assetTabIcon.setPicture(stateIcon6);
+			assetTabText.setFontColor(colorPrimary);
 			loadAccountList();
 		} else if (pageIndex == 3) {
 			backIcon.setBackgroundImage(R.drawable.fanhui);
 			backIcon.setVisibility(View.VISIBLE);
-			accountCardHeaderLayout.setVisibility(View.VISIBLE);
-			brandRowLayout.setVisibility(View.VISIBLE);
+			titleBarRow.setVisibility(View.VISIBLE);
+			headerActionLayout.setVisibility(View.VISIBLE);
 			headerActionIcon.setBackgroundImage(R.drawable.chazhao64_tm);
-			brandNameText.setCaption("我的");
-			aboutText.setCaption("备忘录");
-			brandNameText.setHorizontalGravity(Gravity.LEFT);
-			bottomBar.setVisibility(View.GONE);
-			brandNameText.setVisibility(View.VISIBLE);
-			aboutRowLayout.setVisibility(View.GONE);
-			bottomBar.setVisibility(View.GONE);
+			pageTitleText.setCaption("我的");
+			headerActionText.setCaption("备忘录");
+			pageTitleText.setHorizontalGravity(Gravity.LEFT);
+			bookkeepingPageLayout.setVisibility(View.GONE);
+			pageTitleText.setVisibility(View.VISIBLE);
+			assetPageLayout.setVisibility(View.GONE);
+			bookkeepingPageLayout.setVisibility(View.GONE);
 			profilePageLayout.setVisibility(View.VISIBLE);
-			chartPanel.setVisibility(View.GONE);
-			budgetRowLayout.setVisibility(View.VISIBLE);
-			budgetItemThirdIconImage.setPicture(stateIcon8);
-			budgetItemThirdText.setFontColor(colorPrimary);
-			adBanner.setVisibility(View.GONE);
+			homePageLayout.setVisibility(View.GONE);
+			tabBarLayout.setVisibility(View.VISIBLE);
+			profileTabIcon.setPicture(stateIcon8);
+			profileTabText.setFontColor(colorPrimary);
+			newEntryButton.setVisibility(View.GONE);
 		}
 	}
 
