@@ -59,7 +59,7 @@ import app.ui.DialogBox;
 import app.ui.DatePickerControl;
 import app.ui.Bitmaps;
 import java.io.File;
-import qmjz.qmsoft.xiong.rg_lm_wbcz;
+import qmjz.qmsoft.xiong.DateUtils;
 
 /**
  * the fields hold the controls of this window's layout; only the popups, the event source, the
@@ -3865,7 +3865,7 @@ public class AccountSelectActivity extends Android5BaseWindow{
 	protected void saveRecord()
 	{
 		AppDatabase sqlite = new AppDatabase();
-		rg_lm_wbcz sm4 = new rg_lm_wbcz();
+		DateUtils sm4 = new DateUtils();
 		// the selected tab (income or expense) is shown in red
 		if (incomeTab.GetTextView().getCurrentTextColor() == Color.RED)
 		{

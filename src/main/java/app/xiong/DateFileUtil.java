@@ -3,7 +3,7 @@ package app.xiong;
 import qmjz.qmsoft.xiong.DateUtils;
 
 /**
- * The name the app.xiong windows use for qmjz.qmsoft.xiong.DateUtils.
+ * The name the windows use for qmjz.qmsoft.xiong.DateUtils.
  */
 public class DateFileUtil extends DateUtils {
 

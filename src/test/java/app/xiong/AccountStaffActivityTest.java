@@ -72,7 +72,7 @@ public class AccountStaffActivityTest {
 		return db.querySql("select rymc from qm_ryxx where name='99999999999' and rylb='0' and rydm='" + code + "'");
 	}
 
-	// S4：账户、人员列表；新增 (空名、重名被拒)；改名；确认后删除；已被记账用到的不能删
+	// 账户、人员列表；新增 (空名、重名被拒)；改名；确认后删除；已被记账用到的不能删
 	@Test
 	public void listsAddsRenamesAndDeletesAccountsAndMembers() {
 		open("设置", "账户");

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowWebView;
 @RunWith(RobolectricTestRunner.class)
 public class BrowserSearchActivityTest {
 
-	// M4: the typed address loads with http:// added, refresh loads the field again, back walks the history then closes
+	// The typed address loads with http:// added, refresh loads the field again, back walks the history then closes
 	@Test
 	public void loadsTypedAddressRefreshesAndGoesBackThroughHistory() {
 		BrowserSearchActivity browser = Robolectric.buildActivity(BrowserSearchActivity.class, MemoListActivityTest.start(BrowserSearchActivity.class, null)).setup().get();

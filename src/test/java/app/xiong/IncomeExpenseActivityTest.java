@@ -35,7 +35,7 @@ public class IncomeExpenseActivityTest {
 		return ((TextView) window.findViewById(id)).getText().toString();
 	}
 
-	// R1: the range comes back from the date picker; totals and day-by-day records of that range; a record opens the bill detail
+	// The range comes back from the date picker; totals and day-by-day records of that range; a record opens the bill detail
 	@Test
 	public void listsTheRangeWithTotalsAndOpensARecord() {
 		AppDatabase db = new AppDatabase();

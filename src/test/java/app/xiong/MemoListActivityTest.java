@@ -60,7 +60,7 @@ public class MemoListActivityTest {
 		return out.toString();
 	}
 
-	// M1: 备忘录 of this phone, decrypted (a '|' in one stays in it), newest first; a tap opens it, 新增 opens an empty one
+	// 备忘录 of this phone, decrypted (a '|' in one stays in it), newest first; a tap opens it, 新增 opens an empty one
 	@Test
 	public void listsDecryptedMemosAndOpensOneOrANewOne() {
 		addMemo("1", PHONE, "买菜|水果", "2019年04月12日 09:00:00");

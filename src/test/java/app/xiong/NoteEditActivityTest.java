@@ -22,7 +22,7 @@ public class NoteEditActivityTest {
 		return Robolectric.buildActivity(NoteEditActivity.class, start(NoteEditActivity.class, billNo)).setup().get();
 	}
 
-	// M2: a new memo is inserted, then saved again as an update; stored as RC4 hex, listed decrypted
+	// A new memo is inserted, then saved again as an update; stored as RC4 hex, listed decrypted
 	@Test
 	public void savesMemoEncryptedThenUpdatesItAndTheListShowsIt() {
 		new AppDatabase().initDatabase();

@@ -36,7 +36,7 @@ public class ReportActivityTest {
 		return texts(list.getChildAt(index));
 	}
 
-	// R2: totals of the range; pie chart and detail rows by category, account and member; income and balance; a row opens the account detail
+	// Totals of the range; pie chart and detail rows by category, account and member; income and balance; a row opens the account detail
 	@Test
 	public void showsTotalsAndPieByCategoryAccountAndMember() {
 		AppDatabase db = new AppDatabase();

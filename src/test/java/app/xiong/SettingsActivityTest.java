@@ -47,7 +47,7 @@ public class SettingsActivityTest {
 		return ((TextView) window.findViewById(id)).getText().toString();
 	}
 
-	// S1：101 提醒时间、102 地理位置、103 图片附件、104 起止日期 从 qm_csxx 读出，改动后存回
+	// 101 提醒时间、102 地理位置、103 图片附件、104 起止日期 从 qm_csxx 读出，改动后存回
 	@Test
 	public void loadsAndSavesTheFourSettings() {
 		AppDatabase db = new AppDatabase();
@@ -90,7 +90,7 @@ public class SettingsActivityTest {
 		assertEquals("12:30", setting("101"));
 	}
 
-	// S2：确认后清除缓存，并重新显示缓存大小
+	// 确认后清除缓存，并重新显示缓存大小
 	@Test
 	public void clearsTheCacheAfterConfirmAndShowsItsSizeAgain() throws Exception {
 		new AppDatabase().initDatabase();

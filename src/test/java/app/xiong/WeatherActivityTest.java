@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowWebView;
 @RunWith(RobolectricTestRunner.class)
 public class WeatherActivityTest {
 
-	// M3: the weather page loads in the X5 view under a loading dialog, which closes when the page finishes
+	// The weather page loads in the X5 view under a loading dialog, which closes when the page finishes
 	@Test
 	public void loadsWeatherPageAndClosesDialogWhenPageFinishes() {
 		WeatherActivity weather = Robolectric.buildActivity(WeatherActivity.class, MemoListActivityTest.start(WeatherActivity.class, null)).setup().get();

@@ -1,5 +1,6 @@
 package qmjz.qmsoft.xiong;
 
+import app.xiong.IconMapper;
 import app.xiong.AppDatabase;
 import android.view.Gravity;
 import android.content.Intent;

@@ -1,5 +1,7 @@
 package qmjz.qmsoft.xiong;
 
+import app.xiong.IconMapper;
+import app.xiong.DateFileUtil;
 import app.xiong.AppDatabase;
 import android.content.DialogInterface;
 import android.content.Intent;

@@ -1786,13 +1786,13 @@ public abstract class HomeWindow extends AndroidWindow {
 			}
 		}, 11);
 		sel.getAdapter().clear();
-		rg_lm_wbcz.sortStrings(files, 1);
+		DateUtils.sortStrings(files, 1);
 		for (int i = 0; i < files.length; i++) {
 			String file = files[i];
 			String fpath = path + "/" + file;
 			File fobj = new File(fpath);
-			String len = rg_lm_wbcz.formatFileSize(fobj.length());
-			String mtime = rg_lm_wbcz.formatDateTime(fobj.lastModified());
+			String len = DateUtils.formatFileSize(fobj.length());
+			String mtime = DateUtils.formatDateTime(fobj.lastModified());
 			// Each row holds four newline-separated fields: the name, the modification time, the
 			// size and the full path, e.g. "a.db", its formatted date, its formatted size and path
 			// + "/a.db".

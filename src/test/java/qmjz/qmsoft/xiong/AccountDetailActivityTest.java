@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class AccountDetailActivityTest {
 
-	// R4: one category's totals and day-by-day records over the period picked; a record opens the bill detail
+	// One category's totals and day-by-day records over the period picked; a record opens the bill detail
 	@Test
 	public void showsTotalsAndRecordsOfThePickedPeriod() {
 		AppDatabase db = new AppDatabase();

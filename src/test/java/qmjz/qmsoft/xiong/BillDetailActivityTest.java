@@ -26,7 +26,7 @@ public class BillDetailActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	// R5: one record with its account, member and remark; edit opens the entry window; delete after the confirm removes the record and its attachments
+	// One record with its account, member and remark; edit opens the entry window; delete after the confirm removes the record and its attachments
 	@Test
 	public void showsTheRecordEditsAndDeletesAfterConfirm() {
 		AppDatabase db = new AppDatabase();
