@@ -755,13 +755,13 @@ public class WebViewControl extends AndroidView{
 
 
 
-    public WebSettings getSettings2()
+    public WebSettings getSettings()
     {
         return this.GetWebView().getSettings();
     }
 
 
-    public void loadUrl2(final String url)
+    public void loadUrl(final String url)
     {
         if (UiThread.sIsUiThread()) {
             try {
@@ -785,7 +785,7 @@ public class WebViewControl extends AndroidView{
     }
 
 
-    public void goBack2()
+    public void goBack()
     {
         if (UiThread.sIsUiThread()) {
             try {

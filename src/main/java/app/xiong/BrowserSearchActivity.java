@@ -124,16 +124,16 @@ public class BrowserSearchActivity extends ActivityLauncher
         urlInput.setText("m.baidu.com");        
         webView = new WebViewControl(BrowserSearchActivity.this,(WebView)findViewById(R.id.rg_n14333));
         webView.onInitControlContent(BrowserSearchActivity.this, null);
-        WebSettingsHelper.setJavaScriptEnabled(webView.getSettings2(), true);
-        WebSettingsHelper.setDomStorageEnabled(webView.getSettings2(), true);
-        WebSettingsHelper.setUseWideViewPort(webView.getSettings2(), true);
+        WebSettingsHelper.setJavaScriptEnabled(webView.getSettings(), true);
+        WebSettingsHelper.setDomStorageEnabled(webView.getSettings(), true);
+        WebSettingsHelper.setUseWideViewPort(webView.getSettings(), true);
         // -1 matches WebSettings.LOAD_DEFAULT.
-        WebSettingsHelper.setCacheMode(webView.getSettings2(), -1);
-        WebSettingsHelper.setLoadWithOverviewMode(webView.getSettings2(), true);
-        WebSettingsHelper.setSupportZoom(webView.getSettings2(), true);
-        WebSettingsHelper.setBuiltInZoomControls(webView.getSettings2(), true);
-        WebSettingsHelper.setDisplayZoomControls(webView.getSettings2(), true);
-        WebSettingsHelper.setDefaultTextEncodingName(webView.getSettings2(), "UTF-8");
+        WebSettingsHelper.setCacheMode(webView.getSettings(), -1);
+        WebSettingsHelper.setLoadWithOverviewMode(webView.getSettings(), true);
+        WebSettingsHelper.setSupportZoom(webView.getSettings(), true);
+        WebSettingsHelper.setBuiltInZoomControls(webView.getSettings(), true);
+        WebSettingsHelper.setDisplayZoomControls(webView.getSettings(), true);
+        WebSettingsHelper.setDefaultTextEncodingName(webView.getSettings(), "UTF-8");
 		// Scroll bars start fading 1 ms after scrolling stops.
 		webView.setScrollBarFadeDelay(1);
         webView.setBackgroundColor(-1);
@@ -187,15 +187,15 @@ public class BrowserSearchActivity extends ActivityLauncher
 		loadingDialog.show();
 		if(String.valueOf(urlInput.GetTextView().getText()).startsWith("http://"))
 		{
-			webView.loadUrl2(String.valueOf(urlInput.GetTextView().getText()));
+			webView.loadUrl(String.valueOf(urlInput.GetTextView().getText()));
 		}
 		else if(String.valueOf(urlInput.GetTextView().getText()).startsWith("https://"))
 		{
-			webView.loadUrl2(String.valueOf(urlInput.GetTextView().getText()));
+			webView.loadUrl(String.valueOf(urlInput.GetTextView().getText()));
 		}
 		else
 		{
-			webView.loadUrl2("http://" + urlInput.GetTextView().getText());
+			webView.loadUrl("http://" + urlInput.GetTextView().getText());
 		}
 	}
 
@@ -237,7 +237,7 @@ public class BrowserSearchActivity extends ActivityLauncher
     	if(webView.GetWebView().canGoBack() == false)
     		return false;
     		
-        webView.goBack2();
+        webView.goBack();
         return true;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.tencent.smtt.sdk.WebView;
 
 import app.webview.WebViewControl;
-import app.webview.WebViewSettings;
+import app.webview.WebSettingsHelper;
 import app.ui.AndroidView;
 import app.ui.AndroidViewGroup;
 import app.ui.BaseActivity;
@@ -115,15 +115,15 @@ public class WeatherActivity extends BaseActivity {
         webView.onInitControlContent(this,null);
 
         // WebView基本属性设置
-        WebViewSettings.setJavaScriptEnabled(webView.getSettings2(),true);
-        WebViewSettings.setDomStorageEnabled(webView.getSettings2(),true);
-        WebViewSettings.setLoadWithOverviewMode(webView.getSettings2(),true);
-        WebViewSettings.setCacheMode(webView.getSettings2(),-1);
-        WebViewSettings.setUseWideViewPort(webView.getSettings2(),true);
-        WebViewSettings.setSupportZoom(webView.getSettings2(),true);
-        WebViewSettings.setBuiltInZoomControls(webView.getSettings2(),true);
-        WebViewSettings.setAllowFileAccess(webView.getSettings2(),true);
-        WebViewSettings.setDefaultTextEncodingName(webView.getSettings2(),"UTF-8");
+        WebSettingsHelper.setJavaScriptEnabled(webView.getSettings(),true);
+        WebSettingsHelper.setDomStorageEnabled(webView.getSettings(),true);
+        WebSettingsHelper.setLoadWithOverviewMode(webView.getSettings(),true);
+        WebSettingsHelper.setCacheMode(webView.getSettings(),-1);
+        WebSettingsHelper.setUseWideViewPort(webView.getSettings(),true);
+        WebSettingsHelper.setSupportZoom(webView.getSettings(),true);
+        WebSettingsHelper.setBuiltInZoomControls(webView.getSettings(),true);
+        WebSettingsHelper.setAllowFileAccess(webView.getSettings(),true);
+        WebSettingsHelper.setDefaultTextEncodingName(webView.getSettings(),"UTF-8");
         webView.setScrollBarFadeDelay(1);
 
         webView.setBackgroundColor(Color.WHITE);
@@ -160,7 +160,7 @@ public class WeatherActivity extends BaseActivity {
         webView.setVisibility(View.INVISIBLE);
         loadingDialog.setMessage("数据加载中...");
         loadingDialog.show();
-        webView.loadUrl2("https://m.tianqi.com/");
+        webView.loadUrl("https://m.tianqi.com/");
     }
 
     protected int onLayoutClicked(ViewGroupControl objSource,int nTagNumber){

@@ -32,7 +32,7 @@ public class WebViewControlTest {
 		ShadowWebView host = shadowOf((android.webkit.WebView) webView.GetWebView().getView());
 		host.performSuccessfulPageLoadClientCallbacks();
 
-		webView.loadUrl2("https://m.tianqi.com/");
+		webView.loadUrl("https://m.tianqi.com/");
 		shadowOf(Looper.getMainLooper()).idle();
 
 		assertEquals("https://m.tianqi.com/", host.getLastLoadedUrl());
