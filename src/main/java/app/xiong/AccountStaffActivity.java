@@ -40,9 +40,9 @@ public class AccountStaffActivity extends BaseWindowActivity{
     protected ContainerLayout            backArea;
     protected ImageControl               backIcon;
     protected TextControl                titleText;
-    protected ContainerLayout            editButtonArea;
-    protected TextControl                subtitleText;
-    protected ContainerLayout            accountIconPanel;
+    protected ContainerLayout            addRecordLayout;
+    protected TextControl                addCaptionText;
+    protected ContainerLayout            accountStaffTabPanel;
     protected TextControl                modeLabel;
     protected ContainerLayout            accountRow;
     protected TextControl                accountLabelText;
@@ -54,7 +54,7 @@ public class AccountStaffActivity extends BaseWindowActivity{
     protected ContainerLayout            bottomIconPanel;
     protected ListControl                recordList;
     protected ContainerLayout            editPanel;
-    protected ContainerLayout            editFooterPanel;
+    protected ContainerLayout            editHeaderPanel;
     protected ContainerLayout            editBackRow;
     protected ImageControl               editBackIcon;
     protected TextControl                editTitleText;
@@ -136,23 +136,23 @@ public class AccountStaffActivity extends BaseWindowActivity{
         titleText.setText("账户管理");
         titleText.setTextColor(0xFFFFFFFF);
         titleText.setTextSize(18.0);
-        editButtonArea = new ContainerLayout(this, (LinearLayout)findViewById(R.id.rg_n19562));
-        editButtonArea.onInitControlContent(this, null);
-        editButtonArea.setClickable(true);
-        editButtonArea.setClickListener(new AndroidView.ClickListener(){
+        addRecordLayout = new ContainerLayout(this, (LinearLayout)findViewById(R.id.rg_n19562));
+        addRecordLayout.onInitControlContent(this, null);
+        addRecordLayout.setClickable(true);
+        addRecordLayout.setClickListener(new AndroidView.ClickListener(){
                 @Override
                 public int dispatch(AndroidView objSource, int nTagNumber){
                     return handleClick((ContainerLayout)objSource, nTagNumber);
                 }
             }, 0);
-        subtitleText = new TextControl(this, (TextView)findViewById(R.id.rg_n19563));
-        subtitleText.onInitControlContent(this, null);
-        subtitleText.setTextColor(0xFFFFFFFF);
-        subtitleText.setTextSize(16.0);
-        accountIconPanel = new ContainerLayout(this, (LinearLayout)findViewById(R.id.rg_n19564));
-        accountIconPanel.onInitControlContent(this, null);
-        accountIconPanel.setBackgroundResource(R.drawable.bjk1);
-        accountIconPanel.setClickListener(new AndroidView.ClickListener(){
+        addCaptionText = new TextControl(this, (TextView)findViewById(R.id.rg_n19563));
+        addCaptionText.onInitControlContent(this, null);
+        addCaptionText.setTextColor(0xFFFFFFFF);
+        addCaptionText.setTextSize(16.0);
+        accountStaffTabPanel = new ContainerLayout(this, (LinearLayout)findViewById(R.id.rg_n19564));
+        accountStaffTabPanel.onInitControlContent(this, null);
+        accountStaffTabPanel.setBackgroundResource(R.drawable.bjk1);
+        accountStaffTabPanel.setClickListener(new AndroidView.ClickListener(){
                 @Override
                 public int dispatch(AndroidView objSource, int nTagNumber){
                     return handleClick((ContainerLayout)objSource, nTagNumber);
@@ -232,9 +232,9 @@ public class AccountStaffActivity extends BaseWindowActivity{
                     return handleClick((ContainerLayout)objSource, nTagNumber);
                 }
             }, 0);
-        editFooterPanel = new ContainerLayout(this, (LinearLayout)findViewById(R.id.rg_n19576));
-        editFooterPanel.onInitControlContent(this, null);
-        editFooterPanel.setClickListener(new AndroidView.ClickListener(){
+        editHeaderPanel = new ContainerLayout(this, (LinearLayout)findViewById(R.id.rg_n19576));
+        editHeaderPanel.onInitControlContent(this, null);
+        editHeaderPanel.setClickListener(new AndroidView.ClickListener(){
                 @Override
                 public int dispatch(AndroidView objSource, int nTagNumber){
                     return handleClick((ContainerLayout)objSource, nTagNumber);
@@ -350,7 +350,7 @@ public class AccountStaffActivity extends BaseWindowActivity{
         setStatusBarColor(titleColor);
         listHeaderPanel.setBackgroundColor(darkColor);
         listPanel.setBackgroundColor(lightColor);
-        editFooterPanel.setBackgroundColor(darkColor);
+        editHeaderPanel.setBackgroundColor(darkColor);
         editPanel.setBackgroundColor(lightColor);
         // Extras are read without a null check, so the caller must always supply them. A missing
         // key falls back to an empty string.
@@ -518,7 +518,7 @@ public class AccountStaffActivity extends BaseWindowActivity{
             loadRecordList("人员");
         }else if(view == backArea){
             finishWithAddType();
-        }else if(view == editButtonArea){
+        }else if(view == addRecordLayout){
             listPanel.setVisibility(View.GONE);
             editPanel.setVisibility(View.VISIBLE);
             // The red label color is the only record of which list is active.

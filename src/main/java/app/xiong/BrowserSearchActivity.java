@@ -34,14 +34,14 @@ public class BrowserSearchActivity extends ActivityLauncher
 	protected ImageControl searchIcon;
 	protected ImageControl refreshIcon;
 	protected TextControl discoverLabel;
-	protected ContainerLayout cornerButton;
+	protected ContainerLayout searchBoxLayout;
 	protected EditControl urlInput;
 	protected ContainerLayout backButton;
-	protected ContainerLayout refreshButton;		
+	protected ContainerLayout reloadLayout;		
 	protected WebViewControl webView;
-	protected ContainerLayout navButton;
+	protected ContainerLayout searchBarLayout;
 	protected ContainerLayout rootContainer;
-	protected ContainerLayout topTabLeft;		
+	protected ContainerLayout browserHeaderLayout;		
 	protected int statusBarColor;
 	
 	//=============================================================================
@@ -67,10 +67,10 @@ public class BrowserSearchActivity extends ActivityLauncher
         rootContainer = new ContainerLayout(BrowserSearchActivity.this,(LinearLayout)findViewById(R.id.rg_fxllqchk));
         rootContainer.onInitControlContent(BrowserSearchActivity.this, null);
         
-        topTabLeft = new ContainerLayout(BrowserSearchActivity.this,(LinearLayout)findViewById(R.id.rg_n14323));
-        topTabLeft.onInitControlContent(BrowserSearchActivity.this, null);
-        topTabLeft.setBackgroundResource(R.drawable.ztbj_lan);
-        topTabLeft.setClickListener(new AndroidView.ClickListener() {
+        browserHeaderLayout = new ContainerLayout(BrowserSearchActivity.this,(LinearLayout)findViewById(R.id.rg_n14323));
+        browserHeaderLayout.onInitControlContent(BrowserSearchActivity.this, null);
+        browserHeaderLayout.setBackgroundResource(R.drawable.ztbj_lan);
+        browserHeaderLayout.setClickListener(new AndroidView.ClickListener() {
         	@Override
         	public int dispatch(AndroidView objSource, int nTagNumber) { return onViewClicked((ContainerLayout)objSource,nTagNumber);} }, 0);
         backButton = new ContainerLayout(BrowserSearchActivity.this,(LinearLayout)findViewById(R.id.rg_n14324));
@@ -88,24 +88,24 @@ public class BrowserSearchActivity extends ActivityLauncher
         discoverLabel.setTextColor(-1);
         discoverLabel.setTextSize(18.0);
         discoverLabel.setText("\u53d1\u73b0");
-        refreshButton = new ContainerLayout(BrowserSearchActivity.this,(LinearLayout)findViewById(R.id.rg_n14327));
-        refreshButton.onInitControlContent(BrowserSearchActivity.this, null);
-        refreshButton.setClickable(true);
-        refreshButton.setClickListener(new AndroidView.ClickListener() {
+        reloadLayout = new ContainerLayout(BrowserSearchActivity.this,(LinearLayout)findViewById(R.id.rg_n14327));
+        reloadLayout.onInitControlContent(BrowserSearchActivity.this, null);
+        reloadLayout.setClickable(true);
+        reloadLayout.setClickListener(new AndroidView.ClickListener() {
         	@Override
         	public int dispatch(AndroidView objSource, int nTagNumber) { return onViewClicked((ContainerLayout)objSource,nTagNumber);} }, 0);
         refreshIcon = new ImageControl(BrowserSearchActivity.this,(ImageView)findViewById(R.id.rg_n14328));
         refreshIcon.onInitControlContent(BrowserSearchActivity.this, null);
         refreshIcon.setBackgroundResource(R.drawable.shuaxinb64);
-        navButton = new ContainerLayout(BrowserSearchActivity.this,(LinearLayout)findViewById(R.id.rg_n14329));
-        navButton.onInitControlContent(BrowserSearchActivity.this, null);
-        navButton.setClickListener(new AndroidView.ClickListener() {
+        searchBarLayout = new ContainerLayout(BrowserSearchActivity.this,(LinearLayout)findViewById(R.id.rg_n14329));
+        searchBarLayout.onInitControlContent(BrowserSearchActivity.this, null);
+        searchBarLayout.setClickListener(new AndroidView.ClickListener() {
         	@Override
         	public int dispatch(AndroidView objSource, int nTagNumber) { return onViewClicked((ContainerLayout)objSource,nTagNumber);} }, 0);
-        cornerButton = new ContainerLayout(BrowserSearchActivity.this,(LinearLayout)findViewById(R.id.rg_n14330));
-        cornerButton.onInitControlContent(BrowserSearchActivity.this, null);
-        cornerButton.setBackgroundResource(R.drawable.bjk);
-        cornerButton.setClickListener(new AndroidView.ClickListener() {
+        searchBoxLayout = new ContainerLayout(BrowserSearchActivity.this,(LinearLayout)findViewById(R.id.rg_n14330));
+        searchBoxLayout.onInitControlContent(BrowserSearchActivity.this, null);
+        searchBoxLayout.setBackgroundResource(R.drawable.bjk);
+        searchBoxLayout.setClickListener(new AndroidView.ClickListener() {
         	@Override
         	public int dispatch(AndroidView objSource, int nTagNumber) { return onViewClicked((ContainerLayout)objSource,nTagNumber);} }, 0);
         searchIcon = new ImageControl(BrowserSearchActivity.this,(ImageView)findViewById(R.id.rg_n14331));
@@ -207,7 +207,7 @@ public class BrowserSearchActivity extends ActivityLauncher
 		// 0.
 		if(view == backButton)
 			closeActivity();
-		else if(view == refreshButton)
+		else if(view == reloadLayout)
 			loadInputUrl();
 			
 		return 0;

@@ -35,21 +35,21 @@ public class IncomeExpenseActivity extends AndroidWindow {
 	protected LinearBox rootContainer;
 	protected int titleBarColor = -10921639;
 	protected int backgroundColor = -328966;
-	protected LinearBox incomeRowLayout;
-	protected LinearBox queryButtonLayout;
+	protected LinearBox headerBarLayout;
+	protected LinearBox closeLayout;
 	protected PictureBox backButton;
 	protected TextBox titleText;
 	protected LinearBox searchLayout;
 	protected PictureBox searchIcon;
 	protected LinearBox summaryLayout;
-	protected LinearBox summaryCardLayout;
+	protected LinearBox incomeLayout;
 	protected TextBox incomeValueText;
 	protected TextBox incomeLabelText;
-	protected TextBox incomeTitleText;
+	protected TextBox incomeDividerText;
 	protected LinearBox expenseLayout;
 	protected TextBox expenseValueText;
 	protected TextBox expenseLabelText;
-	protected TextBox expenseTitleText;
+	protected TextBox expenseDividerText;
 	protected LinearBox balanceLayout;
 	protected TextBox balanceValueText;
 	protected TextBox balanceLabelText;
@@ -57,7 +57,7 @@ public class IncomeExpenseActivity extends AndroidWindow {
 	protected PictureBox previousDateIcon;
 	protected TextBox dateText;
 	protected PictureBox nextDateIcon;
-	protected LinearBox filterLayout;
+	protected LinearBox recordListLayout;
 	protected CustomListBox recordList;
 	
 	protected StepController dataLoader=new StepController();
@@ -91,14 +91,14 @@ public class IncomeExpenseActivity extends AndroidWindow {
 	       setContentView(R.layout.rg_shzhlshchk);
 	       rootContainer = new LinearBox(this,(LinearLayout)findViewById(R.id.rg_shzhlshchk));
 	       rootContainer.onInitControlContent(this, null);
-	       incomeRowLayout = new LinearBox(this,(LinearLayout)findViewById(R.id.rg_n14347));
-	       incomeRowLayout.onInitControlContent(this, null);
-	       incomeRowLayout.setBackgroundImage(R.drawable.ztbj_lan);
-	       incomeRowLayout.setClickHandler(new AndroidView.ClickHandler() { public int dispatch(AndroidView objSource, int nTagNumber) { return onControlClick((LinearBox)objSource, nTagNumber); } },0);
-	       queryButtonLayout = new LinearBox(this,(LinearLayout)findViewById(R.id.rg_n14348));
-	       queryButtonLayout.onInitControlContent(this, null);
-	       queryButtonLayout.setClickable(true);
-	       queryButtonLayout.setClickHandler(new AndroidView.ClickHandler() { public int dispatch(AndroidView objSource, int nTagNumber) { return onControlClick((LinearBox)objSource, nTagNumber); } },0);
+	       headerBarLayout = new LinearBox(this,(LinearLayout)findViewById(R.id.rg_n14347));
+	       headerBarLayout.onInitControlContent(this, null);
+	       headerBarLayout.setBackgroundImage(R.drawable.ztbj_lan);
+	       headerBarLayout.setClickHandler(new AndroidView.ClickHandler() { public int dispatch(AndroidView objSource, int nTagNumber) { return onControlClick((LinearBox)objSource, nTagNumber); } },0);
+	       closeLayout = new LinearBox(this,(LinearLayout)findViewById(R.id.rg_n14348));
+	       closeLayout.onInitControlContent(this, null);
+	       closeLayout.setClickable(true);
+	       closeLayout.setClickHandler(new AndroidView.ClickHandler() { public int dispatch(AndroidView objSource, int nTagNumber) { return onControlClick((LinearBox)objSource, nTagNumber); } },0);
 	       backButton = new PictureBox(this,(ImageView)findViewById(R.id.rg_n14349));
 	       backButton.onInitControlContent(this, null);
 	       backButton.setBackgroundImage(R.drawable.fanhui);
@@ -118,9 +118,9 @@ public class IncomeExpenseActivity extends AndroidWindow {
 	       summaryLayout.onInitControlContent(this, null);
 	       summaryLayout.setBackgroundImage(R.drawable.ztbj_lan);
 	       summaryLayout.setClickHandler(new AndroidView.ClickHandler() { public int dispatch(AndroidView objSource, int nTagNumber) { return onControlClick((LinearBox)objSource, nTagNumber); } },0);
-	       summaryCardLayout = new LinearBox(this,(LinearLayout)findViewById(R.id.rg_n14354));
-	       summaryCardLayout.onInitControlContent(this, null);
-	       summaryCardLayout.setClickHandler(new AndroidView.ClickHandler() { public int dispatch(AndroidView objSource, int nTagNumber) { return onControlClick((LinearBox)objSource, nTagNumber); } },0);
+	       incomeLayout = new LinearBox(this,(LinearLayout)findViewById(R.id.rg_n14354));
+	       incomeLayout.onInitControlContent(this, null);
+	       incomeLayout.setClickHandler(new AndroidView.ClickHandler() { public int dispatch(AndroidView objSource, int nTagNumber) { return onControlClick((LinearBox)objSource, nTagNumber); } },0);
 	       incomeValueText = new TextBox(this,(TextView)findViewById(R.id.rg_n14355));
 	       incomeValueText.onInitControlContent(this, null);
 	       incomeValueText.setFontColor(-1);
@@ -129,9 +129,9 @@ public class IncomeExpenseActivity extends AndroidWindow {
 	       incomeLabelText.onInitControlContent(this, null);
 	       incomeLabelText.setFontColor(-1);
 	       incomeLabelText.setFontSize(11);
-	       incomeTitleText = new TextBox(this,(TextView)findViewById(R.id.rg_n14357));
-	       incomeTitleText.onInitControlContent(this, null);
-	       incomeTitleText.setBackColor(-1);
+	       incomeDividerText = new TextBox(this,(TextView)findViewById(R.id.rg_n14357));
+	       incomeDividerText.onInitControlContent(this, null);
+	       incomeDividerText.setBackColor(-1);
 	       expenseLayout = new LinearBox(this,(LinearLayout)findViewById(R.id.rg_n14358));
 	       expenseLayout.onInitControlContent(this, null);
 	       expenseLayout.setClickHandler(new AndroidView.ClickHandler() { public int dispatch(AndroidView objSource, int nTagNumber) { return onControlClick((LinearBox)objSource, nTagNumber); } },0);
@@ -143,9 +143,9 @@ public class IncomeExpenseActivity extends AndroidWindow {
 	       expenseLabelText.onInitControlContent(this, null);
 	       expenseLabelText.setFontColor(-1);
 	       expenseLabelText.setFontSize(11);
-	       expenseTitleText = new TextBox(this,(TextView)findViewById(R.id.rg_n14361));
-	       expenseTitleText.onInitControlContent(this, null);
-	       expenseTitleText.setBackColor(-1);
+	       expenseDividerText = new TextBox(this,(TextView)findViewById(R.id.rg_n14361));
+	       expenseDividerText.onInitControlContent(this, null);
+	       expenseDividerText.setBackColor(-1);
 	       balanceLayout = new LinearBox(this,(LinearLayout)findViewById(R.id.rg_n14362));
 	       balanceLayout.onInitControlContent(this, null);
 	       balanceLayout.setClickHandler(new AndroidView.ClickHandler() { public int dispatch(AndroidView objSource, int nTagNumber) { return onControlClick((LinearBox)objSource, nTagNumber); } },0);
@@ -172,10 +172,10 @@ public class IncomeExpenseActivity extends AndroidWindow {
 	       nextDateIcon = new PictureBox(this,(ImageView)findViewById(R.id.rg_n14368));
 	       nextDateIcon.onInitControlContent(this, null);
 	       nextDateIcon.setBackgroundImage(R.drawable.xiangyou);
-	       filterLayout = new LinearBox(this,(LinearLayout)findViewById(R.id.rg_n14369));
-	       filterLayout.onInitControlContent(this, null);
-	       filterLayout.setBackgroundImage(R.drawable.bjk1);
-	       filterLayout.setClickHandler(new AndroidView.ClickHandler() { public int dispatch(AndroidView objSource, int nTagNumber) { return onControlClick((LinearBox)objSource, nTagNumber); } },0);
+	       recordListLayout = new LinearBox(this,(LinearLayout)findViewById(R.id.rg_n14369));
+	       recordListLayout.onInitControlContent(this, null);
+	       recordListLayout.setBackgroundImage(R.drawable.bjk1);
+	       recordListLayout.setClickHandler(new AndroidView.ClickHandler() { public int dispatch(AndroidView objSource, int nTagNumber) { return onControlClick((LinearBox)objSource, nTagNumber); } },0);
 	       recordList = new CustomListBox(this,(CustomListView)findViewById(R.id.rg_n14370));
 	       recordList.onInitControlContent(this, null);
 	       recordList.setDividerColor(-4144960);
@@ -512,7 +512,7 @@ public class IncomeExpenseActivity extends AndroidWindow {
 	
 	
 	protected int onControlClick(LinearBox objSource,int tagNumber){
-		if(objSource==queryButtonLayout){
+		if(objSource==closeLayout){
 			this.closeActivity();
 		}
 		else if(objSource==dateSelectLayout){

@@ -74,7 +74,7 @@ public class ReportActivity extends AndroidWindow
 	protected LinearBox m_lyPickDate;
 	protected PictureBox m_picArrowLeft;
 	protected TextBox m_lblPickDate;
-	protected PictureBox m_picDownArrow;
+	protected PictureBox m_picArrowRight;
 	protected LinearBox m_lySummaryBar;
 	
 	protected LinearBox m_lySelectIn;
@@ -90,15 +90,15 @@ public class ReportActivity extends AndroidWindow
 	protected TextBox m_lblEarningsText;
 	
 	protected LinearBox m_lyArrowBar;
-	protected LinearBox m_lyPieChartPart;
+	protected LinearBox m_lySelectInArrow;
 	protected PictureBox m_picSelectInDownArrow;
-	protected LinearBox m_lyPieChartOut;
+	protected LinearBox m_lySelectOutArrow;
 	protected PictureBox m_picSelectOutDownArrow;
-	protected LinearBox m_lyPieChartEarnings;
+	protected LinearBox m_lySelectEarningsArrow;
 	protected PictureBox m_picSelectEarningsDownArrow;
 	protected LinearBox tabBar;
-	protected LinearBox m_lyTabOuterAccount;
-	protected LinearBox m_lyTabLabelContainer;
+	protected LinearBox m_lyTabRow;
+	protected LinearBox m_lyTabCategory;
 	protected TextBox m_lblTabCategory;
 	protected TextBox m_lbl1;
 	protected LinearBox m_lyTabKmonthAccount;
@@ -109,7 +109,7 @@ public class ReportActivity extends AndroidWindow
 	protected TextBox m_lbl3;
 	protected LinearBox m_lyPieChart;
 	protected PieChartControl m_pieChart;
-	protected CustomListBox m_lstTranDetail;
+	protected CustomListBox m_lstLegend;
 	protected LinearBox m_lyFooter;
 	protected CustomListBox m_lstTranDetail1;
 	
@@ -215,9 +215,9 @@ public class ReportActivity extends AndroidWindow
 		m_lblPickDate .setFontSize(12);
 		// Placeholder text. onWindowCreated replaces it with DateFileUtil.getDefaultDateRange().
 		m_lblPickDate .setCaption("2019-01-01 至 2019-01-31");
-		m_picDownArrow = new PictureBox(this, (ImageView)findViewById(R.id.rg_n18684));
-		m_picDownArrow .onInitControlContent(this, null);
-		m_picDownArrow .setBackgroundImage(R.drawable.xiangyou);
+		m_picArrowRight = new PictureBox(this, (ImageView)findViewById(R.id.rg_n18684));
+		m_picArrowRight .onInitControlContent(this, null);
+		m_picArrowRight .setBackgroundImage(R.drawable.xiangyou);
 		
 		m_lySummaryBar = new LinearBox(this, (LinearLayout)findViewById(R.id.rg_n18685));
 		m_lySummaryBar .onInitControlContent(this, null);
@@ -294,9 +294,9 @@ public class ReportActivity extends AndroidWindow
 				return onRowClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
-		m_lyPieChartPart = new LinearBox(this, (LinearLayout)findViewById(R.id.rg_n18696));
-		m_lyPieChartPart.onInitControlContent(this, null);
-		m_lyPieChartPart.setClickHandler(new AndroidView.ClickHandler() {
+		m_lySelectInArrow = new LinearBox(this, (LinearLayout)findViewById(R.id.rg_n18696));
+		m_lySelectInArrow.onInitControlContent(this, null);
+		m_lySelectInArrow.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onRowClick((LinearBox)objSource, nTagNumber);
@@ -305,9 +305,9 @@ public class ReportActivity extends AndroidWindow
 		m_picSelectInDownArrow = new PictureBox(this, (ImageView)findViewById(R.id.rg_n18697));
 		m_picSelectInDownArrow .onInitControlContent(this, null);
 		m_picSelectInDownArrow .setBackgroundImage(R.drawable.down_hong);
-		m_lyPieChartOut = new LinearBox(this, (LinearLayout)findViewById(R.id.rg_n18698));
-		m_lyPieChartOut .onInitControlContent(this, null);
-		m_lyPieChartOut .setClickHandler(new AndroidView.ClickHandler() {
+		m_lySelectOutArrow = new LinearBox(this, (LinearLayout)findViewById(R.id.rg_n18698));
+		m_lySelectOutArrow .onInitControlContent(this, null);
+		m_lySelectOutArrow .setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onRowClick((LinearBox)objSource, nTagNumber);
@@ -316,9 +316,9 @@ public class ReportActivity extends AndroidWindow
 		m_picSelectOutDownArrow = new PictureBox(this, (ImageView)findViewById(R.id.rg_n18699));
 		m_picSelectOutDownArrow .onInitControlContent(this, null);
 		m_picSelectOutDownArrow .setBackgroundImage(R.drawable.down_hong);
-		m_lyPieChartEarnings = new LinearBox(this, (LinearLayout)findViewById(R.id.rg_n18700));
-		m_lyPieChartEarnings .onInitControlContent(this, null);
-		m_lyPieChartEarnings .setClickHandler(new AndroidView.ClickHandler() {
+		m_lySelectEarningsArrow = new LinearBox(this, (LinearLayout)findViewById(R.id.rg_n18700));
+		m_lySelectEarningsArrow .onInitControlContent(this, null);
+		m_lySelectEarningsArrow .setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onRowClick((LinearBox)objSource, nTagNumber);
@@ -340,19 +340,19 @@ public class ReportActivity extends AndroidWindow
 		}, 0);
 		
 		//外层标签容器
-		m_lyTabOuterAccount = new LinearBox(this, (LinearLayout)findViewById(R.id.rg_n18703));
-		m_lyTabOuterAccount.onInitControlContent(this, null);
-		m_lyTabOuterAccount.setClickHandler(new AndroidView.ClickHandler() {
+		m_lyTabRow = new LinearBox(this, (LinearLayout)findViewById(R.id.rg_n18703));
+		m_lyTabRow.onInitControlContent(this, null);
+		m_lyTabRow.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onRowClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 		//分类
-		m_lyTabLabelContainer = new LinearBox(this, (LinearLayout)findViewById(R.id.rg_n18704));
-		m_lyTabLabelContainer .onInitControlContent(this, null);
-		m_lyTabLabelContainer .setClickable(true);
-		m_lyTabLabelContainer .setClickHandler(new AndroidView.ClickHandler() {
+		m_lyTabCategory = new LinearBox(this, (LinearLayout)findViewById(R.id.rg_n18704));
+		m_lyTabCategory .onInitControlContent(this, null);
+		m_lyTabCategory .setClickable(true);
+		m_lyTabCategory .setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onRowClick((LinearBox)objSource, nTagNumber);
@@ -422,17 +422,17 @@ public class ReportActivity extends AndroidWindow
 		m_pieChart .setCircleFillRatio(0.9);
 		
 		//饼形图图例列表框
-		m_lstTranDetail = new CustomListBox(this, (CustomListView)findViewById(R.id.rg_n18715));
-		m_lstTranDetail.onInitControlContent(this, null);
-		m_lstTranDetail.setDividerColor(0xffffffff);
-		m_lstTranDetail.setScrollBarFadeDelay(1);
-		m_lstTranDetail.setRowCreator(new CustomListBox.RowCreator() {
+		m_lstLegend = new CustomListBox(this, (CustomListView)findViewById(R.id.rg_n18715));
+		m_lstLegend.onInitControlContent(this, null);
+		m_lstLegend.setDividerColor(0xffffffff);
+		m_lstLegend.setScrollBarFadeDelay(1);
+		m_lstLegend.setRowCreator(new CustomListBox.RowCreator() {
 			@Override 
 			public int dispatch(CustomListBox objSource, int nTagNumber, ItemInfo objItem) { 
 				return bindLegendItem(objSource, nTagNumber, objItem);
 			}
 		}, 0);
-		m_lstTranDetail.setItemSelectHandler(new ItemControl.ItemSelectHandler() { 
+		m_lstLegend.setItemSelectHandler(new ItemControl.ItemSelectHandler() { 
 			@Override 
 			public int dispatch(ItemControl objSource, int nTagNumber, int nIndex) { 
 				return onLegendItemClick((CustomListBox)objSource, nTagNumber, nIndex); 
@@ -629,7 +629,7 @@ public class ReportActivity extends AndroidWindow
 		m_lstTranDetail1.getAdapter().clear();
 		// Both lists are cleared first, so rows from the previous column or tab never mix with the
 		// new ones.
-		m_lstTranDetail.getAdapter().clear();
+		m_lstLegend.getAdapter().clear();
 		
 		//饼形图->收入
 		if (nIndex == 0){
@@ -696,7 +696,7 @@ public class ReportActivity extends AndroidWindow
 					// category, "1" account, "2" member). bindLegendItem reads these by position.
 					m_lstTranDetail1.getAdapter().add(strLbName+"\n"+strAccount+"\n"+strSymbolA+"\n"+strImage+"\n"+strLbdmOrRydm,-1);
 					// Legend row format: name, percent, code. The code picks the colour block.
-					m_lstTranDetail.getAdapter().add(strLbName+"\n"+dbValue+"%"+"\n"+strImage,-1);
+					m_lstLegend.getAdapter().add(strLbName+"\n"+dbValue+"%"+"\n"+strImage,-1);
 				}
 			}
 		}
@@ -750,7 +750,7 @@ public class ReportActivity extends AndroidWindow
 					
 					strAccount = String.valueOf(dbValue)+"%";
 					m_lstTranDetail1.getAdapter().add(strLbName+"\n"+strAccount+"\n"+strSymbolA+"\n"+strImage+"\n"+strLbdmOrRydm,-1);
-					m_lstTranDetail.getAdapter().add(strLbName+"\n"+dbValue+"%"+"\n"+strImage,-1);
+					m_lstLegend.getAdapter().add(strLbName+"\n"+dbValue+"%"+"\n"+strImage,-1);
 				}
 			}
 		}
@@ -790,7 +790,7 @@ public class ReportActivity extends AndroidWindow
 					// above. Tab type is always "0", so bindLegendItem picks the icon through
 					// getIconForCategory.
 					m_lstTranDetail1.getAdapter().add(strLbName+"\n"+strSymbolA+"\n"+strAccount+"\n"+strImage+"\n"+strLbdmOrRydm,-1);
-					m_lstTranDetail.getAdapter().add(strLbName+"\n"+strAccount+"\n"+strImage,-1);
+					m_lstLegend.getAdapter().add(strLbName+"\n"+strAccount+"\n"+strImage,-1);
 				}
 			}
 		}
@@ -865,7 +865,7 @@ public class ReportActivity extends AndroidWindow
 		TextBox lblAccount = new TextBox(this,new TextView(this));
 		lblAccount.onInitControlContent(this, null);
 		IconMapper objImgMap = new IconMapper();   //定义图标
-		if (objSource == m_lstTranDetail){
+		if (objSource == m_lstLegend){
 			String []strHang = String.valueOf(objSource.getAdapter().getItem(objItem.rowIndex)).split("\n",0);
 			// The legend row needs three fields: name, percent, colour code.
 			if (strHang.length >= 3){
@@ -1077,7 +1077,7 @@ public class ReportActivity extends AndroidWindow
 		}
 		
 		//点击分类容器
-		else if (objSource == m_lyTabLabelContainer){
+		else if (objSource == m_lyTabCategory){
 			//重置颜色
 			m_lblTabCategory.setFontColor(0xffff0000);  //分类
 			m_lblTabKmonthAccount.setFontColor(0xff000000);  //账户

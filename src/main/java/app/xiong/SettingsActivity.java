@@ -36,7 +36,7 @@ public class SettingsActivity extends AndroidWindow {
 
 	protected LinearBox optionLayout1;
 
-	protected LinearBox expenseRowLayout;
+	protected LinearBox categoryManageRowLayout;
 
 	protected LinearBox reminderRowLayout;
 
@@ -68,11 +68,11 @@ public class SettingsActivity extends AndroidWindow {
 
 	protected TextBox labelHint;
 
-	protected PictureBox expenseIcon;
+	protected PictureBox categoryManageIcon;
 
 	protected TextBox expenseText;
 
-	protected PictureBox expenseArrow;
+	protected PictureBox categoryManageArrow;
 
 	protected PictureBox reminderIcon;
 
@@ -238,20 +238,20 @@ public class SettingsActivity extends AndroidWindow {
 			}
 		}, 0);
 
-		expenseRowLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n19865));
-		expenseRowLayout.onInitControlContent(this, null);
-		expenseRowLayout.setBackgroundImage(R.drawable.bjk1);
-		expenseRowLayout.setClickable(true);
-		expenseRowLayout.setClickHandler(new AndroidView.ClickHandler() {
+		categoryManageRowLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n19865));
+		categoryManageRowLayout.onInitControlContent(this, null);
+		categoryManageRowLayout.setBackgroundImage(R.drawable.bjk1);
+		categoryManageRowLayout.setClickable(true);
+		categoryManageRowLayout.setClickHandler(new AndroidView.ClickHandler() {
 			@Override
 			public int dispatch(AndroidView objSource, int nTagNumber) {
 				return onRowClick((LinearBox)objSource, nTagNumber);
 			}
 		}, 0);
 
-		expenseIcon = new PictureBox(this, (ImageView) findViewById(R.id.rg_n19866));
-		expenseIcon.onInitControlContent(this, null);
-		expenseIcon.setBackgroundImage(R.drawable.shouzhilb64);
+		categoryManageIcon = new PictureBox(this, (ImageView) findViewById(R.id.rg_n19866));
+		categoryManageIcon.onInitControlContent(this, null);
+		categoryManageIcon.setBackgroundImage(R.drawable.shouzhilb64);
 
 		expenseText = new TextBox(this, (TextView) findViewById(R.id.rg_n19867));
 		expenseText.onInitControlContent(this, null);
@@ -264,9 +264,9 @@ public class SettingsActivity extends AndroidWindow {
 			}
 		}, 0);
 
-		expenseArrow = new PictureBox(this, (ImageView) findViewById(R.id.rg_n19868));
-		expenseArrow.onInitControlContent(this, null);
-		expenseArrow.setBackgroundImage(R.drawable.next_hui);
+		categoryManageArrow = new PictureBox(this, (ImageView) findViewById(R.id.rg_n19868));
+		categoryManageArrow.onInitControlContent(this, null);
+		categoryManageArrow.setBackgroundImage(R.drawable.next_hui);
 
 		reminderRowLayout = new LinearBox(this, (LinearLayout) findViewById(R.id.rg_n19869));
 		reminderRowLayout.onInitControlContent(this, null);
@@ -720,7 +720,7 @@ public class SettingsActivity extends AndroidWindow {
 		// branch, so clicking them does nothing.
 		if (objSource == backLayout) {
 			closeActivity();
-		} else if (objSource == expenseRowLayout) {
+		} else if (objSource == categoryManageRowLayout) {
 			Bundle bundle = new Bundle();
 			bundle.putString("手机号", phoneNumber);
 			bundle.putString("添加设置", "设置");

@@ -24,10 +24,10 @@ import app.ui.ViewGroupControl;
 public class WeatherActivity extends BaseActivity {
     protected ViewGroupControl rootContainer;
     protected ViewGroupControl topLayout;
-    protected ViewGroupControl refreshLayout;
+    protected ViewGroupControl backArrowLayout;
     protected ImageControl backButton;
     protected TextControl titleView;
-    protected ViewGroupControl bottomLayout;
+    protected ViewGroupControl weatherQueryLayout;
     protected ImageControl searchIcon;
     protected WebViewControl webView;
     protected int statusBarColor;
@@ -63,7 +63,7 @@ public class WeatherActivity extends BaseActivity {
         topLayout.onInitControlContent(this,null);
         topLayout.setBackgroundResource(R.drawable.ztbj_lan);
         // All three layouts share onLayoutClicked, which tells them apart by comparing the source
-        // with the fields; only refreshLayout closes the screen.
+        // with the fields; only backArrowLayout closes the screen.
         topLayout.setClickListener(new AndroidView.ClickListener() {
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber) {
@@ -71,11 +71,11 @@ public class WeatherActivity extends BaseActivity {
             }
         }, 0);
 
-        refreshLayout = new ViewGroupControl(this,
+        backArrowLayout = new ViewGroupControl(this,
                 (android.widget.LinearLayout)this.findViewById(R.id.rg_n14305));
-        refreshLayout.onInitControlContent(this,null);
-        refreshLayout.setClickable(true);
-        refreshLayout.setClickListener(new AndroidView.ClickListener() {
+        backArrowLayout.onInitControlContent(this,null);
+        backArrowLayout.setClickable(true);
+        backArrowLayout.setClickListener(new AndroidView.ClickListener() {
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber) {
                 return onLayoutClicked((ViewGroupControl) objSource, nTagNumber);
@@ -94,11 +94,11 @@ public class WeatherActivity extends BaseActivity {
         titleView.setTextSize(18.0);
         titleView.setText("天气");
 
-        bottomLayout = new ViewGroupControl(this,
+        weatherQueryLayout = new ViewGroupControl(this,
                 (android.widget.LinearLayout)this.findViewById(R.id.rg_n14308));
-        bottomLayout.onInitControlContent(this,null);
-        bottomLayout.setClickable(true);
-        bottomLayout.setClickListener(new AndroidView.ClickListener() {
+        weatherQueryLayout.onInitControlContent(this,null);
+        weatherQueryLayout.setClickable(true);
+        weatherQueryLayout.setClickListener(new AndroidView.ClickListener() {
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber) {
                 return onLayoutClicked((ViewGroupControl) objSource, nTagNumber);
@@ -164,7 +164,7 @@ public class WeatherActivity extends BaseActivity {
     }
 
     protected int onLayoutClicked(ViewGroupControl objSource,int nTagNumber){
-        if(objSource == refreshLayout){
+        if(objSource == backArrowLayout){
             closeActivity();
         }
         return 0;

@@ -40,11 +40,11 @@ public class AccountDetailActivity extends AndroidWindow
 
     protected PictureBox searchIcon;
 
-    protected LinearBox filterRow;
+    protected LinearBox backRow;
 
     protected LinearBox summaryRow;
 
-    protected LinearBox summaryContentRow;
+    protected LinearBox incomeRow;
 
     protected TextBox incomeText;
 
@@ -58,7 +58,7 @@ public class AccountDetailActivity extends AndroidWindow
 
     protected TextBox expenseLabel;
 
-    protected TextBox expenseTitle;
+    protected TextBox expenseDividerLabel;
 
     protected LinearBox balanceRow;
 
@@ -76,7 +76,7 @@ public class AccountDetailActivity extends AndroidWindow
 
     protected PictureBox nextIcon;
 
-    protected LinearBox periodButtonRow;
+    protected LinearBox recordListRow;
 
     protected TextBox remarkText;
 
@@ -150,7 +150,7 @@ public class AccountDetailActivity extends AndroidWindow
         headerRow = new LinearBox(this, (LinearLayout)findViewById(R.id.rg_n14515));
         headerRow.onInitControlContent(this, null);
         headerRow.setBackgroundImage(R.drawable.ztbj_lan);
-        // Every container row sends its clicks to onViewClick, but only filterRow and periodRow
+        // Every container row sends its clicks to onViewClick, but only backRow and periodRow
         // lead to an action there.
         headerRow.setClickHandler(new AndroidView.ClickHandler()
         {
@@ -160,10 +160,10 @@ public class AccountDetailActivity extends AndroidWindow
                 return onViewClick((LinearBox)objSource, nTagNumber);
             }
         }, 0);
-        filterRow = new LinearBox(this, (LinearLayout)findViewById(R.id.rg_n14516));
-        filterRow.onInitControlContent(this, null);
-        filterRow.setClickable(true);
-        filterRow.setClickHandler(new AndroidView.ClickHandler()
+        backRow = new LinearBox(this, (LinearLayout)findViewById(R.id.rg_n14516));
+        backRow.onInitControlContent(this, null);
+        backRow.setClickable(true);
+        backRow.setClickHandler(new AndroidView.ClickHandler()
         {
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber)
@@ -204,9 +204,9 @@ public class AccountDetailActivity extends AndroidWindow
                 return onViewClick((LinearBox)objSource, nTagNumber);
             }
         }, 0);
-        summaryContentRow = new LinearBox(this, (LinearLayout)findViewById(R.id.rg_n14522));
-        summaryContentRow.onInitControlContent(this, null);
-        summaryContentRow.setClickHandler(new AndroidView.ClickHandler()
+        incomeRow = new LinearBox(this, (LinearLayout)findViewById(R.id.rg_n14522));
+        incomeRow.onInitControlContent(this, null);
+        incomeRow.setClickHandler(new AndroidView.ClickHandler()
         {
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber)
@@ -243,9 +243,9 @@ public class AccountDetailActivity extends AndroidWindow
         expenseLabel.onInitControlContent(this, null);
         expenseLabel.setFontColor(-1);
         expenseLabel.setFontSize(11.0);
-        expenseTitle = new TextBox(this, (TextView)findViewById(R.id.rg_n14529));
-        expenseTitle.onInitControlContent(this, null);
-        expenseTitle.setBackColor(-1);
+        expenseDividerLabel = new TextBox(this, (TextView)findViewById(R.id.rg_n14529));
+        expenseDividerLabel.onInitControlContent(this, null);
+        expenseDividerLabel.setBackColor(-1);
         balanceRow = new LinearBox(this, (LinearLayout)findViewById(R.id.rg_n14530));
         balanceRow.onInitControlContent(this, null);
         balanceRow.setClickHandler(new AndroidView.ClickHandler()
@@ -287,10 +287,10 @@ public class AccountDetailActivity extends AndroidWindow
         nextIcon = new PictureBox(this, (ImageView)findViewById(R.id.rg_n14537));
         nextIcon.onInitControlContent(this, null);
         nextIcon.setBackgroundImage(R.drawable.xiangyou);
-        periodButtonRow = new LinearBox(this, (LinearLayout)findViewById(R.id.rg_n14538));
-        periodButtonRow.onInitControlContent(this, null);
-        periodButtonRow.setBackgroundImage(R.drawable.bjk1);
-        periodButtonRow.setClickHandler(new AndroidView.ClickHandler()
+        recordListRow = new LinearBox(this, (LinearLayout)findViewById(R.id.rg_n14538));
+        recordListRow.onInitControlContent(this, null);
+        recordListRow.setBackgroundImage(R.drawable.bjk1);
+        recordListRow.setClickHandler(new AndroidView.ClickHandler()
         {
             @Override
             public int dispatch(AndroidView objSource, int nTagNumber)
@@ -895,12 +895,12 @@ public class AccountDetailActivity extends AndroidWindow
     }
 
     /**
-     * Only filterRow and periodRow have actions; clicks on the other registered rows fall through
+     * Only backRow and periodRow have actions; clicks on the other registered rows fall through
      * and return 0.
      */
     protected int onViewClick(LinearBox view, int nTagNumber)
     {
-        if(view == filterRow)
+        if(view == backRow)
         {
             closeActivity();
         }

@@ -50,7 +50,7 @@ public class BillDetailActivity extends AndroidWindow {
     protected TextBox memberText;
     protected LinearBox row3;
     protected TextBox row3Label;
-    protected TextBox noteText;
+    protected TextBox recordTimeText;
     protected LinearBox row4;
     protected TextBox row4Label;
     protected TextBox accountText;
@@ -270,10 +270,10 @@ public class BillDetailActivity extends AndroidWindow {
         row3Label.setFontSize(12.0);
 
         // 备注内容
-        noteText = new TextBox(this, ((TextView) findViewById(R.id.rg_n14456)));
-        noteText.onInitControlContent(this, null);
-        noteText.setFontColor(0xFF888888); // 灰色
-        noteText.setFontSize(12.0);
+        recordTimeText = new TextBox(this, ((TextView) findViewById(R.id.rg_n14456)));
+        recordTimeText.onInitControlContent(this, null);
+        recordTimeText.setFontColor(0xFF888888); // 灰色
+        recordTimeText.setFontSize(12.0);
 
         // 第四行
         row4 = new LinearBox(this, ((LinearLayout) findViewById(R.id.rg_n14457)));
@@ -493,7 +493,7 @@ public class BillDetailActivity extends AndroidWindow {
                 roleLabel.setCaption("付款成员"); // 付款成员
             }
             memberText.setCaption(dyry);      // 对应人员
-            noteText.setCaption(bz2);               // 备注2
+            recordTimeText.setCaption(bz2);               // 备注2
             accountText.setCaption(dyzh);      // 对应账户
             remarkText.setCaption(bz1);        // 备注1
 
