@@ -12,7 +12,7 @@ public class CustomListControl extends ListControl
 		super(context, view, null);
 	}
 
-	public void setItemClickListener(final ItemClickListener objListener, int nTagNumber)
+	public void setRowBinder(final RowBinder objListener, int nTagNumber)
 	{
 		setBindListener(new BindListener()
 		{
@@ -32,7 +32,7 @@ public class CustomListControl extends ListControl
 	/**
 	 * 创建条目视图的事件 (同 ListControl.BindListener)
 	 */
-	public interface ItemClickListener
+	public interface RowBinder
 	{
 		public int dispatch(CustomListControl objSource, int nTagNumber, ItemHolder holder);
 	}

@@ -156,7 +156,7 @@ public class MemoListActivity extends StatusBarActivity {		// 备忘录主界面
         memoList.onInitControlContent(this, null);
         memoList.setDividerColor(-1);
         memoList.setScrollBarFadeDelay(1);
-        memoList.setItemClickListener(new CustomListControl.ItemClickListener() {
+        memoList.setRowBinder(new CustomListControl.RowBinder() {
             @Override
             public int dispatch(CustomListControl objSource, int nTagNumber, ItemHolder holder) {
                 return createRowView(objSource, nTagNumber, holder);
